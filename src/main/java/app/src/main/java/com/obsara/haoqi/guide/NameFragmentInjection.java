@@ -1,0 +1,10 @@
+package com.obsara.haoqi.guide;
+
+import android.arch.lifecycle.ViewModelProvider;
+
+public final class NameFragmentInjection {
+    public static final void injectViewModelFactory(NameFragment fragment,
+            ViewModelProvider.Factory viewModelFactory) {
+        fragment.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,96 @@
+package com.obsara.haoqi.guide;
+
+import android.arch.lifecycle.LiveData;
+
+import com.obsara.haoqi.api.response.Success;
+import com.obsara.haoqi.api.response.UpdatedUser;
+import com.obsara.haoqi.login.viewmodel.LoginViewModel;
+import com.obsara.haoqi.paging.AppRxSchedulers;
+import com.obsara.haoqi.paging.SingleLiveEvent;
+import com.obsara.haoqi.push.PushClient;
+import com.obsara.haoqi.repository.UserRepository;
+import com.obsara.haoqi.vo.Resource;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NameViewModel extends LoginViewModel {
+    private final UserRepository userRepository2;
+    private final AppRxSchedulers schedulers2;
+    private final SingleLiveEvent<Resource<Success>> resultData;
+
+    public static final SingleLiveEvent access$getResultData$p(NameViewModel model) {
+        return model.resultData;
+    }
+
+    public final void submitUser(int gender, int age, String name) {
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        GuideUser user = new GuideUser(gender, age, name);
+        this.resultData.b(Resource.Companion.loading(null));
+        // Logged in: update the user with the access token; otherwise store the guide user.
+        if (Intrinsics.areEqual(this.getLoggedIn(), Boolean.valueOf(true))) {
+            CompositeDisposable disposables = this.getDisposables();
+            UserRepository repository = this.userRepository2;
+            String token = (String) this.getAccessToken().getValue();
+            if (token == null) {
+                Intrinsics.throwNpe();
+            }
+
+            Intrinsics.checkExpressionValueIsNotNull(token, "accessToken.value!!");
+            Disposable disposable = repository.updateUserProfile(token, gender, age, name)
+                    .b(this.schedulers2.getNetwork()).a(this.schedulers2.getMain())
+                    .subscribe((Consumer) (new Consumer<UpdatedUser>() {
+                @Override
+                public final void accept(UpdatedUser it) {
+                    NameViewModel.access$getResultData$p(NameViewModel.this).b(Resource.Companion.success(new Success(true)));
+                }
+            }), (Consumer) (new Consumer<Throwable>() {
+                @Override
+                public final void accept(Throwable it) {
+                    it.printStackTrace();
+                    NameViewModel.access$getResultData$p(NameViewModel.this).b(Resource.Companion.error(it, null));
+                }
+            }));
+            Intrinsics.checkExpressionValueIsNotNull(disposable, "userRepository.updateLoc\u2026or(it, null)\n          })");
+            b.a.h.a_2.a(disposables, disposable);
+        } else {
+            CompositeDisposable disposables = this.getDisposables();
+            Disposable disposable = this.userRepository2.saveGuideUserAsync(user)
+                    .b(this.schedulers2.getDatabase()).a(this.schedulers2.getNetwork())
+                    .a(this.schedulers2.getMain())
+                    .subscribe((Action) (new Action() {
+                @Override
+                public final void run() {
+                    NameViewModel.access$getResultData$p(NameViewModel.this).b(Resource.Companion.success(new Success(true)));
+                }
+            }), (Consumer) (new Consumer<Throwable>() {
+                @Override
+                public final void accept(Throwable it) {
+                    it.printStackTrace();
+                    NameViewModel.access$getResultData$p(NameViewModel.this).b(Resource.Companion.error(it, null));
+                }
+            }));
+            Intrinsics.checkExpressionValueIsNotNull(disposable, "userRepository.insertUse\u2026or(it, null)\n          })");
+            b.a.h.a_2.a(disposables, disposable);
+        }
+
+    }
+
+    public final LiveData<Resource<Success>> getResult() {
+        return (LiveData) this.resultData;
+    }
+
+    public NameViewModel(UserRepository userRepository, AppRxSchedulers schedulers,
+            PushClient pushClient) {
+        super(userRepository, schedulers, pushClient);
+        Intrinsics.checkParameterIsNotNull(userRepository, "userRepository");
+        Intrinsics.checkParameterIsNotNull(schedulers, "schedulers");
+        Intrinsics.checkParameterIsNotNull(pushClient, "pushClient");
+        this.userRepository2 = userRepository;
+        this.schedulers2 = schedulers;
+        this.resultData = new SingleLiveEvent();
+    }
+}

@@ -1,0 +1,191 @@
+package com.obsara.haoqi;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+
+public class CommentsHeaderBindingModel extends DataBindingEpoxyModel
+    implements GeneratedModel<DataBindingHolder>,
+    ToggleModelBuilder {
+  private View.OnClickListener commentListener;
+  private boolean emptyList;
+  private OnModelBoundListener<CommentsHeaderBindingModel, DataBindingHolder> boundListener;
+  private OnModelUnboundListener<CommentsHeaderBindingModel, DataBindingHolder> visibilityListener;
+
+  @Override
+  public EpoxyModel id(long p0) {
+    return withId(p0);
+  }
+
+  public CommentsHeaderBindingModel withId(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback p0) {
+    return setSpanSizeOverride(p0);
+  }
+
+  public CommentsHeaderBindingModel setSpanSizeOverride(
+      EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    super.spanSizeOverride(spanSizeOverride);
+    return this;
+  }
+
+  @Override
+  public EpoxyModel id(CharSequence p0) {
+    return withCharSequenceId(p0);
+  }
+
+  public CommentsHeaderBindingModel withCharSequenceId(
+      CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public ToggleModelBuilder withEmptyList(boolean p0) {
+    this.setEmptyList(p0);
+    return this;
+  }
+
+  public CommentsHeaderBindingModel setEmptyList(boolean emptyList) {
+    this.onMutation();
+    this.emptyList = emptyList;
+    return this;
+  }
+
+  @Override
+  public ToggleModelBuilder withStringId(CharSequence p0) {
+    this.withCharSequenceId(p0);
+    return this;
+  }
+
+  @Override
+  public ToggleModelBuilder withCommentListener(View.OnClickListener p0) {
+    this.setCommentListener(p0);
+    return this;
+  }
+
+  public CommentsHeaderBindingModel setCommentListener(
+      View.OnClickListener commentListener) {
+    this.onMutation();
+    this.commentListener = commentListener;
+    return this;
+  }
+
+  @Override
+  protected int getDefaultLayout() {
+    return R.layout.view_holder_comments_header;
+  }
+
+  @Override
+  protected void setDataBindingVariables(ViewDataBinding binding) {
+    if (!binding.setVariable(12, emptyList)) {
+      throw new IllegalStateException("The attribute emptyList was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    }
+    if (!binding.setVariable(3, commentListener)) {
+      throw new IllegalStateException("The attribute commentListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    }
+  }
+
+  // Only variables that differ from the previously bound model are set again.
+  @Override
+  protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
+    if (!(previousModel instanceof CommentsHeaderBindingModel)) {
+      this.setDataBindingVariables(binding);
+      return;
+    }
+    CommentsHeaderBindingModel that = (CommentsHeaderBindingModel) previousModel;
+    if (emptyList != that.emptyList) {
+      binding.setVariable(12, emptyList);
+    }
+    if ((commentListener == null) != (that.commentListener == null)) {
+      binding.setVariable(3, commentListener);
+    }
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public void handlePostBind(DataBindingHolder holder, int position) {
+    if (boundListener != null) {
+      boundListener.onModelBound(this, holder, position);
+    }
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void handlePreBind(EpoxyViewHolder controller,
+      @SuppressWarnings("unused") DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void unbind(DataBindingHolder holder) {
+    super.unbind(holder);
+    if (visibilityListener != null) {
+      visibilityListener.onModelUnbound(this, holder);
+    }
+  }
+
+  @Override
+  public void addTo(EpoxyController c) {
+    super.addTo(c);
+    addWithDebugValidation(c);
+  }
+
+  @SuppressWarnings("EqualsWhichDoesntCheckParameterClass")
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof CommentsHeaderBindingModel)) {
+      return false;
+    }
+
+    if (!super.equals(o)) {
+      return false;
+    }
+
+    CommentsHeaderBindingModel that = (CommentsHeaderBindingModel) o;
+    if ((boundListener == null) != (that.boundListener == null)) {
+      return false;
+    }
+    if ((visibilityListener == null) != (that.visibilityListener == null)) {
+      return false;
+    }
+    if (emptyList != that.emptyList) {
+      return false;
+    }
+    if ((commentListener == null) != (that.commentListener == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (boundListener != null ? 1 : 0);
+    result = 31 * result + (visibilityListener != null ? 1 : 0);
+    result = 31 * result + (emptyList ? 1 : 0);
+    result = 31 * result + (commentListener != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "CommentsHeaderBindingModel_{"
+        + "emptyList=" + emptyList
+        + ", commentListener=" + commentListener
+        + "}" + super.toString();
+  }
+}

@@ -1,0 +1,26 @@
+package com.obsara.haoqi;
+
+import android.content.Context;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+
+import java.io.File;
+
+public final class GlideHelper {
+  public static GlideRequests with(android.support.v4.app.j fragment) {
+    return (GlideRequests) Glide.with(fragment);
+  }
+
+  public static GlideRequests with(android.support.v4.app.k activity) {
+    return (GlideRequests) Glide.with(activity);
+  }
+
+  public static GlideRequests with(View view) {
+    return (GlideRequests) Glide.with(view);
+  }
+
+  public static File getPhotoCacheDir(Context context) {
+    return Glide.getPhotoCacheDir(context);
+  }
+}

@@ -1,0 +1,147 @@
+package com.obsara.haoqi;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.obsara.haoqi.api.response.SystemMsg;
+
+public class MyMessageListBindingModel extends DataBindingEpoxyModel
+    implements GeneratedModel<DataBindingHolder>, SystemMsgListModelBuilder {
+  private OnModelBoundListener<MyMessageListBindingModel, DataBindingHolder> onModelBoundListener_Epoxy;
+  private OnModelUnboundListener<MyMessageListBindingModel, DataBindingHolder> onModelUnboundListener_Epoxy;
+  private SystemMsg msg;
+  private View.OnClickListener clickListener;
+
+  @Override
+  public void handlePostBind(DataBindingHolder object, int position) {
+    if (onModelBoundListener_Epoxy != null) onModelBoundListener_Epoxy.onModelBound(this, object, position);
+    super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void handlePreBind(EpoxyViewHolder controller, DataBindingHolder object, int position) {
+    super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+  }
+
+  @Override
+  public MyMessageListBindingModel id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public MyMessageListBindingModel id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public MyMessageListBindingModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+    super.spanSizeOverride(callback);
+    return this;
+  }
+
+  @Override
+  public SystemMsgListModelBuilder setClickListener(View.OnClickListener clickListener) {
+    return clickListener(clickListener);
+  }
+
+  @Override
+  public SystemMsgListModelBuilder setMsg(SystemMsg msg) {
+    return msg(msg);
+  }
+
+  public MyMessageListBindingModel msg(SystemMsg msg) {
+    onMutation();
+    this.msg = msg;
+    return this;
+  }
+
+  public MyMessageListBindingModel clickListener(View.OnClickListener clickListener) {
+    onMutation();
+    this.clickListener = clickListener;
+    return this;
+  }
+
+  @Override
+  public void unbind(DataBindingHolder holder) {
+    super.unbind(holder);
+    if (onModelUnboundListener_Epoxy != null) onModelUnboundListener_Epoxy.onModelUnbound(this, holder);
+  }
+
+  @Override
+  protected void setDataBindingVariables(ViewDataBinding binding) {
+    if (!binding.setVariable(1, msg)) {
+      throw new IllegalStateException("The attribute msg was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    }
+    if (!binding.setVariable(20, clickListener)) {
+      throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    }
+  }
+
+  @Override
+  protected void setDataBindingVariables(final ViewDataBinding binding, final EpoxyModel previousModel) {
+    if (!(previousModel instanceof MyMessageListBindingModel)) {
+      setDataBindingVariables(binding);
+      return;
+    }
+    MyMessageListBindingModel that = (MyMessageListBindingModel) previousModel;
+    if ((msg != null ? !msg.equals(that.msg) : that.msg != null)) {
+      binding.setVariable(1, msg);
+    }
+    if (((clickListener == null) != (that.clickListener == null))) {
+      binding.setVariable(20, clickListener);
+    }
+  }
+
+  @Override
+  protected int getDefaultLayout() {
+    return R.layout.view_holder_my_message_list;
+  }
+
+  @Override
+  public String toString() {
+    return "MyMessageListBindingModel_{"
+        + "msg=" + msg
+        + ", clickListener=" + clickListener
+        + "}"
+        + super.toString();
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof MyMessageListBindingModel)) return false;
+    if (!super.equals(o)) return false;
+    MyMessageListBindingModel that = (MyMessageListBindingModel) o;
+    if (((onModelBoundListener_Epoxy == null) != (that.onModelBoundListener_Epoxy == null))) return false;
+    if (((onModelUnboundListener_Epoxy == null) != (that.onModelUnboundListener_Epoxy == null))) return false;
+    if ((msg != null ? !msg.equals(that.msg) : that.msg != null)) return false;
+    if (((clickListener == null) != (that.clickListener == null))) return false;
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (onModelBoundListener_Epoxy != null ? 1 : 0);
+    result = 31 * result + (onModelUnboundListener_Epoxy != null ? 1 : 0);
+    result = 31 * result + (msg != null ? msg.hashCode() : 0);
+    result = 31 * result + (clickListener == null ? 0 : 1);
+    return result;
+  }
+}

@@ -1,0 +1,6 @@
+package com.obsara.haoqi;
+
+public interface ResolutionHeaderModelBuilder {
+
+    ResolutionHeaderModelBuilder id(CharSequence uri);
+}

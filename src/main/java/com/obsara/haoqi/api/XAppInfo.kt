@@ -1,0 +1,14 @@
+package com.obsara.haoqi.api
+
+import android.support.annotation.Keep
+
+@Keep
+data class XAppInfo(
+    val platformType: String = "android",
+    val phoneType: String,
+    val systemVersion: String,
+    val appVersion: String,
+    val appChannel: String,
+    val deviceId: String,
+    val appName: String = "haoqi"
+)

@@ -1,0 +1,7 @@
+package com.obsara.haoqi.api.request
+
+data class FindPassword(
+    val phone: String,
+    val verifyCode: String,
+    val password: String
+)

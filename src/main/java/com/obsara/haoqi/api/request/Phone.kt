@@ -1,0 +1,3 @@
+package com.obsara.haoqi.api.request
+
+data class Phone(val phone: String)

@@ -1,0 +1,3 @@
+package com.obsara.haoqi.api.request
+
+data class PhoneWechatBind(val wx: String, val phone: String, val verifyCode: String)

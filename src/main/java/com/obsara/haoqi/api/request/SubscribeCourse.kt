@@ -1,0 +1,3 @@
+package com.obsara.haoqi.api.request
+
+data class SubscribeCourse(val courseId: String, val isSubscribe: Boolean)

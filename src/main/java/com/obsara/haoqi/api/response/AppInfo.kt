@@ -1,0 +1,3 @@
+package com.obsara.haoqi.api.response
+
+data class AppInfo(val app: AppUpdate, val audit: Boolean)

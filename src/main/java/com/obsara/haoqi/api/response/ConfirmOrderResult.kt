@@ -1,0 +1,3 @@
+package com.obsara.haoqi.api.response
+
+data class ConfirmOrderResult(val id: String, val url: String)

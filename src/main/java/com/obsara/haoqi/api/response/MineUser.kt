@@ -1,0 +1,7 @@
+package com.obsara.haoqi.api.response
+
+data class MineUser(val userId: String,
+                val name: String,
+                val avatar: String,
+                val gender: Int,
+                val age: Int)

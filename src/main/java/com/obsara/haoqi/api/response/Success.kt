@@ -1,0 +1,3 @@
+package com.obsara.haoqi.api.response
+
+data class Success(val isSuccess: Boolean)

@@ -1,0 +1,128 @@
+package com.obsara.haoqi.binding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.obsara.haoqi.ui.binding.BindingConverters;
+
+public class CourseBuyButtonBindingImpl extends CourseBuyButtonBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final LinearLayout rootLayout;
+    @NonNull
+    private final TextView textView;
+
+    public CourseBuyButtonBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private CourseBuyButtonBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[1]
+            );
+        this.button.setTag(null);
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.textView = (android.widget.TextView) bindings[2];
+        this.textView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+    private long mDirtyFlags = -1L;
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (12 == variableId) {
+            setHidden((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
+        this.clickListener = ClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+    public void setHidden(boolean Hidden) {
+        this.hidden = Hidden;
+        synchronized(this) {
+            mDirtyFlags |= 2;
+        }
+        notifyPropertyChanged(12);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        android.view.View.OnClickListener clickListener = this.clickListener;
+        boolean notHidden = false;
+        boolean hidden = this.hidden;
+
+        if ((dirtyFlags & 0x6L) != 0) {
+
+                // read !hidden
+                notHidden = !hidden;
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+
+            this.button.setOnClickListener(clickListener);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            this.textView.setVisibility(BindingConverters.toVisibility(notHidden));
+        }
+    }
+    /* flag mapping
+        flag 0 (0x1L): clickListener
+        flag 1 (0x2L): hidden
+        flag 2 (0x4L): null
+    flag mapping end*/
+}

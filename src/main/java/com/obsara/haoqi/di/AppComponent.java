@@ -1,0 +1,15 @@
+package com.obsara.haoqi.di;
+
+import android.app.Application;
+
+import com.obsara.haoqi.HaoQiApp;
+
+public interface AppComponent {
+
+    void injectApp(HaoQiApp app);
+
+    interface Builder {
+        AppComponent build();
+        Builder setApplication(Application app);
+    }
+}

@@ -1,0 +1,42 @@
+package com.obsara.haoqi.di;
+
+import android.app.Application;
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class ApplicationContextFactory implements Factory<Context> {
+  private final AppModule module;
+
+  private final Provider<Application> applicationProvider;
+
+  public ApplicationContextFactory(AppModule module, Provider<Application> applicationProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public Context get() {
+    return provideContext(module, applicationProvider.get());
+  }
+
+  public static Context provideContext(AppModule instance, Application application) {
+    return Preconditions.checkNotNull(instance.provideContext(application), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Context provideContext(AppModule instance, Provider<Application> applicationProvider) {
+    return provideContext(instance, applicationProvider.get());
+  }
+
+  public static ApplicationContextFactory create(AppModule module,
+      Provider<Application> applicationProvider) {
+    return new ApplicationContextFactory(module, applicationProvider);
+  }
+
+  public Context resolve() {
+    return provideContext(module, applicationProvider);
+  }
+}

@@ -1,0 +1,32 @@
+package com.obsara.haoqi.di;
+
+import android.content.Context;
+
+import com.obsara.haoqi.db.AppDb;
+import com.obsara.haoqi.db.ListCourseDao;
+import com.obsara.haoqi.db.UserDao;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.arch.persistence.room.Room;
+import android.arch.persistence.room.RoomDatabase;
+
+public final class DatabaseModule {
+
+    public final AppDb provideDatabase(Context context) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        RoomDatabase database = Room.databaseBuilder(context, AppDb.class, "haoqi.db").a().build();
+        Intrinsics.checkExpressionValueIsNotNull(database, "builder.build()");
+        return (AppDb) database;
+    }
+
+    public final UserDao provideRecordDao(AppDb db) {
+        Intrinsics.checkParameterIsNotNull(db, "db");
+        return db.userDao();
+    }
+
+    public final ListCourseDao provideSettingsDao(AppDb db) {
+        Intrinsics.checkParameterIsNotNull(db, "db");
+        return db.listCourseDao();
+    }
+}

@@ -1,0 +1,14 @@
+package com.obsara.haoqi.di;
+
+import com.obsara.haoqi.receiver.XiaoMiPushReceiver;
+
+import dagger.android.AndroidInjector;
+
+public abstract class XiaoMiPushReceiverModule {
+
+    public interface ReceiverMembersInjector extends AndroidInjector<XiaoMiPushReceiver> {
+        abstract class Subcomponent extends AndroidInjector.Builder<XiaoMiPushReceiver> {
+
+        }
+    }
+}

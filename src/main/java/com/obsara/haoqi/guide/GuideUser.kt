@@ -1,0 +1,14 @@
+package com.obsara.haoqi.guide
+
+import android.support.annotation.Keep
+
+/**
+ * 引导页的用户数据
+ */
+@Keep
+data class GuideUser constructor(
+        val gender: Int,
+        val age: Int,
+        val name: String
+
+)

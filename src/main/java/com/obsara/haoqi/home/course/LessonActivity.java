@@ -1,0 +1,528 @@
+package com.obsara.haoqi.home.course;
+
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModelProvider;
+import android.arch.lifecycle.ViewModelProviders;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.support.constraint.Group;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.obsara.haoqi.R;
+import com.obsara.haoqi.ViewIds;
+import com.obsara.haoqi.api.ApiException;
+import com.obsara.haoqi.home.viewmodel.LessonViewModel;
+import com.obsara.haoqi.paging.ResourceObserver;
+import com.obsara.haoqi.paging.UiFeedback;
+import com.obsara.haoqi.paging.ViewUtilsKt;
+import com.obsara.haoqi.pay.CourseBuyDetailActivity;
+import com.obsara.haoqi.ui.widget.CompactTabLayout;
+import com.obsara.haoqi.vo.CourseDetail;
+import com.obsara.haoqi.vo.LessonDetail;
+import com.obsara.haoqi.vo.ListLesson;
+import com.obsara.haoqi.vo.Resource;
+import com.obsara.haoqi.vo.VideoUrls;
+import com.pili.pldroid.player.PLOnCompletionListener;
+import com.pili.pldroid.player.PLOnInfoListener;
+import com.pili.pldroid.player.widget.PLVideoTextureView;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import dagger.android.AndroidInjection;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import retrofit2.HttpException;
+
+/**
+ * 课时详情页：播放课时视频，切换清晰度并展示课时信息。
+ */
+public final class LessonActivity extends BaseActivity implements HasSupportFragmentInjector {
+
+    public static final LessonLauncher launcher = new LessonLauncher();
+
+    @Inject public ViewModelProvider.Factory viewModelFactory;
+
+    @Inject public DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector;
+
+    @Override
+    public AndroidInjector<Fragment> supportFragmentInjector() {
+        return dispatchingAndroidInjector;
+    }
+
+    public static final class LessonLauncher {
+
+        private LessonLauncher() {
+        }
+
+        public final void start(Context context, String courseId, String lessonId,
+                                List<ListLesson> lessons, CourseDetail course) {
+            Intent intent = new Intent(context, LessonActivity.class);
+            intent.putExtra("courseId", courseId);
+            intent.putExtra("lessonId", lessonId);
+            intent.putParcelableArrayListExtra("lessons", new ArrayList<Parcelable>(lessons));
+            if (course != null) {
+                intent.putExtra("course", (Parcelable) course);
+            }
+            context.startActivity(intent);
+        }
+    }
+
+    private final ResolutionController resolutionController = new ResolutionController(new ResolutionController.Callbacks() {
+        @Override public void onResolutionSelected(ListResolution item) {
+            switchFullScreen(false);
+            changeResolution(item.getId(), playerViewHolder.getVideoView().getCurrentPosition());
+        }
+    });
+
+    private PlayerViews playerViewHolder;
+
+    private boolean isFullScreen;
+
+    private MediaControllerView landscapeController;
+
+    private PortraitController portraitController;
+
+    private boolean wasPlaying;
+
+    private String currentResolution = "L";
+
+    private LessonViewModel viewModel;
+
+    @Override protected void onCreate(Bundle savedInstanceState) {
+        AndroidInjection.inject(this);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_lesson);
+        playerViewHolder = new PlayerViews(
+                (FrameLayout) findCachedView(ViewIds.Id.video_content_frame),
+                (FrameLayout) findCachedView(ViewIds.Id.full_screen_frame),
+                (PLVideoTextureView) findCachedView(ViewIds.Id.video_view),
+                findCachedView(ViewIds.Id.video_loading_view),
+                (ImageView) findCachedView(ViewIds.Id.image_video_cover),
+                findCachedView(ViewIds.Id.btn_play_pause),
+                (FrameLayout) findCachedView(ViewIds.Id.overlay_layout),
+                new View[]{
+                        findCachedView(ViewIds.Id.text_play_count)
+                }
+        );
+        // viewmodel
+        viewModel = ViewModelProviders.of(this, viewModelFactory)
+                .get(LessonViewModel.class);
+        LiveData<Resource<LessonDetail>> detailLiveData = viewModel.getDetailLiveData();
+        LifecycleOwner lifecycleOwner = this;
+        final class DetailHandler extends Lambda implements Function1 {
+            DetailHandler() {
+                super(1);
+            }
+
+            @Override public Object invoke(Object obj) {
+                onDetail((LessonDetail) obj);
+                return Unit.INSTANCE;
+            }
+
+            public final void onDetail(LessonDetail detail) {
+                if (detail != null) {
+                    videoUrls = detail.getVideo().getSrc();
+                    ((TextView) findCachedView(ViewIds.Id.title_view)).setText(detail.getTitle());
+                    final boolean canAccess = detail.isBuy() || detail.isFree();
+                    findCachedView(ViewIds.Id.btn_watch).setVisibility(canAccess ? View.GONE : View.VISIBLE);
+                    findCachedView(ViewIds.Id.btn_watch).setOnClickListener(new View.OnClickListener() {
+                        @Override public final void onClick(View view) {
+                            CourseDetail course = getIntent().getParcelableExtra("course");
+                            if (course == null) {
+                                return;
+                            }
+                            CourseBuyDetailActivity.companion.start(LessonActivity.this,
+                                    course.getCourseId(), course.getBuyUrl(), course.getPrice());
+                        }
+                    });
+                    findCachedView(ViewIds.Id.btn_use_ticket).setVisibility(!canAccess && detail.getCanUseTicket() ?
+                            View.VISIBLE : View.GONE);
+                    findCachedView(ViewIds.Id.btn_play_pause).setVisibility(canAccess ? View.VISIBLE : View.GONE);
+                    ((TextView) findCachedView(ViewIds.Id.text_play_count)).setText(
+                            LessonActivity.this.getString(R.string.play_count, detail.getCount().getPlay()));
+                    bindDetail(detail);
+                }
+            }
+        }
+        Function1 successHandler = new DetailHandler();
+        final class ErrorHandler extends Lambda implements Function1 {
+            ErrorHandler() {
+                super(1);
+            }
+
+            @Override public Object invoke(Object obj) {
+                onError((Throwable) obj);
+                return Unit.INSTANCE;
+            }
+
+            public final void onError(Throwable it) {
+                if (it instanceof HttpException) {
+                    UiFeedback.instance.showToast(LessonActivity.this,
+                            LessonActivity.this.getString(R.string.server_error));
+                } else if (it instanceof IOException) {
+                    final class RetryHandler extends Lambda implements Function0 {
+                        RetryHandler() {
+                            super(0);
+                        }
+
+                        @Override public Object invoke() {
+                            retry();
+                            return Unit.INSTANCE;
+                        }
+
+                        public final void retry() {
+                            viewModel.loadLessonDetail(getIntent().getStringExtra("lessonId"));
+                        }
+                    }
+                    UiFeedback.instance.showRetrySnackbar(LessonActivity.this, new RetryHandler());
+                } else {
+                    UiFeedback.instance.showToast(LessonActivity.this,
+                            it instanceof ApiException ? ((ApiException) it).getErrorMessage() :
+                                    (it != null ? it.getMessage() : null));
+                }
+            }
+        }
+        Function1 errorHandler = new ErrorHandler();
+        detailLiveData.observe(lifecycleOwner,
+                new ResourceObserver<>(successHandler, errorHandler,
+                        null, 4, null));
+        viewModel.getToastEvent().observe(lifecycleOwner, new Observer<String>() {
+            @Override public final void onChanged(String message) {
+                if (message != null) {
+                    launcher.start(LessonActivity.this,
+                            getIntent().getStringExtra("courseId"), message,
+                            getIntent().getParcelableArrayListExtra("lessons"),
+                            getIntent().getParcelableExtra("course"));
+                }
+            }
+        });
+        viewModel.getLessons().b(getIntent().getParcelableArrayListExtra("lessons"));
+        // start
+        viewModel.loadLessonDetail(getIntent().getStringExtra("lessonId"));
+
+        ((Toolbar) findCachedView(ViewIds.Id.toolbar)).setNavigationOnClickListener(
+                new View.OnClickListener() {
+                    @Override public final void onClick(View v) {
+                        LessonActivity.this.onBackPressed();
+                    }
+                });
+        initControllers();
+        setupPlayer();
+        setupTabs();
+    }
+
+    @Override protected void onDestroy() {
+        super.onDestroy();
+        hideControllers();
+        // record playback progress
+        viewModel.learnLesson(getIntent().getStringExtra("lessonId"), currentProgressPercent());
+        resetToCover();
+    }
+
+    @Override protected void onPause() {
+        super.onPause();
+        wasPlaying = playerViewHolder.getVideoView().isPlaying();
+        if (wasPlaying) {
+            pausePlayback();
+        }
+    }
+
+    @Override protected void onResume() {
+        super.onResume();
+        if (wasPlaying) {
+            resumePlayback();
+        }
+    }
+
+    private void setupTabs() {
+        ((ViewPager) findCachedView(ViewIds.Id.view_pager)).setAdapter(
+                new LessonPagerAdapter(this, getIntent().getStringExtra("lessonId"), getSupportFragmentManager()));
+        ((CompactTabLayout) findCachedView(ViewIds.Id.tab_layout)).setupWithViewPager(
+                (ViewPager) findCachedView(ViewIds.Id.view_pager));
+    }
+
+    private void hideControllers() {
+        if (portraitController.isShowing()) {
+            portraitController.hide();
+        }
+        if (landscapeController.isShowing()) {
+            landscapeController.hide();
+        }
+    }
+
+    private int currentProgressPercent() {
+        PLVideoTextureView videoView = playerViewHolder.getVideoView();
+        return (int) (100 * ((double) videoView.getCurrentPosition() / (double) videoView.getDuration()));
+    }
+
+    private void pausePlayback() {
+        playerViewHolder.getVideoView().pause();
+        playerViewHolder.getLoadingView().setVisibility(View.GONE);
+    }
+
+    private void resetToCover() {
+        playerViewHolder.getVideoView().stopPlayback();
+        playerViewHolder.getLoadingView().setVisibility(View.GONE);
+        playerViewHolder.getCoverView().setVisibility(View.VISIBLE);
+        playerViewHolder.getPlayButton().setVisibility(View.VISIBLE);
+        View[] otherViews = playerViewHolder.getOtherViews();
+        int length = otherViews.length;
+        for (int i = 0; i < length; i++) {
+            otherViews[i].setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void resumePlayback() {
+        playerViewHolder.getVideoView().start();
+        playerViewHolder.getPlayButton().setVisibility(View.GONE);
+        View[] otherViews = playerViewHolder.getOtherViews();
+        int length = otherViews.length;
+        for (int i = 0; i < length; i++) {
+            otherViews[i].setVisibility(View.GONE);
+        }
+    }
+
+    private void setupPlayer() {
+        playerViewHolder.getVideoView().setAVOptions(PlayerConfig.instance.createOptions());
+        playerViewHolder.getVideoView().setBufferingIndicator(playerViewHolder.getLoadingView());
+        playerViewHolder.getVideoView().setDisplayAspectRatio(2);
+        playerViewHolder.getVideoView().setOnInfoListener(new PLOnInfoListener() {
+            @Override public final void onInfo(int what, int extra) {
+                // video rendering started
+                if (what == 3) {
+                    playerViewHolder.getCoverView().setVisibility(View.GONE);
+                    portraitController.hide();
+                    setFullScreen(true);
+                }
+            }
+        });
+        playerViewHolder.getVideoView().setOnCompletionListener(new PLOnCompletionListener() {
+            @Override public final void onCompletion() {
+                viewModel.learnLesson(getIntent().getStringExtra("lessonId"), 100);
+                View secondary = playerViewHolder.getSecondaryView();
+                if (secondary != null) {
+                    secondary.setVisibility(View.VISIBLE);
+                }
+                setFullScreen(false);
+            }
+        });
+        playerViewHolder.getVideoView().setMediaController(portraitController);
+    }
+
+    private void initControllers() {
+        Context context = this;
+        portraitController = new PortraitController(context);
+        portraitController.setFullScreenListener(new View.OnClickListener() {
+            @Override public final void onClick(View view) {
+                bindPlayer(playerViewHolder.getVideoView(), portraitController);
+            }
+        });
+        landscapeController = new MediaControllerView(context);
+        landscapeController.setChangeResolutionListener(new View.OnClickListener() {
+            @Override public final void onClick(View v) {
+                switchFullScreen(true);
+            }
+        });
+    }
+
+    private void switchFullScreen(boolean fullScreen) {
+        if (isFullScreen == fullScreen) {
+            return;
+        }
+        isFullScreen = fullScreen;
+        if (isFullScreen) {
+            landscapeController.hide();
+            resolutionController.setData(PlayerConfig.instance.listResolutions(this, currentResolution));
+        }
+        (isFullScreen ? ((EpoxyRecyclerView) findCachedView(ViewIds.Id.resolution_selector)).animate().translationX(0f) :
+                ((EpoxyRecyclerView) findCachedView(ViewIds.Id.resolution_selector)).animate()
+                        .translationX(getResources().getDimensionPixelSize(R.dimen.r_selector_width))).setDuration(300L).start();
+    }
+
+    private void playCurrentResolution() {
+        VideoUrls videoUrls = this.videoUrls;
+        if (videoUrls != null) {
+            String source;
+            switch (currentResolution) {
+                case "H": {
+                    source = videoUrls.getH();
+                    break;
+                }
+                case "L": {
+                    source = videoUrls.getL();
+                    break;
+                }
+                case "S": {
+                    source = videoUrls.getS();
+                    break;
+                }
+                default: {
+                    return;
+                }
+            }
+            startPlayback(source, 0L);
+        }
+    }
+
+    private void bindDetail(final LessonDetail detail) {
+        ViewUtilsKt.loadImage(playerViewHolder.getCoverView(),
+                detail.getVideo().getThumb(),
+                ContextCompat.getDrawable(this, R.drawable.course_placeholder),
+                false, 0, 12, null);
+        playerViewHolder.getPlayButton().setOnClickListener(new View.OnClickListener() {
+            @Override public final void onClick(View view) {
+                viewModel.clearCache();
+                viewModel.playLesson(getIntent().getStringExtra("courseId"), getIntent().getStringExtra("lessonId"));
+                bindPlayer(playerViewHolder.getVideoView(), portraitController);
+                startPlayback(detail.getVideo().getSrc().getL(), 0L);
+            }
+        });
+        View secondary = playerViewHolder.getSecondaryView();
+        if (secondary != null) {
+            secondary.setVisibility(View.GONE);
+        }
+        ((ImageView) findCachedView(ViewIds.Id.btn_replay)).setOnClickListener(new View.OnClickListener() {
+            @Override public final void onClick(View v) {
+                playCurrentResolution();
+            }
+        });
+        ((ImageView) findCachedView(ViewIds.Id.img_btn_back)).setOnClickListener(new View.OnClickListener() {
+            @Override public final void onClick(View v) {
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                restorePortrait();
+            }
+        });
+        ((EpoxyRecyclerView) findCachedView(ViewIds.Id.resolution_selector)).setController(resolutionController);
+        resolutionController.setData(CollectionsKt.emptyList());
+        ((FrameLayout) findCachedView(ViewIds.Id.full_screen_frame))
+                .setOnTouchListener(new View.OnTouchListener() {
+                    @Override public final boolean onTouch(View v, MotionEvent event) {
+                        if (event.getAction() == MotionEvent.ACTION_DOWN && isFullScreen) {
+                            switchFullScreen(false);
+                        }
+                        return false;
+                    }
+                });
+    }
+
+    private VideoUrls videoUrls;
+
+    private void startPlayback(String videoUrl, long startPositionMs) {
+        Object[] args = new Object[]{videoUrl, startPositionMs};
+        f.a.a.a("start play video %s position %s", args);
+        PLVideoTextureView videoTextureView = playerViewHolder.getVideoView();
+        videoTextureView.setVideoPath(videoUrl);
+        videoTextureView.start();
+        playerViewHolder.getLoadingView().setVisibility(View.VISIBLE);
+        playerViewHolder.getPlayButton().setVisibility(View.GONE);
+        View[] otherViews = playerViewHolder.getOtherViews();
+        int length = otherViews.length;
+        for (int i = 0; i < length; i++) {
+            otherViews[i].setVisibility(View.GONE);
+        }
+        View secondary = playerViewHolder.getSecondaryView();
+        if (secondary != null) {
+            secondary.setVisibility(View.GONE);
+        }
+    }
+
+    public void changeResolution(String resolutionId, long position) {
+        if (resolutionId.equals(currentResolution)) {
+            return;
+        }
+        VideoUrls videoUrls = this.videoUrls;
+        if (videoUrls != null) {
+            String source;
+            currentResolution = resolutionId;
+            landscapeController.setResolution(currentResolution);
+            resetToCover();
+            switch (resolutionId) {
+                case "H": {
+                    source = videoUrls.getH();
+                    break;
+                }
+                case "L": {
+                    source = videoUrls.getL();
+                    break;
+                }
+                case "S": {
+                    source = videoUrls.getS();
+                    break;
+                }
+                default: {
+                    return;
+                }
+            }
+            startPlayback(source, position);
+        }
+    }
+
+    private HashMap _$_findViewCache;
+
+    @Override
+    public View findCachedView(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) _$_findViewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            _$_findViewCache.put(Integer.valueOf(id), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void showPortraitLayout() {
+        Group landscapeGroup = (Group) findCachedView(ViewIds.Id.landscape_group);
+        landscapeGroup.setVisibility(View.GONE);
+        Group portraitGroup = (Group) findCachedView(ViewIds.Id.portrait_group);
+        portraitGroup.setVisibility(View.VISIBLE);
+        playerViewHolder.getFullFrame().removeAllViews();
+        playerViewHolder.getVideoView().setDisplayOrientation(2);
+        playerViewHolder.getContentFrame().addView(playerViewHolder.getVideoView());
+        playerViewHolder.getVideoView().setMediaController(portraitController);
+    }
+
+    @Override
+    public void showLandscapeLayout() {
+        playerViewHolder.getContentFrame().removeAllViews();
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
+        params.gravity = Gravity.CENTER;
+        playerViewHolder.getFullFrame().addView(playerViewHolder.getVideoView(), params);
+        playerViewHolder.getVideoView().setDisplayOrientation(2);
+        playerViewHolder.getVideoView().setMediaController(landscapeController);
+        Group landscapeGroup = (Group) findCachedView(ViewIds.Id.landscape_group);
+        landscapeGroup.setVisibility(View.VISIBLE);
+        Group portraitGroup = (Group) findCachedView(ViewIds.Id.portrait_group);
+        portraitGroup.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,31 @@
+package com.obsara.haoqi.home.mine;
+
+import android.view.View;
+
+import com.airbnb.epoxy.paging.PagingEpoxyController;
+import com.obsara.haoqi.FaqListBindingModel_;
+import com.obsara.haoqi.vo.FAQuestion;
+
+import java.util.List;
+
+public final class FAQsController extends PagingEpoxyController<FAQuestion> {
+    final Callbacks callbacks;
+
+    public interface Callbacks {
+        void onFaqClicked(FAQuestion faQuestion);
+    }
+
+    public FAQsController(Callbacks callbacks) {
+        this.callbacks = callbacks;
+    }
+
+    @Override protected void buildModels(List<FAQuestion> data) {
+        for(FAQuestion faq : data) {
+            FaqListBindingModel_ faqList = new FaqListBindingModel_();
+            faqList.id((CharSequence) faq.getFaqId());
+            faqList.withFaq(faq);
+            faqList.withClickListener((View.OnClickListener) new FaqClickListener(faq, this));
+            faqList.addTo(this);
+        }
+    }
+}

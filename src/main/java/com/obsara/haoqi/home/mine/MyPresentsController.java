@@ -1,0 +1,31 @@
+package com.obsara.haoqi.home.mine;
+
+import android.view.View;
+
+import com.airbnb.epoxy.paging.PagingEpoxyController;
+import com.obsara.haoqi.MyPresentListBindingModel_;
+import com.obsara.haoqi.api.response.CoursePresent;
+
+import java.util.List;
+
+public final class MyPresentsController extends PagingEpoxyController<CoursePresent> {
+    final Callbacks callbacks;
+
+    public interface Callbacks {
+        void onPresentClicked(CoursePresent coursePresent);
+    }
+
+    public MyPresentsController(Callbacks callbacks) {
+        this.callbacks = callbacks;
+    }
+
+    @Override protected void buildModels(List<CoursePresent> data) {
+        for(CoursePresent present : data) {
+            MyPresentListBindingModel_ presentList = new MyPresentListBindingModel_();
+            presentList.id((CharSequence) present.getOrderId());
+            presentList.setPresent(present);
+            presentList.setClickListener((View.OnClickListener) new PresentClickListener(present, this));
+            presentList.addTo(this);
+        }
+    }
+}

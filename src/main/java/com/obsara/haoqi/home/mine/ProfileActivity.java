@@ -1,0 +1,291 @@
+package com.obsara.haoqi.home.mine;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProvider;
+import android.arch.lifecycle.ViewModelProviders;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap.CompressFormat;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.obsara.haoqi.GlideHelper;
+import com.obsara.haoqi.Ids.ViewIds;
+import com.obsara.haoqi.R;
+import com.obsara.haoqi.api.response.Success;
+import com.obsara.haoqi.common.BaseActivity;
+import com.obsara.haoqi.home.viewmodel.ProfileViewModel;
+import com.obsara.haoqi.paging.FileStorage;
+import com.obsara.haoqi.paging.ResourceObserver;
+import com.obsara.haoqi.paging.UiFeedback;
+import com.obsara.share.ShareListener;
+import com.obsara.share.ShareManager;
+import com.obsara.share.ShareResult;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCrop.Options;
+
+import dagger.android.AndroidInjection;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import java.io.File;
+import java.util.HashMap;
+
+public final class ProfileActivity extends BaseActivity implements View.OnClickListener {
+    private HashMap viewCache;
+    private RxPermissions rxPermissions;
+    public ViewModelProvider.Factory viewModelFactory;
+    private ProfileViewModel viewModel;
+
+    @SuppressLint("CheckResult")
+    @Override protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AndroidInjection.inject((Activity) this);
+        this.setContentView(R.layout.activity_profile);
+        ShareManager.getInstance().bindActivity((Activity) this);
+        this.rxPermissions = new RxPermissions((FragmentActivity) this);
+        ViewModel target = ViewModelProviders.of((FragmentActivity) this, this.viewModelFactory).get(ProfileViewModel.class);
+        this.viewModel = (ProfileViewModel) target;
+        ProfileViewModel user = this.viewModel;
+
+        user.getState().observe((LifecycleOwner) this, (Observer) (new Observer<ProfileState>() {
+            @Override
+            public final void onChanged(ProfileState user) {
+                if(user != null) {
+                    GlideHelper.with((FragmentActivity) ProfileActivity.this).load(user.getAvatar()).placeholder(R.drawable.default_avatar_50).circleCrop().dontAnimate().into((ImageView) ProfileActivity.this.getViewById(ViewIds.img_avatar));
+                    TextView target = (TextView) ProfileActivity.this.getViewById(ViewIds.text_nick_content);
+                    target.setText((CharSequence) user.getName());
+                    target = (TextView) ProfileActivity.this.getViewById(ViewIds.text_bind);
+                    target.setText((CharSequence)ProfileActivity.this.getString(user.getWxIsBind()?R.string.click_to_unbind_wechat:R.string.click_to_bind_wechat));
+                    Drawable trail = ContextCompat.getDrawable((Context) ProfileActivity.this, user.getWxIsBind()?R.drawable.wechat_binding:R.drawable.wechat_unbound);
+                    ((TextView) ProfileActivity.this.getViewById(ViewIds.text_bind)).setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)null, trail, (Drawable)null);
+                    Toolbar toolbar = (Toolbar) ProfileActivity.this.getViewById(ViewIds.toolbar);
+                    MenuItem item = toolbar.getMenu().getItem(0);
+                    item.setEnabled(user.isChange());
+                }
+
+            }
+        }));
+        user = this.viewModel;
+
+        // Shows a toast once the profile has been saved.
+        final class SaveSuccessCallback extends Lambda implements Function1 {
+            SaveSuccessCallback() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                onSaveSuccess((Success) o);
+                return Unit.INSTANCE;
+            }
+
+            public final void onSaveSuccess(Success it) {
+                UiFeedback.instance.showToast((Context) ProfileActivity.this, (CharSequence)ProfileActivity.this.getString(com.obsara.haoqi.R.string.save_successful));
+            }
+        }
+
+        user.getResult().observe((LifecycleOwner) this, (Observer) (new ResourceObserver((Function1) new SaveSuccessCallback(), (Function1) ErrorIgnorer.INSTANCE, null, 4, null)));
+        ((Toolbar) this.getViewById(ViewIds.toolbar)).setNavigationOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                ProfileActivity.this.onBackPressed();
+            }
+        }));
+        ((Toolbar) this.getViewById(ViewIds.toolbar)).inflateMenu(R.menu.menu_save);
+        ((Toolbar) this.getViewById(ViewIds.toolbar)).setOnMenuItemClickListener((Toolbar.OnMenuItemClickListener) (new Toolbar.OnMenuItemClickListener() {
+            @Override
+            public final boolean onMenuItemClick(MenuItem item) {
+                boolean handled;
+                switch(item.getItemId()) {
+                    case com.obsara.haoqi.R.id.save:
+                        ProfileActivity.getViewModel(ProfileActivity.this).saveProfile();
+                        handled = true;
+                        break;
+                    default:
+                        handled = false;
+                }
+
+                return handled;
+            }
+        }));
+        Observable avatarClicks = RxView.clicks((RelativeLayout) this.getViewById(ViewIds.avatar_bar));
+        RxPermissions rxPermission = this.rxPermissions;
+
+        avatarClicks.compose(rxPermission.ensure(new String[]{"android.permission.READ_EXTERNAL_STORAGE"})).subscribe((Consumer) (new Consumer<Boolean>() {
+            @Override
+            public final void accept(Boolean granted) {
+                if(granted.booleanValue()) {
+                    ProfileActivity.launchImagePicker(ProfileActivity.this);
+                }
+
+            }
+        }));
+        ((RelativeLayout) this.getViewById(ViewIds.nick_bar)).setOnClickListener((View.OnClickListener) this);
+        ((RelativeLayout) this.getViewById(ViewIds.wechat_bar)).setOnClickListener((View.OnClickListener) this);
+    }
+
+    private final void openImagePicker() {
+        this.startActivityForResult(Intent.createChooser((new Intent()).setAction("android.intent.action.GET_CONTENT").setType("image/*"), (CharSequence)this.getString(com.obsara.haoqi.R.string.select_image)), 20);
+    }
+
+    // Request code 20 returns the picked image, 21 the cropped one.
+    private final void handleImageResult(int requestCode, int resultCode, Intent data) {
+        if(-1 != resultCode) {
+
+        } else {
+            switch(requestCode) {
+            case 20:
+                if(data != null) {
+                    Uri uri = data.getData();
+                    this.startCrop(uri);
+                }
+                break;
+            case 21:
+                if(data != null) {
+                    Uri cropUri = UCrop.getOutput(data);
+                    if(cropUri != null) {
+                        ProfileViewModel key = this.viewModel;
+
+                        String key1 = cropUri.toString();
+                        key.updateAvatarKey(key1);
+                        key = this.viewModel;
+
+                        key.uploadAvatar(cropUri);
+                    }
+                }
+            }
+
+        }
+    }
+
+    private final void startCrop(Uri uri) {
+        Uri destinationUri = Uri.fromFile(new File(FileStorage.instance.imageDir((Context) this), "tmp_crop.jpg"));
+        Options options = new Options();
+        options.setStatusBarColor(ContextCompat.getColor((Context) this, R.color.colorPrimaryDark));
+        options.setToolbarColor(ContextCompat.getColor((Context) this, R.color.colorPrimary));
+        options.setToolbarWidgetColor(-16777216);
+        options.setHideBottomControls(true);
+        options.setCompressionFormat(CompressFormat.JPEG);
+        UCrop.of(uri, destinationUri).withAspectRatio(1.0F, 1.0F).withMaxResultSize(1080, 1080).withOptions(options).start((Activity) this, 21);
+    }
+
+    private final void showNickEditDialog() {
+        View view = this.getLayoutInflater().inflate(com.obsara.haoqi.R.layout.view_text_input_dialog, (ViewGroup)null);
+        final EditText editText = view.findViewById(com.obsara.haoqi.R.id.edit_text);
+        (new AlertDialog.Builder((Context) this)).setTitle((CharSequence)this.getString(com.obsara.haoqi.R.string.set_nick)).setView(view).setPositiveButton((CharSequence)this.getString(com.obsara.haoqi.R.string.ok), (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface d, int which) {
+                EditText text = editText;
+                String nick = text.getText().toString();
+                ProfileActivity.getViewModel(ProfileActivity.this).updateName(nick);
+            }
+        })).setNegativeButton((CharSequence)this.getString(com.obsara.haoqi.R.string.cancel), null).show();
+    }
+
+    @Override
+    public View getViewById(int i) {
+        if(this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if(view == null) {
+            view = this.findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+
+        return view;
+    }
+
+    @Override protected void onDestroy() {
+        super.onDestroy();
+        ShareManager.getInstance().unbindActivity();
+    }
+
+    @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        this.handleImageResult(requestCode, resultCode, data);
+        ShareManager.getInstance().onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onClick(View v) {
+        Integer viewId;
+        if(v != null) {
+            viewId = Integer.valueOf(v.getId());
+        } else {
+            viewId = null;
+        }
+
+        Integer id = viewId;
+        if(id != null && id.intValue() == com.obsara.haoqi.R.id.nick_bar) {
+            this.showNickEditDialog();
+        } else if(id != null && id.intValue() == com.obsara.haoqi.R.id.wechat_bar) {
+            ProfileViewModel user = this.viewModel;
+            ProfileState state = user.getState().getValue();
+            if(state != null && state.getWxIsBind()) {
+                ProfileViewModel user4 = this.viewModel;
+
+                user4.unbindWechat();
+            } else {
+                ShareManager.getInstance().shareToWeChat((ShareListener) (new ShareListener() {
+                    @Override
+                    public void onCancel() {
+                        f.a.a_2.b("wechat bind cancel");
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        f.a.a_2.b(error, "wechat bind failure");
+                    }
+
+                    @Override
+                    public void onResult(ShareResult user) {
+                        f.a.a_2.b("wechat bind success");
+                        ProfileViewModel viewModel = getViewModel(ProfileActivity.this);
+                        String uid = user.uid;
+                        viewModel.bindWechat(uid);
+                    }
+
+                    @Override
+                    public void onSuccess() {
+                    }
+                }));
+            }
+
+        }
+    }
+
+    public static final ProfileViewModel getViewModel(ProfileActivity $this) {
+        return $this.viewModel;
+    }
+
+    public static final void launchImagePicker(ProfileActivity $this) {
+        $this.openImagePicker();
+    }
+}

@@ -1,0 +1,43 @@
+package com.obsara.haoqi.home.viewmodel;
+
+import android.content.SharedPreferences;
+
+import com.obsara.haoqi.paging.AppRxSchedulers;
+import com.obsara.haoqi.push.PushClient;
+import com.obsara.haoqi.repository.UserRepository;
+
+import javax.a.Provider;
+
+public final class SettingViewModel_Factory implements a.b.Factory {
+    private final Provider<UserRepository> userRepository;
+
+    private final Provider<AppRxSchedulers> schedulers;
+
+    private final Provider<SharedPreferences> sharedPreferences;
+
+    private final Provider<PushClient> settingsRepository;
+
+    public SettingViewModel_Factory(Provider<UserRepository> userRepository, Provider<AppRxSchedulers> schedulers, Provider<SharedPreferences> sharedPreferences, Provider<PushClient> settingsRepository) {
+        this.userRepository = userRepository;
+        this.schedulers = schedulers;
+        this.sharedPreferences = sharedPreferences;
+        this.settingsRepository = settingsRepository;
+    }
+
+    public static SettingViewModel newInstance(Provider<UserRepository> userRepository, Provider<AppRxSchedulers> schedulers, Provider<SharedPreferences> sharedPreferences, Provider<PushClient> settingsRepository) {
+        return new SettingViewModel(userRepository.get(), schedulers.get(), sharedPreferences.get(), settingsRepository.get());
+    }
+
+    public static SettingViewModel_Factory create(Provider<UserRepository> userRepository, Provider<AppRxSchedulers> schedulers, Provider<SharedPreferences> sharedPreferences, Provider<PushClient> settingsRepository) {
+        return new SettingViewModel_Factory(userRepository, schedulers, sharedPreferences, settingsRepository);
+    }
+
+    public SettingViewModel newSettingViewModel() {
+        return newInstance(userRepository, schedulers, sharedPreferences, settingsRepository);
+    }
+
+    @Override
+    public Object get() {
+        return newSettingViewModel();
+    }
+}

@@ -1,0 +1,36 @@
+package com.obsara.haoqi.home.workbook
+
+import android.support.v4.util.ArrayMap
+import android.view.View
+import com.airbnb.epoxy.TypedEpoxyController
+import com.obsara.haoqi.R
+import com.obsara.haoqi.vo.LessonWork
+
+class WrongWorkController(private val callback: Callbacks) : TypedEpoxyController<List<LessonWork>>() {
+
+    // Remembers which works already have their answer shown
+    private val arrayMap = ArrayMap<LessonWork, Boolean>()
+
+    interface Callbacks {
+        fun onViewLessonClick(work: LessonWork)
+    }
+
+    override fun buildModels(data: List<LessonWork>?) {
+        data?.forEach {
+            val showResult = arrayMap.getOrDefault(it, false)
+            val listener = object : View.OnClickListener {
+                override fun onClick(view: View) {
+                    when (view.id) {
+                        R.id.btn_view_answer -> {
+                            arrayMap[it] = true
+                            setData(data)
+                        }
+                        R.id.btn_view_lesson -> callback.onViewLessonClick(it)
+                    }
+                }
+            }
+
+            add(WrongWorkModel(it, showResult, listener))
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.obsara.haoqi.launcher;
+
+import android.arch.lifecycle.ViewModelProvider;
+
+public final class LauncherActivityInjector {
+
+    public static void injectViewModelFactory(LauncherActivity activity, ViewModelProvider.Factory factory) {
+        activity.viewModelFactory = factory;
+    }
+}

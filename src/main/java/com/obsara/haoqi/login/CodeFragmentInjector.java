@@ -1,0 +1,9 @@
+package com.obsara.haoqi.login;
+
+import android.arch.lifecycle.ViewModelProvider;
+
+public final class CodeFragmentInjector {
+    public static void injectViewModelFactory(CodeFragment instance, ViewModelProvider.Factory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

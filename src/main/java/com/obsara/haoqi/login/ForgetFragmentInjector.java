@@ -1,0 +1,9 @@
+package com.obsara.haoqi.login;
+
+import android.arch.lifecycle.ViewModelProvider;
+
+public final class ForgetFragmentInjector {
+    public static void injectViewModelFactory(ForgetFragment instance, ViewModelProvider.Factory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

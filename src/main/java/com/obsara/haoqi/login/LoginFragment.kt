@@ -1,0 +1,181 @@
+package com.obsara.haoqi.login
+
+import android.arch.lifecycle.Observer
+import android.arch.lifecycle.ViewModelProvider
+import android.arch.lifecycle.ViewModelProviders
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.SpannedString
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
+import com.obsara.haoqi.R
+import com.obsara.haoqi.api.ApiException
+import com.obsara.haoqi.common.BaseFragment
+import com.obsara.haoqi.paging.UiFeedback
+import com.obsara.haoqi.login.viewmodel.WechatLoginViewModel
+import com.obsara.haoqi.ui.WebActivity
+import com.obsara.haoqi.vo.Status
+import com.obsara.share.ShareListener
+import com.obsara.share.ShareManager
+import com.obsara.share.ShareResult
+import dagger.android.support.AndroidSupportInjection
+import kotlinx.android.synthetic.main.fragment_login.*
+import retrofit2.HttpException
+import timber.log.Timber
+import java.io.IOException
+
+class LoginFragment : BaseFragment(), View.OnClickListener {
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private lateinit var viewModel: WechatLoginViewModel
+
+    private lateinit var navigator: SignInNavigator
+
+    private fun setWechatEnabled(enabled: Boolean) {
+        image_wehcat.isEnabled = enabled
+        text_wechat_login.isEnabled = enabled
+    }
+
+    override fun onAttach(context: Context?) {
+        super.onAttach(context)
+        navigator = context as SignInNavigator
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidSupportInjection.inject(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? = inflater.inflate(R.layout.fragment_login, container, false)
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(WechatLoginViewModel::class.java)
+
+        viewModel.getWxUid().observe(this, Observer {
+            if (it != null){
+                val action = LoginFragmentDirections.toActionHomeToPhoneLogin(it)
+                findNavController().navigate(action)
+            }
+        })
+
+        viewModel.getLoginResult().observe(this, Observer {
+            if (it != null) {
+                when(it.status) {
+                    Status.SUCCESS -> {
+                        setWechatEnabled(true)
+                        val g = it.extra.getBoolean("local_guide")
+                        it.data?.let {data ->
+                            navigator.onStateChanged(data.isInfoGuide, g)
+                        }
+                    }
+                    Status.ERROR -> {
+                        setWechatEnabled(true)
+                        val throwable = it.error
+                        val ctx = context
+                        when (throwable) {
+                            is HttpException -> {
+                                UiFeedback.showToast(ctx, getString(R.string.server_error))
+                            }
+                            is IOException -> {
+                                UiFeedback.showToast(ctx, getString(R.string.network_error))
+                            }
+                            is ApiException -> {
+                                UiFeedback.showToast(ctx, throwable.errorMessage)
+                            }
+                            else -> {
+                                UiFeedback.showToast(ctx, it.error?.message)
+                            }
+                        }
+                    }
+                }
+            }
+        })
+
+        toolbar.setNavigationOnClickListener {
+            activity?.finish()
+        }
+        btn_password_login.setOnClickListener(this)
+        btn_code_login.setOnClickListener(this)
+        image_wehcat.setOnClickListener(this)
+        text_wechat_login.setOnClickListener(this)
+
+        val textView = text_protocol
+
+        val spannableStringBuilder = SpannableStringBuilder()
+        spannableStringBuilder.append(getString(R.string.sign_up_to_agree))
+        spannableStringBuilder.append(" ")
+        spannableStringBuilder.append(getString(R.string.app_user_agreement), object : ClickableSpan() {
+
+            override fun onClick(view: View?) {
+                WebActivity.start(context!!)
+            }
+
+            override fun updateDrawState(ds: TextPaint) {
+                ds.color = Color.parseColor("#19D765")
+                ds.isUnderlineText = true
+            }
+
+        }, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        textView.text = SpannedString(spannableStringBuilder)
+
+        text_protocol.movementMethod = LinkMovementMethod.getInstance()
+
+    }
+
+    override fun onClick(v: View?) {
+        when(v?.id) {
+            R.id.btn_password_login -> {
+                findNavController().navigate(R.id.action_home_to_password_login)
+            }
+            R.id.btn_code_login -> {
+                val toActionHomeToPhoneLogin = LoginFragmentDirections.toActionHomeToPhoneLogin(null)
+                findNavController().navigate(toActionHomeToPhoneLogin)
+
+            }
+            R.id.image_wehcat, R.id.text_wechat_login -> {
+                setWechatEnabled(false)
+                ShareManager.getInstance().shareToWeChat(object : ShareListener {
+                    override fun onSuccess() {
+                    }
+
+                    override fun onResult(user: ShareResult) {
+                        Timber.b("wechat login success")
+                        viewModel.loginWithWechat(user)
+                    }
+
+                    override fun onError(error: Throwable?) {
+                        setWechatEnabled(true)
+                        Timber.b(error, "wechat login failure")
+                    }
+
+                    override fun onCancel() {
+                        setWechatEnabled(true)
+                        Timber.b("wechat login cancel")
+                    }
+
+                })
+
+            }
+
+        }
+    }
+}

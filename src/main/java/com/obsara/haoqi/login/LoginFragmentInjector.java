@@ -1,0 +1,9 @@
+package com.obsara.haoqi.login;
+
+import android.arch.lifecycle.ViewModelProvider;
+
+public final class LoginFragmentInjector {
+    public static void injectViewModelFactory(LoginFragment instance, ViewModelProvider.Factory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,9 @@
+package com.obsara.haoqi.login;
+
+import android.arch.lifecycle.ViewModelProvider;
+
+public final class PasswordResetFragmentInjector {
+    public static void injectViewModelFactory(PasswordResetFragment instance, ViewModelProvider.Factory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,184 @@
+package com.obsara.haoqi.login;
+
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProvider;
+import android.arch.lifecycle.ViewModelProviders;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obsara.haoqi.R;
+import com.obsara.haoqi.ViewIds;
+import com.obsara.haoqi.common.BaseFragment;
+import com.obsara.haoqi.login.viewmodel.PhoneLoginViewModel;
+import com.obsara.haoqi.paging.UiFeedback;
+import com.obsara.haoqi.paging.ViewUtilsKt;
+import com.obsara.haoqi.vo.Resource;
+
+import java.util.HashMap;
+
+public final class PhoneLoginFragment extends BaseFragment {
+    private PhoneLoginViewModel viewModel;
+    private HashMap viewCache;
+    public ViewModelProvider.Factory viewModelFactory;
+
+    // Returns the view model, failing if it has not been set up yet.
+    public static final PhoneLoginViewModel getViewModel(PhoneLoginFragment phoneLoginFragment) {
+        PhoneLoginViewModel phoneLoginViewModel = phoneLoginFragment.viewModel;
+        if (phoneLoginViewModel == null) {
+            c.b.b.f_2.b("viewModel");
+        }
+        return phoneLoginViewModel;
+    }
+
+    // Looks up a view of the fragment by id and caches it.
+    @Override
+    public View getCachedView(int i) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    class PhoneObserver implements Observer<String> {
+        PhoneObserver() {
+        }
+
+        @Override
+        public final void onChanged(String str) {
+            if (str != null) {
+                String phoneText = c.e.c_2.a(str, 3);
+                ((EditText) PhoneLoginFragment.this.getCachedView(ViewIds.Id.edittext_phone)).setText(phoneText);
+                ((EditText) PhoneLoginFragment.this.getCachedView(ViewIds.Id.edittext_phone)).setSelection(phoneText.length());
+            }
+        }
+    }
+
+    class PhoneStateObserver implements Observer<Resource<PhoneState>> {
+        PhoneStateObserver() {
+        }
+
+        @Override
+        public final void onChanged(Resource<PhoneState> resource) {
+            if (resource != null) {
+                switch (resource.getStatus()) {
+                    case LOADING:
+                        return;
+                    case SUCCESS: {
+                        PhoneState data = resource.getData();
+                        if (data != null) {
+                            if (c.b.b.f_2.a(data.getBind(), Boolean.TRUE)) {
+                                UiFeedback.instance.showToast(PhoneLoginFragment.this.getContext(), PhoneLoginFragment.this.getString(R.string.phone_is_bound));
+                                return;
+                            }
+                            int exist = data.getExist() ? 1 : 0;
+                            androidx.navigation.fragment.a_2.a(PhoneLoginFragment.this).a(PhoneLoginFragmentDirections.toCodeAction(data.getPhone(), exist, data.getUid()));
+                        }
+                        return;
+                    }
+                    case ERROR:
+                        UiFeedback.instance.showToast(PhoneLoginFragment.this.getContext(), PhoneLoginFragment.this.getString(R.string.try_later));
+                        return;
+                    default:
+                        throw new c.b_2();
+                }
+            }
+        }
+    }
+
+    class BackClickListener implements View.OnClickListener {
+        @Override
+        public final void onClick(View it) {
+            androidx.navigation.fragment.a_2.a(PhoneLoginFragment.this).d();
+        }
+    }
+
+    class NextClickListener implements View.OnClickListener {
+        @Override
+        public final void onClick(View it) {
+            EditText editText_phone = (EditText) PhoneLoginFragment.this.getCachedView(ViewIds.Id.edittext_phone);
+            c.b.b.f_2.a(editText_phone, "edittext_phone");
+            String phone = editText_phone.getText().toString();
+            PhoneLoginFragmentArgs args = PhoneLoginFragmentArgs.fromBundle(PhoneLoginFragment.this.getArguments());
+            c.b.b.f_2.a(args, "PhoneLoginFragmentArgs.fromBundle(arguments)");
+            String uid = args.getUid();
+            CharSequence phoneSequence = phone;
+            if (phoneSequence.length() == 0) {
+                View line2 = PhoneLoginFragment.this.getCachedView(ViewIds.Id.line2);
+                c.b.b.f_2.a(line2, "line2");
+                ViewUtilsKt.animateShake(line2);
+            } else if (new c.e.b_2("^(?=\\d{11}$)^1(?:3\\d|4[57]|5[^4\\D]|66|7[^249\\D]|8\\d|9[89])\\d{8}$").a(phoneSequence)) {
+                PhoneLoginFragment.getViewModel(PhoneLoginFragment.this).submitPhone("+86" + phone, uid);
+            } else {
+                TextView text_helper = (TextView) PhoneLoginFragment.this.getCachedView(ViewIds.Id.text_helper);
+                c.b.b.f_2.a(text_helper, "text_helper");
+                text_helper.setText(PhoneLoginFragment.this.getString(R.string.phone_format_error));
+            }
+        }
+    }
+
+    @Override
+    public void clearViewCache() {
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        a.a.a.a_2.a(this);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        c.b.b.f_2.b(inflater, "inflater");
+        return inflater.inflate(R.layout.fragment_phone_login, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        c.b.b.f_2.b(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        ViewModelProvider.Factory factory = this.viewModelFactory;
+        if (factory == null) {
+            c.b.b.f_2.b("viewModelFactory");
+        }
+        ViewModel model = ViewModelProviders.of(this, factory).get(PhoneLoginViewModel.class);
+        c.b.b.f_2.a(model, "ViewModelProviders.of(th\u2026ginViewModel::class.java)");
+        this.viewModel = (PhoneLoginViewModel) model;
+        PhoneLoginViewModel phoneLoginViewModel = this.viewModel;
+        if (phoneLoginViewModel == null) {
+            c.b.b.f_2.b("viewModel");
+        }
+        phoneLoginViewModel.getPhoneData().observe(this, new PhoneObserver());
+        PhoneLoginViewModel phoneLoginViewModel2 = this.viewModel;
+        if (phoneLoginViewModel2 == null) {
+            c.b.b.f_2.b("viewModel");
+        }
+        phoneLoginViewModel2.getPhoneStateResult().observe(this, new PhoneStateObserver());
+        ((Toolbar) getCachedView(ViewIds.Id.toolbar)).setNavigationOnClickListener(new BackClickListener());
+        ((Button) getCachedView(ViewIds.Id.btn_next)).setOnClickListener(new NextClickListener());
+    }
+}

@@ -1,0 +1,11 @@
+package com.obsara.haoqi.login
+
+import android.support.annotation.Keep
+
+@Keep
+data class PhoneState(
+        val phone: String,
+        val exist: Boolean,
+        val uid: String? = null,
+        val bind: Boolean? = null
+)

@@ -1,0 +1,21 @@
+package com.obsara.haoqi.login.viewmodel;
+
+import com.obsara.haoqi.api.response.IsBind;
+import com.obsara.haoqi.api.response.IsExist;
+import com.obsara.haoqi.login.PhoneState;
+
+final class PhoneStateCombiner<T1, T2, R>  implements b.a.d.b_2<IsExist, IsBind, PhoneState> {
+
+    final String phone;
+    final String code;
+
+    @Override
+    public final PhoneState a(IsExist exist, IsBind bind) {
+        return new PhoneState(this.phone, exist.isExists(), this.code, bind.isBind());
+    }
+
+    PhoneStateCombiner(String phone, String code) {
+        this.phone = phone;
+        this.code = code;
+    }
+}

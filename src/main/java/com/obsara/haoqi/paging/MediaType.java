@@ -1,0 +1,6 @@
+package com.obsara.haoqi.paging;
+
+public enum MediaType {
+    IMAGE,
+    VIDEO
+}

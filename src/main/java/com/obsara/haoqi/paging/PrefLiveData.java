@@ -1,0 +1,52 @@
+package com.obsara.haoqi.paging;
+
+import android.arch.lifecycle.LiveData;
+import android.content.SharedPreferences;
+
+public abstract class PrefLiveData<T> extends LiveData<T> {
+    private final T defaultValue;
+    private final String key;
+    private final SharedPreferences prefs;
+    private final SharedPreferences.OnSharedPreferenceChangeListener listener;
+
+    public abstract T read(String key, T defaultValue);
+
+    public PrefLiveData(SharedPreferences sharedPreferences, String str, T t) {
+        this.prefs = sharedPreferences;
+        this.key = str;
+        this.defaultValue = t;
+        this.listener = new SharedPreferences.OnSharedPreferenceChangeListener() {
+            @Override
+            public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+                if (c.b.b.f_2.a((Object) key, (Object) PrefLiveData.this.getKey())) {
+                    PrefLiveData.this.b(PrefLiveData.this.read(key, (T) PrefLiveData.this.getDefaultValue()));
+                }
+            }
+        };
+    }
+
+    @Override
+    protected void a() {
+        super.a();
+        b(read(this.key, this.defaultValue));
+        this.prefs.registerOnSharedPreferenceChangeListener(this.listener);
+    }
+
+    @Override
+    protected void d() {
+        this.prefs.unregisterOnSharedPreferenceChangeListener(this.listener);
+        super.d();
+    }
+
+    public final SharedPreferences prefs() {
+        return this.prefs;
+    }
+
+    public final String getKey() {
+        return key;
+    }
+
+    public final T getDefaultValue() {
+        return defaultValue;
+    }
+}

@@ -1,0 +1,7 @@
+package com.obsara.haoqi.paging;
+
+public enum StorageLocation {
+    INTERNAL,
+    EXTERNAL,
+    VISIBLE
+}

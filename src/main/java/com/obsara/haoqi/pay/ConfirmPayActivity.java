@@ -1,0 +1,264 @@
+package com.obsara.haoqi.pay;
+
+import android.app.Activity;
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModelProvider;
+import android.arch.lifecycle.ViewModelProviders;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.constraint.Group;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.Toolbar;
+import android.text.SpannableStringBuilder;
+import android.text.SpannedString;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.RelativeSizeSpan;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.obsara.haoqi.R;
+import com.obsara.haoqi.ViewIds;
+import com.obsara.haoqi.api.response.ConfirmOrderResult;
+import com.obsara.haoqi.api.response.CreateOrderResult;
+import com.obsara.haoqi.common.BaseActivity;
+import com.obsara.haoqi.paging.Navigator;
+import com.obsara.haoqi.paging.ViewUtilsKt;
+import com.obsara.haoqi.vo.OrderCourse;
+import com.pingplusplus.android.Pingpp;
+
+import dagger.android.AndroidInjection;
+
+import java.util.HashMap;
+
+public final class ConfirmPayActivity extends BaseActivity implements View.OnClickListener{
+
+  public static final Launcher launcher = new ConfirmPayActivity.Launcher();
+
+  public ViewModelProvider.Factory viewModelFactory ;
+  private ConfirmPayViewModel viewModel;
+  private HashMap _$_findViewCache;
+
+  public static final ConfirmPayViewModel getViewModel(ConfirmPayActivity activity) {
+    return activity.viewModel;
+  }
+
+  public static final void renderPriceFor(ConfirmPayActivity activity, int price, String priceLable) {
+    activity.renderPrice(price, priceLable);
+  }
+
+  private void renderPrice(int price, String priceLable) {
+    TextView textTotalPrice = (TextView)this.findCachedView(ViewIds.id.text_total_price);
+    SpannableStringBuilder builder = new SpannableStringBuilder();
+    String priceText = this.getString(R.string.cny_prefix, new Object[]{price / 100.0F });
+
+    builder.append((CharSequence)priceText);
+    builder.append((CharSequence)"  ");
+    Object[] spans = new Object[]{ new ForegroundColorSpan(Color.parseColor("#999999")), new RelativeSizeSpan(0.6F)};
+    int start = builder.length();
+    builder.append((CharSequence)priceLable);
+
+    // 17 = Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+    for (Object span : spans) {
+      builder.setSpan(span, start, builder.length(), 17);
+    }
+
+    textTotalPrice.setText((CharSequence)new SpannedString((CharSequence)builder));
+  }
+
+  @Override
+  public View findCachedView(int id) {
+    if(this._$_findViewCache == null) {
+      this._$_findViewCache = new HashMap();
+    }
+
+    View view = (View)this._$_findViewCache.get(id);
+    if(view == null) {
+      view = this.findViewById(id);
+      this._$_findViewCache.put(id, view);
+    }
+
+    return view;
+  }
+
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    // 支付页面返回处理
+    super.onActivityResult(requestCode, resultCode, data);
+
+    if (requestCode == Pingpp.REQUEST_CODE_PAYMENT) {
+      if (data != null) {
+        // 支付结果，success 支付成功
+        String result = data.getExtras().getString("pay_result");
+        String errorMsg = data.getExtras().getString("error_msg"); // 错误信息
+        String extraMsg = data.getExtras().getString("extra_msg"); // 其他额外参数
+        if ("success".equals(result)) {
+          viewModel.payOrder();
+        }
+      }
+    }
+  }
+
+  @Override
+  public void onClick(View v) {
+    Integer id = v != null ? v.getId() : null;
+    MutableLiveData<Integer> count;
+    int newCount;
+
+    if (id == null || id.intValue() != R.id.btn_count_increase) {
+        if (id == null || id.intValue() != R.id.btn_count_decrease) {
+            if (id == null || id.intValue() != R.id.btn_pay) {
+                return;
+            }
+            PayTypeFragment.Companion.newInstance((PayTypeFragment.PayChannelListener)(new PayTypeFragment.PayChannelListener() {
+                @Override
+                public void onChannelSelected(String payChannel) {
+                  final int order = getIntent().getIntExtra("order", 1);
+                  ConfirmPayViewModel model = getViewModel(ConfirmPayActivity.this);
+                  String courseId = getIntent().getStringExtra("courseId");
+                  model.createOrder(courseId, order, payChannel);
+                }
+            })).show(this.getSupportFragmentManager(), "pay_channel");
+            return;
+        }
+        count = viewModel.getCount();
+        newCount = viewModel.getCount().getValue().intValue() - 1;
+    }
+    else{
+        count = viewModel.getCount();
+        newCount = viewModel.getCount().getValue().intValue() + 1;
+    }
+    count.setValue(Integer.valueOf(newCount));
+  }
+
+
+  @Override
+  protected void onCreate( Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    AndroidInjection.inject(this);
+
+    setContentView(R.layout.activity_confirm_pay);
+    final int order = this.getIntent().getIntExtra("order", 1);
+    this.viewModel = ViewModelProviders.of(this, this.viewModelFactory).get(ConfirmPayViewModel.class);
+
+    LiveData<OrderCourse> orderCourse = this.viewModel.getOrderCourse();
+    orderCourse.observe(this, new Observer<OrderCourse>() {
+      @Override
+      public final void onChanged( OrderCourse course) {
+        if(course != null) {
+          ImageView img_course = (ImageView)ConfirmPayActivity.this.findCachedView(ViewIds.id.img_course);
+          String cover = course.getCover();
+          Drawable placeholder = ContextCompat.getDrawable((Context)ConfirmPayActivity.this, R.drawable.order_course_placeholder);
+          // mask 12: the boolean and int arguments take loadImage's default values
+          ViewUtilsKt.loadImage$default(img_course, cover, placeholder, false, 0, 12, null);
+          TextView textCourseTitle = (TextView)ConfirmPayActivity.this.findCachedView(ViewIds.id.text_course_title);
+          textCourseTitle.setText((CharSequence)course.getTitle());
+          int price = order == 2 ? course.getPrice().getGroup() : course.getPrice().getSingle();
+          TextView textCoursePrice = (TextView)ConfirmPayActivity.this.findCachedView(ViewIds.id.text_course_price);
+          String priceText = ConfirmPayActivity.this.getString(R.string.cny_prefix, new Object[]{ price / 100.0F});
+
+          textCoursePrice.setText((CharSequence)priceText);
+          int total;
+          String label;
+
+          switch(order) {
+            case 1:
+              total = course.getPrice().getSingle();
+              label = ConfirmPayActivity.this.getString(R.string.direct_buy);
+              break;
+            case 2:
+              total = course.getPrice().getGroup();
+              label = ConfirmPayActivity.this.getString(R.string.group_buy);
+              break;
+            case 3:
+              Integer count = ConfirmPayActivity.getViewModel(ConfirmPayActivity.this).getCount().getValue();
+              total = course.getPrice().getSingle() * (count == null ? 1 : count.intValue());
+              label = ConfirmPayActivity.this.getString(R.string.gift_buy);
+              break;
+            default:
+              return;
+          }
+
+          ConfirmPayActivity.renderPriceFor(ConfirmPayActivity.this, total, label);
+        }
+
+      }
+    });
+
+    this.viewModel.getCount().observe(this, new Observer<Integer>() {
+      @Override
+      public final void onChanged(Integer count) {
+        if(count != null) {
+          TextView buyCountView = (TextView)ConfirmPayActivity.this.findCachedView(ViewIds.id.buy_count_view);
+          buyCountView.setText((CharSequence)String.valueOf(count.intValue()));
+          ImageView btnCountDecrease = (ImageView)ConfirmPayActivity.this.findCachedView(ViewIds.id.btn_count_decrease);
+          btnCountDecrease.setEnabled(count.intValue() > 1);
+          OrderCourse course = ConfirmPayActivity.getViewModel(ConfirmPayActivity.this).getOrderCourse().getValue();
+          if(course != null) {
+            int price = course.getPrice().getSingle() * count.intValue();
+            String label = ConfirmPayActivity.this.getString(R.string.gift_buy);
+            ConfirmPayActivity.renderPriceFor(ConfirmPayActivity.this, price, label);
+          }
+
+        }
+      }
+    });
+
+    this.viewModel.getCreateOrderResult().observe(this, new Observer<CreateOrderResult>() {
+      @Override
+      public final void onChanged(CreateOrderResult result) {
+        if (result != null) {
+          Pingpp.createPayment((Activity)ConfirmPayActivity.this, result.getPingCharge());
+        }
+      }
+    });
+
+    this.viewModel.getConfirmOrderResult().observe(this, new Observer<ConfirmOrderResult>() {
+      @Override
+      public final void onChanged(ConfirmOrderResult result) {
+        if (result != null) {
+          // mask 8: the last boolean argument takes its default value
+          Navigator.startMain$default(Navigator.instance, (Context)ConfirmPayActivity.this, true, R.id.classroom, false, 8, null);
+          ConfirmPayActivity.this.finish();
+        }
+      }
+    });
+
+    ((Toolbar)this.findCachedView(ViewIds.id.toolbar)).setNavigationOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        @Override
+        public final void onClick(View it) {
+            ConfirmPayActivity.this.onBackPressed();
+        }
+    }));
+    Group buyCountGroup = (Group)this.findCachedView(ViewIds.id.buy_count_group);
+    buyCountGroup.setVisibility(order == 3 ? 0 : 8);
+    Group buyTicketGroup = (Group)this.findCachedView(ViewIds.id.buy_ticket_group);
+    buyTicketGroup.setVisibility(8);
+    ((ImageView)this.findCachedView(ViewIds.id.btn_count_increase)).setOnClickListener((View.OnClickListener)this);
+    ((ImageView)this.findCachedView(ViewIds.id.btn_count_decrease)).setOnClickListener((View.OnClickListener)this);
+    ((Button)this.findCachedView(ViewIds.id.btn_pay)).setOnClickListener((View.OnClickListener)this);
+
+    String courseId = this.getIntent().getStringExtra("courseId");
+    this.viewModel.loadOrderCourse(courseId);
+  }
+
+  public static final class Launcher {
+    public final void start( Context context,  int order,  String courseId) {
+      Intent intent = new Intent(context, ConfirmPayActivity.class);
+      intent.putExtra("order", order);
+      intent.putExtra("courseId", courseId);
+      context.startActivity(intent);
+    }
+
+    private Launcher() {
+    }
+
+  }
+}

@@ -1,0 +1,242 @@
+package com.obsara.haoqi.pay;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProvider;
+import android.arch.lifecycle.ViewModelProviders;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.Toolbar;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.SpannedString;
+import android.text.style.RelativeSizeSpan;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.obsara.haoqi.R;
+import com.obsara.haoqi.ViewIds;
+import com.obsara.haoqi.common.BaseActivity;
+import com.obsara.haoqi.paging.Navigator;
+import com.obsara.haoqi.paging.UiFeedback;
+import com.obsara.haoqi.vo.CoursePrice;
+
+import java.util.HashMap;
+
+/*
+ * 课程购买详情页
+ */
+
+public final class CourseBuyDetailActivity extends BaseActivity implements View.OnClickListener {
+
+    private CourseBuyDetailViewModel viewModel;
+    public ViewModelProvider.Factory viewModelFactory;
+
+    private HashMap viewCache;
+
+    public static final Companion companion = new Companion();
+
+    public final static void showPrice(CourseBuyDetailActivity activity, CoursePrice prices) {
+        activity.renderPrices(prices);
+    }
+
+    public final static void showBuyUrl(CourseBuyDetailActivity activity, String buyUrl) {
+        activity.loadWebPage(buyUrl);
+    }
+
+    private final void renderPrices(CoursePrice prices) {
+        TextView button = (TextView) this.findCachedView(ViewIds.id.btn_direct_buy);
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        RelativeSizeSpan span = new RelativeSizeSpan(1.33F);
+        int start = builder.length();
+        String text = "\uffe5";
+        builder.append((CharSequence) text);
+        float single = (float) prices.getSingle();
+        float hundred = (float) 100;
+        String amount = String.valueOf(single / hundred);
+        builder.append((CharSequence) amount);
+        builder.setSpan(span, start, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        text = "\n";
+        builder.append((CharSequence) text);
+        builder.append((CharSequence) this.getString(R.string.direct_buy));
+        button.setText((CharSequence) (new SpannedString((CharSequence) builder)));
+        button = (TextView) this.findCachedView(ViewIds.id.btn_group_buy);
+        builder = new SpannableStringBuilder();
+        span = new RelativeSizeSpan(1.33F);
+        start = builder.length();
+        text = "\uffe5";
+        builder.append((CharSequence) text);
+        amount = String.valueOf((float) prices.getGroup() / hundred);
+        builder.append((CharSequence) amount);
+        builder.setSpan(span, start, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        text = "\n";
+        builder.append((CharSequence) text);
+        builder.append((CharSequence) this.getString(R.string.group_buy));
+        button.setText((CharSequence) (new SpannedString((CharSequence) builder)));
+    }
+
+    @SuppressLint(value = {"SetJavaScriptEnabled"})
+    private final void loadWebPage(String url) {
+        if (Build.VERSION.SDK_INT >= 19) {
+            WebView.setWebContentsDebuggingEnabled(false);
+        }
+
+        WebView webView = (WebView) this.findCachedView(ViewIds.id.webView);
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        webView = (WebView) this.findCachedView(ViewIds.id.webView);
+        WebChromeClient chromeClient = (WebChromeClient) new ProgressWebChromeClient();
+        webView.setWebChromeClient(chromeClient);
+        ((WebView) this.findCachedView(ViewIds.id.webView)).loadUrl(url);
+    }
+
+    @Override
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onClick(View v) {
+        Integer id = v != null ? v.getId() : null;
+        // buy types: 1 direct buy, 2 group buy, 3 gift
+        if (id != null && id == R.id.btn_direct_buy) {
+            this.viewModel.selectBuyType(1);
+        } else if (id != null && id == R.id.btn_group_buy) {
+            this.viewModel.selectBuyType(2);
+        } else if (id != null && id == R.id.btn_buy_gift) {
+            this.viewModel.selectBuyType(3);
+        }
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        a.a.a_2.a((Activity) this);
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_course_buy_detail);
+        final String courseId = this.getIntent().getStringExtra("courseId");
+        ViewModel model = ViewModelProviders.of((FragmentActivity) this, this.viewModelFactory).get(CourseBuyDetailViewModel.class);
+        this.viewModel = (CourseBuyDetailViewModel) model;
+        String buyUrl = this.getIntent().getStringExtra("buyUrl");
+        CoursePrice price = (CoursePrice) this.getIntent().getParcelableExtra("price");
+        if (buyUrl != null && price != null) {
+            this.viewModel.getBuyState().b(new CourseBuyState(courseId, buyUrl, price));
+        } else {
+            this.viewModel.loadCourseDetail(courseId);
+        }
+
+        this.viewModel.getBuyState().observe((LifecycleOwner) this, new Observer<CourseBuyState>() {
+            @Override
+            public final void onChanged(CourseBuyState state) {
+                if (state != null) {
+                    CourseBuyDetailActivity.showBuyUrl(CourseBuyDetailActivity.this, state.getBuyUrl());
+                    CourseBuyDetailActivity.showPrice(CourseBuyDetailActivity.this, state.getPrice());
+                }
+
+            }
+        });
+        this.viewModel.getLoginRequiredEvent().observe((LifecycleOwner) this, new Observer<c.e_2>() {
+            @Override
+            public final void onChanged(c.e_2 event) {
+                UiFeedback.INSTANCE.showToast((Context) CourseBuyDetailActivity.this, (CharSequence) CourseBuyDetailActivity.this.getString(R.string.please_login_first));
+                Navigator.INSTANCE.startLogin((Activity) CourseBuyDetailActivity.this, true);
+            }
+        });
+        this.viewModel.getBuyTypeEvent().observe((LifecycleOwner) this, new Observer<Integer>() {
+            @Override
+            public final void onChanged(Integer it) {
+                if (it != null) {
+                    ConfirmPayActivity.Launcher launcher = ConfirmPayActivity.launcher;
+                    Context context = (Context) CourseBuyDetailActivity.this;
+                    int buyType = it;
+                    launcher.start(context, buyType, courseId);
+                }
+
+            }
+        });
+        ((Toolbar) findCachedView(ViewIds.id.toolbar)).setNavigationOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                CourseBuyDetailActivity.this.onBackPressed();
+            }
+        }));
+        ((TextView) this.findCachedView(ViewIds.id.btn_direct_buy)).setOnClickListener((View.OnClickListener) this);
+        ((TextView) this.findCachedView(ViewIds.id.btn_group_buy)).setOnClickListener((View.OnClickListener) this);
+        ((Button) this.findCachedView(ViewIds.id.btn_buy_gift)).setOnClickListener((View.OnClickListener) this);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // back key goes back inside the web page first
+        if (event != null && event.getAction() == 0 && keyCode == 4) {
+            if (((WebView) this.findCachedView(ViewIds.id.webView)).canGoBack()) {
+                ((WebView) this.findCachedView(ViewIds.id.webView)).goBack();
+            } else {
+                this.finish();
+            }
+
+            return true;
+        }
+
+        return super.onKeyDown(keyCode, event);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final void start(Context context, String courseId, String buyUrl, CoursePrice price) {
+            Intent intent = new Intent(context, CourseBuyDetailActivity.class);
+            intent.putExtra("courseId", courseId);
+            intent.putExtra("buyUrl", buyUrl);
+            intent.putExtra("price", (Parcelable) price);
+            context.startActivity(intent);
+        }
+    }
+
+    public final class ProgressWebChromeClient extends WebChromeClient {
+        @Override
+        public void onProgressChanged(WebView view, int newProgress) {
+            super.onProgressChanged(view, newProgress);
+            ProgressBar progressBar = (ProgressBar) CourseBuyDetailActivity.this.findCachedView(ViewIds.id.progress_bar);
+            progressBar.setProgress(newProgress);
+            ProgressBar bar;
+            if (newProgress == 100) {
+                bar = (ProgressBar) CourseBuyDetailActivity.this.findCachedView(ViewIds.id.progress_bar);
+                bar.setVisibility(8);
+            } else {
+                bar = (ProgressBar) CourseBuyDetailActivity.this.findCachedView(ViewIds.id.progress_bar);
+                bar.setVisibility(0);
+            }
+
+        }
+    }
+}

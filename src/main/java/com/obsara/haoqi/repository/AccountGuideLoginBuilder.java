@@ -1,0 +1,34 @@
+package com.obsara.haoqi.repository;
+
+import com.obsara.haoqi.api.request.Login;
+import com.obsara.haoqi.guide.GuideUser;
+
+import java.util.List;
+
+final class AccountGuideLoginBuilder<T, R> implements b.a.d.e_2 {
+   public final b.a.f_2<Login> buildLogin(List<GuideUser> it) {
+      b.a.f_2 result;
+      if (it.isEmpty()) {
+         // the mask 121 leaves the first and fourth arguments, gender, age and name at their defaults
+         result = b.a.f_2.b(new Login(null, this.first, this.second, null, null, null, null, 121));
+      } else {
+         GuideUser user = it.get(0);
+         // the mask 9 leaves the first and fourth arguments at their defaults
+         result = b.a.f_2.b(new Login(null, this.first, this.second, null, user.getGender(), user.getAge(), user.getName(), 9));
+      }
+
+      return result;
+   }
+
+   @Override
+   public Object a(Object value) {
+      return this.buildLogin((List)value);
+   }
+
+   AccountGuideLoginBuilder(String first, String second) {
+      this.first = first;
+      this.second = second;
+   }
+   final String first;
+   final String second;
+}

@@ -1,0 +1,22 @@
+package com.obsara.haoqi.repository;
+
+import com.obsara.haoqi.api.response.AppInfo;
+import com.obsara.haoqi.api.response.AppUpdate;
+
+final class AppUpdateExtractor<T, R> implements b.a.d.e_2 {
+   public final AppUpdate extractApp(AppInfo it) {
+      return it.getApp();
+   }
+
+   @Override
+   public Object a(Object value) {
+      return this.extractApp((AppInfo)value);
+   }
+
+   public static final AppUpdateExtractor INSTANCE;
+
+   static {
+      AppUpdateExtractor instance = new AppUpdateExtractor();
+      INSTANCE = instance;
+   }
+}

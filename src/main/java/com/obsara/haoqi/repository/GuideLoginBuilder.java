@@ -1,0 +1,37 @@
+package com.obsara.haoqi.repository;
+
+import com.obsara.haoqi.api.request.Login;
+import com.obsara.haoqi.guide.GuideUser;
+
+import java.util.List;
+
+final class GuideLoginBuilder<T, R> implements b.a.d.e_2 {
+   public final b.a.f_2<Login> buildLogin(List<GuideUser> it) {
+      b.a.f_2 result;
+      if (it.isEmpty()) {
+         // the mask 112 leaves gender, age and name at their defaults
+         result = b.a.f_2.b(new Login(this.first, this.second, this.third, this.fourth, null, null, null, 112));
+      } else {
+         GuideUser user = it.get(0);
+         result = b.a.f_2.b(new Login(this.first, this.second, this.third, this.fourth, user.getGender(), user.getAge(), user.getName()));
+      }
+
+      return result;
+   }
+
+   @Override
+   public Object a(Object value) {
+      return this.buildLogin((List)value);
+   }
+
+   GuideLoginBuilder(String first, String second, String third, String fourth) {
+      this.first = first;
+      this.second = second;
+      this.third = third;
+      this.fourth = fourth;
+   }
+   final String first;
+   final String second;
+   final String third;
+   final String fourth;
+}

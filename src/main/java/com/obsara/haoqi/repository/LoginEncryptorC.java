@@ -1,0 +1,33 @@
+package com.obsara.haoqi.repository;
+
+import com.obsara.haoqi.api.Encryptor;
+import com.obsara.haoqi.api.request.Data;
+import com.obsara.haoqi.api.request.Login;
+
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+
+final class LoginEncryptorC<T, R> implements b.a.d.e_2 {
+   public final Data encrypt(Login it) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+      Encryptor encryptor = Encryptor.INSTANCE;
+      String json = (new com.a.a.e_2()).a(it);
+      String encrypted = encryptor.encrypt(json);
+      return new Data(encrypted);
+   }
+
+   @Override
+   public Object a(Object value) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+      return this.encrypt((Login)value);
+   }
+
+   public static final LoginEncryptorC INSTANCE;
+
+   static {
+      LoginEncryptorC instance = new LoginEncryptorC();
+      INSTANCE = instance;
+   }
+}

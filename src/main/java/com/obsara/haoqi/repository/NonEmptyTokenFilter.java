@@ -1,0 +1,24 @@
+package com.obsara.haoqi.repository;
+
+final class NonEmptyTokenFilter<T, R> implements b.a.d.e_2<T, R> {
+   public final boolean isNonEmpty(String accessToken) {
+      boolean nonEmpty = false;
+      if (((CharSequence)accessToken).length() > 0) {
+         nonEmpty = true;
+      }
+
+      return nonEmpty;
+   }
+
+   @Override
+   public Object a(Object value) {
+      return this.isNonEmpty((String)value);
+   }
+
+   public static final NonEmptyTokenFilter INSTANCE;
+
+   static {
+      NonEmptyTokenFilter instance = new NonEmptyTokenFilter();
+      INSTANCE = instance;
+   }
+}

@@ -1,0 +1,33 @@
+package com.obsara.haoqi.repository;
+
+import com.obsara.haoqi.api.Encryptor;
+import com.obsara.haoqi.api.request.Data;
+import com.obsara.haoqi.api.request.Phone;
+
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+
+final class PhoneEncryptor<T, R> implements b.a.d.e_2 {
+   public final Data encrypt(Phone it) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+      Encryptor encryptor = Encryptor.INSTANCE;
+      String json = (new com.a.a.e_2()).a(it);
+      String encrypted = encryptor.encrypt(json);
+      return new Data(encrypted);
+   }
+
+   @Override
+   public Object a(Object value) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+      return this.encrypt((Phone)value);
+   }
+
+   public static final PhoneEncryptor INSTANCE;
+
+   static {
+      PhoneEncryptor instance = new PhoneEncryptor();
+      INSTANCE = instance;
+   }
+}

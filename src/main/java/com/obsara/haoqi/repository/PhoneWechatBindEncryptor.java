@@ -1,0 +1,33 @@
+package com.obsara.haoqi.repository;
+
+import com.obsara.haoqi.api.Encryptor;
+import com.obsara.haoqi.api.request.Data;
+import com.obsara.haoqi.api.request.PhoneWechatBind;
+
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+
+final class PhoneWechatBindEncryptor<T, R> implements b.a.d.e_2 {
+   public final Data encrypt(PhoneWechatBind it) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+      Encryptor encryptor = Encryptor.INSTANCE;
+      String json = (new com.a.a.e_2()).a(it);
+      String encrypted = encryptor.encrypt(json);
+      return new Data(encrypted);
+   }
+
+   @Override
+   public Object a(Object value) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+      return this.encrypt((PhoneWechatBind)value);
+   }
+
+   public static final PhoneWechatBindEncryptor INSTANCE;
+
+   static {
+      PhoneWechatBindEncryptor instance = new PhoneWechatBindEncryptor();
+      INSTANCE = instance;
+   }
+}

@@ -1,0 +1,10 @@
+package com.obsara.share;
+
+public interface ShareListener {
+
+    void onResult(ShareResult result);
+    void onError(Throwable throwable);
+    void onCancel();
+    void onSuccess();
+
+}
