@@ -1,6 +1,6 @@
 package com.obsara.haoqi.launcher
 
-import android.support.annotation.Keep
+import androidx.annotation.Keep
 
 /**
  * 启动页的一些状态
