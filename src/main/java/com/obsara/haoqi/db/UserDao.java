@@ -1,6 +1,6 @@
 package com.obsara.haoqi.db;
 
-import b.a.f_2;
+import io.reactivex.Flowable;
 
 import com.obsara.haoqi.vo.User;
 
@@ -10,9 +10,9 @@ public interface UserDao {
 
     void insertUser(User user);
 
-    f_2<List<User>> getAllUsers();
+    Flowable<List<User>> getAllUsers();
 
-    f_2<List<User>> getUsers();
+    Flowable<List<User>> getUsers();
 
     void updateProfile(int gender, int age, String name);
 

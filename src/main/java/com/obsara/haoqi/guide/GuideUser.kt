@@ -1,6 +1,6 @@
 package com.obsara.haoqi.guide
 
-import android.support.annotation.Keep
+import androidx.annotation.Keep
 
 /**
  * 引导页的用户数据

@@ -1,38 +1,38 @@
 package com.obsara.haoqi.paging;
 
-import b.a.p;
-import c.b.b.f_2;
+import io.reactivex.Scheduler;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppRxSchedulers {
-    private final p database;
-    private final p disk;
-    private final p network;
-    private final p main;
+    private final Scheduler database;
+    private final Scheduler disk;
+    private final Scheduler network;
+    private final Scheduler main;
 
-    public AppRxSchedulers(p database, p disk, p network, p main) {
-        f_2.b(database, "database");
-        f_2.b(disk, "disk");
-        f_2.b(network, "network");
-        f_2.b(main, "main");
+    public AppRxSchedulers(Scheduler database, Scheduler disk, Scheduler network, Scheduler main) {
+        Intrinsics.checkParameterIsNotNull(database, "database");
+        Intrinsics.checkParameterIsNotNull(disk, "disk");
+        Intrinsics.checkParameterIsNotNull(network, "network");
+        Intrinsics.checkParameterIsNotNull(main, "main");
         this.database = database;
         this.disk = disk;
         this.network = network;
         this.main = main;
     }
 
-    public final p getDatabase() {
+    public final Scheduler getDatabase() {
         return this.database;
     }
 
-    public final p getDisk() {
+    public final Scheduler getDisk() {
         return this.disk;
     }
 
-    public final p getNetwork() {
+    public final Scheduler getNetwork() {
         return this.network;
     }
 
-    public final p getMain() {
+    public final Scheduler getMain() {
         return this.main;
     }
 
@@ -40,7 +40,7 @@ public final class AppRxSchedulers {
         if(this != other) {
             if(other instanceof AppRxSchedulers) {
                 AppRxSchedulers that = (AppRxSchedulers)other;
-                if(f_2.a(this.database, that.database) && f_2.a(this.disk, that.disk) && f_2.a(this.network, that.network) && f_2.a(this.main, that.main)) {
+                if(Intrinsics.areEqual(this.database, that.database) && Intrinsics.areEqual(this.disk, that.disk) && Intrinsics.areEqual(this.network, that.network) && Intrinsics.areEqual(this.main, that.main)) {
                     return true;
                 }
             }
@@ -52,13 +52,13 @@ public final class AppRxSchedulers {
     }
 
     public int hashCode() {
-        p first = this.database;
+        Scheduler first = this.database;
         int result = (first != null?first.hashCode():0) * 31;
-        p scheduler = this.disk;
+        Scheduler scheduler = this.disk;
         result = (result + (scheduler != null?scheduler.hashCode():0)) * 31;
         scheduler = this.network;
         result = (result + (scheduler != null?scheduler.hashCode():0)) * 31;
-        p last = this.main;
+        Scheduler last = this.main;
         result += last != null?last.hashCode():0;
         return result;
     }

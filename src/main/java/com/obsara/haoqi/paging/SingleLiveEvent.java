@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 // Delivers each set value only once, to a single observer
-public final class SingleLiveEvent<T> extends android.arch.lifecycle.o<T> {
+public final class SingleLiveEvent<T> extends androidx.lifecycle.MutableLiveData<T> {
     public static final Companion Companion = new Companion(null);
     private static final String TAG = "SingleLiveEvent";
     private final AtomicBoolean pending = new AtomicBoolean(false);
@@ -14,33 +14,33 @@ public final class SingleLiveEvent<T> extends android.arch.lifecycle.o<T> {
         private Companion() {
         }
 
-        public Companion(c.b.b.d_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
 
     @Override
-    public void a(android.arch.lifecycle.i owner, final android.arch.lifecycle.p<T> observer) {
-        if (e()) {
+    public void observe(androidx.lifecycle.LifecycleOwner owner, final androidx.lifecycle.Observer<? super T> observer) {
+        if (hasActiveObservers()) {
             Log.w(TAG, "Multiple observers registered but only one will be notified of changes.");
         }
-        super.a(owner, new android.arch.lifecycle.p<T>() {
+        super.observe(owner, new androidx.lifecycle.Observer<T>() {
             @Override
-            public final void a(T value) {
+            public final void onChanged(T value) {
                 if (SingleLiveEvent.this.pending.compareAndSet(true, false)) {
-                    observer.a(value);
+                    observer.onChanged(value);
                 }
             }
         });
     }
 
     @Override
-    public void b(T t) {
+    public void setValue(T t) {
         this.pending.set(true);
-        super.b(t);
+        super.setValue(t);
     }
 
     public final void clear() {
-        b(null);
+        setValue(null);
     }
 }
