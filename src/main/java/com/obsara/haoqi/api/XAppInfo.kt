@@ -1,6 +1,6 @@
 package com.obsara.haoqi.api
 
-import android.support.annotation.Keep
+import androidx.annotation.Keep
 
 @Keep
 data class XAppInfo(

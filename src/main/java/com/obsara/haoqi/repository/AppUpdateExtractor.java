@@ -3,13 +3,13 @@ package com.obsara.haoqi.repository;
 import com.obsara.haoqi.api.response.AppInfo;
 import com.obsara.haoqi.api.response.AppUpdate;
 
-final class AppUpdateExtractor<T, R> implements b.a.d.e_2 {
+final class AppUpdateExtractor<T, R> implements io.reactivex.functions.Function {
    public final AppUpdate extractApp(AppInfo it) {
       return it.getApp();
    }
 
    @Override
-   public Object a(Object value) {
+   public Object apply(Object value) {
       return this.extractApp((AppInfo)value);
    }
 

@@ -5,13 +5,13 @@ import com.obsara.haoqi.paging.QiniuUploader;
 
 import java.io.File;
 
-final class AvatarUploader<T, R> implements b.a.d.e_2 {
-   public final b.a.f_2<String> uploadAvatar(UploadToken ut) {
-      return QiniuUploader.Companion.upload(this.file, ut.getName(), ut.getToken());
+final class AvatarUploader<T, R> implements io.reactivex.functions.Function {
+   public final io.reactivex.Flowable<String> uploadAvatar(UploadToken ut) {
+      return QiniuUploader.instance.upload(this.file, ut.getName(), ut.getToken());
    }
 
    @Override
-   public Object a(Object value) {
+   public Object apply(Object value) {
       return this.uploadAvatar((UploadToken)value);
    }
 

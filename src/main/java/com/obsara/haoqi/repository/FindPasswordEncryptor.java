@@ -11,17 +11,17 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-final class FindPasswordEncryptor<T, R> implements b.a.d.e_2 {
+final class FindPasswordEncryptor<T, R> implements io.reactivex.functions.Function {
    // encrypts the captured request, not the emitted item
    public final Data encrypt(FindPassword it) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
       Encryptor encryptor = Encryptor.INSTANCE;
-      String json = (new com.a.a.e_2()).a(findP);
+      String json = (new com.google.gson.Gson()).toJson(findP);
       String encrypted = encryptor.encrypt(json);
       return new Data(encrypted);
    }
 
    @Override
-   public Object a(Object value) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+   public Object apply(Object value) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
       return this.encrypt((FindPassword)value);
    }
 

@@ -5,22 +5,22 @@ import com.obsara.haoqi.guide.GuideUser;
 
 import java.util.List;
 
-final class GuideLoginBuilder<T, R> implements b.a.d.e_2 {
-   public final b.a.f_2<Login> buildLogin(List<GuideUser> it) {
-      b.a.f_2 result;
+final class GuideLoginBuilder<T, R> implements io.reactivex.functions.Function {
+   public final io.reactivex.Flowable<Login> buildLogin(List<GuideUser> it) {
+      io.reactivex.Flowable result;
       if (it.isEmpty()) {
          // the mask 112 leaves gender, age and name at their defaults
-         result = b.a.f_2.b(new Login(this.first, this.second, this.third, this.fourth, null, null, null, 112));
+         result = io.reactivex.Flowable.just(new Login(this.first, this.second, this.third, this.fourth, null, null, null, 112));
       } else {
          GuideUser user = it.get(0);
-         result = b.a.f_2.b(new Login(this.first, this.second, this.third, this.fourth, user.getGender(), user.getAge(), user.getName()));
+         result = io.reactivex.Flowable.just(new Login(this.first, this.second, this.third, this.fourth, user.getGender(), user.getAge(), user.getName()));
       }
 
       return result;
    }
 
    @Override
-   public Object a(Object value) {
+   public Object apply(Object value) {
       return this.buildLogin((List)value);
    }
 

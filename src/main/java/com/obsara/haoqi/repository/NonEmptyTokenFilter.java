@@ -1,6 +1,6 @@
 package com.obsara.haoqi.repository;
 
-final class NonEmptyTokenFilter<T, R> implements b.a.d.e_2<T, R> {
+final class NonEmptyTokenFilter<T, R> implements io.reactivex.functions.Function {
    public final boolean isNonEmpty(String accessToken) {
       boolean nonEmpty = false;
       if (((CharSequence)accessToken).length() > 0) {
@@ -11,7 +11,7 @@ final class NonEmptyTokenFilter<T, R> implements b.a.d.e_2<T, R> {
    }
 
    @Override
-   public Object a(Object value) {
+   public Object apply(Object value) {
       return this.isNonEmpty((String)value);
    }
 

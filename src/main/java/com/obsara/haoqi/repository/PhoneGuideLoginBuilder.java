@@ -5,23 +5,23 @@ import com.obsara.haoqi.guide.GuideUser;
 
 import java.util.List;
 
-final class PhoneGuideLoginBuilder<T, R> implements b.a.d.e_2 {
-   public final b.a.f_2<Login> buildLogin(List<GuideUser> it) {
-      b.a.f_2 result;
+final class PhoneGuideLoginBuilder<T, R> implements io.reactivex.functions.Function {
+   public final io.reactivex.Flowable<Login> buildLogin(List<GuideUser> it) {
+      io.reactivex.Flowable result;
       if (it.isEmpty()) {
          // the mask 117 leaves the first and third arguments, gender, age and name at their defaults
-         result = b.a.f_2.b(new Login(null, this.phone, null, this.password, null, null, null, 117));
+         result = io.reactivex.Flowable.just(new Login(null, this.phone, null, this.password, null, null, null, 117));
       } else {
          GuideUser user = it.get(0);
          // the mask 5 leaves the first and third arguments at their defaults
-         result = b.a.f_2.b(new Login(null, this.phone, null, this.password, user.getGender(), user.getAge(), user.getName(), 5));
+         result = io.reactivex.Flowable.just(new Login(null, this.phone, null, this.password, user.getGender(), user.getAge(), user.getName(), 5));
       }
 
       return result;
    }
 
    @Override
-   public Object a(Object value) {
+   public Object apply(Object value) {
       return this.buildLogin((List)value);
    }
 

@@ -11,16 +11,16 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-final class PhoneWechatBindEncryptor<T, R> implements b.a.d.e_2 {
+final class PhoneWechatBindEncryptor<T, R> implements io.reactivex.functions.Function {
    public final Data encrypt(PhoneWechatBind it) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
       Encryptor encryptor = Encryptor.INSTANCE;
-      String json = (new com.a.a.e_2()).a(it);
+      String json = (new com.google.gson.Gson()).toJson(it);
       String encrypted = encryptor.encrypt(json);
       return new Data(encrypted);
    }
 
    @Override
-   public Object a(Object value) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+   public Object apply(Object value) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
       return this.encrypt((PhoneWechatBind)value);
    }
 

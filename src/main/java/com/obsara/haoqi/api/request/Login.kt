@@ -10,4 +10,6 @@ data class Login(
     val gender: Int? = null,
     val age: Int? = null,
     val name: String? = null
-)
+) {
+    constructor(wx: String?, phone: String?, verifyCode: String?, password: String?, gender: Int?, age: Int?, name: String?, mask: Int) : this(wx, phone, verifyCode, password, gender, age, name)
+}
