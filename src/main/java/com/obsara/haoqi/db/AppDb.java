@@ -1,11 +1,11 @@
 package com.obsara.haoqi.db;
 
-import android.arch.c.b.e_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Main database description.
  */
-public abstract class AppDb extends e_2 {
+public abstract class AppDb extends RoomDatabase {
 
     abstract public UserDao userDao();
 

@@ -13,7 +13,7 @@ public interface ListCourseDao {
 
     void deleteAll();
 
-    android.arch.b.c_2.a_2<Integer, ListCourse> getCoursesPaged();
+    androidx.paging.DataSource.Factory<Integer, ListCourse> getCoursesPaged();
 
     void subscribeCourse(String courseId);
 

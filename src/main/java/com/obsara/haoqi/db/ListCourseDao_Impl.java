@@ -1,7 +1,7 @@
 package com.obsara.haoqi.db;
 
-import android.arch.c.b.h;
-import android.arch.c.b.j;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import com.obsara.haoqi.vo.AgeLimit;
@@ -13,95 +13,95 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ListCourseDao_Impl implements ListCourseDao {
-	private final android.arch.c.b.e_2 database;
+	private final androidx.room.RoomDatabase database;
 
-	private final android.arch.c.b.b_2<ListCourse> insertionAdapter;
+	private final androidx.room.EntityInsertionAdapter<ListCourse> insertionAdapter;
 
-	private final j subscribeStatement;
+	private final SharedSQLiteStatement subscribeStatement;
 
-	private final j deleteAllStatement;
+	private final SharedSQLiteStatement deleteAllStatement;
 
-	public ListCourseDao_Impl(final android.arch.c.b.e_2 database) {
+	public ListCourseDao_Impl(final androidx.room.RoomDatabase database) {
 		this.database = database;
-		this.insertionAdapter = new android.arch.c.b.b_2<ListCourse>(database) {
+		this.insertionAdapter = new androidx.room.EntityInsertionAdapter<ListCourse>(database) {
 			@Override
-			public String a() {
+			public String createQuery() {
 				return "INSERT OR REPLACE INTO `list_course`(`indexInResponse`,`course_id`,`title`,`cover`,`online_at`,`is_subscribe`,`is_update`,`buy`,`share`,`play`,`trailer_play`,`subscribe`,`view`,`min`,`max`,`total`,`online`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
 			}
 
 			@Override
-			public void a(android.arch.c.a.f_2 stmt, ListCourse value) {
-				stmt.a(1, value.getIndexInResponse());
+			public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, ListCourse value) {
+				stmt.bindLong(1, value.getIndexInResponse());
 				if (value.getCourseId() == null) {
-					stmt.a(2);
+					stmt.bindNull(2);
 				} else {
-					stmt.a(2, value.getCourseId());
+					stmt.bindString(2, value.getCourseId());
 				}
 				if (value.getTitle() == null) {
-					stmt.a(3);
+					stmt.bindNull(3);
 				} else {
-					stmt.a(3, value.getTitle());
+					stmt.bindString(3, value.getTitle());
 				}
 				if (value.getCover() == null) {
-					stmt.a(4);
+					stmt.bindNull(4);
 				} else {
-					stmt.a(4, value.getCover());
+					stmt.bindString(4, value.getCover());
 				}
-				stmt.a(5, value.getOnlineAt());
+				stmt.bindLong(5, value.getOnlineAt());
 				final int _tmp;
 				_tmp = value.isSubscribe() ? 1 : 0;
-				stmt.a(6, _tmp);
+				stmt.bindLong(6, _tmp);
 				final int _tmp_1;
 				_tmp_1 = value.isUpdate() ? 1 : 0;
-				stmt.a(7, _tmp_1);
+				stmt.bindLong(7, _tmp_1);
 				final CourseCounts _tmpCourseCounts;
 				_tmpCourseCounts = value.getCount();
 				if (_tmpCourseCounts != null) {
-					stmt.a(8, _tmpCourseCounts.getBuy());
-					stmt.a(9, _tmpCourseCounts.getShare());
-					stmt.a(10, _tmpCourseCounts.getPlay());
-					stmt.a(11, _tmpCourseCounts.getTrailerPlay());
-					stmt.a(12, _tmpCourseCounts.getSubscribe());
-					stmt.a(13, _tmpCourseCounts.getView());
+					stmt.bindLong(8, _tmpCourseCounts.getBuy());
+					stmt.bindLong(9, _tmpCourseCounts.getShare());
+					stmt.bindLong(10, _tmpCourseCounts.getPlay());
+					stmt.bindLong(11, _tmpCourseCounts.getTrailerPlay());
+					stmt.bindLong(12, _tmpCourseCounts.getSubscribe());
+					stmt.bindLong(13, _tmpCourseCounts.getView());
 				} else {
-					stmt.a(8);
-					stmt.a(9);
-					stmt.a(10);
-					stmt.a(11);
-					stmt.a(12);
-					stmt.a(13);
+					stmt.bindNull(8);
+					stmt.bindNull(9);
+					stmt.bindNull(10);
+					stmt.bindNull(11);
+					stmt.bindNull(12);
+					stmt.bindNull(13);
 				}
 				final AgeLimit _tmpAgeLimit;
 				_tmpAgeLimit = value.getAgeLimit();
 				if (_tmpAgeLimit != null) {
-					stmt.a(14, _tmpAgeLimit.getMin());
-					stmt.a(15, _tmpAgeLimit.getMax());
+					stmt.bindLong(14, _tmpAgeLimit.getMin());
+					stmt.bindLong(15, _tmpAgeLimit.getMax());
 				} else {
-					stmt.a(14);
-					stmt.a(15);
+					stmt.bindNull(14);
+					stmt.bindNull(15);
 				}
 				final LessonsCount _tmpLessonsCount;
 				_tmpLessonsCount = value.getLessonsCount();
 				if (_tmpLessonsCount != null) {
-					stmt.a(16, _tmpLessonsCount.getTotal());
-					stmt.a(17, _tmpLessonsCount.getOnline());
+					stmt.bindLong(16, _tmpLessonsCount.getTotal());
+					stmt.bindLong(17, _tmpLessonsCount.getOnline());
 				} else {
-					stmt.a(16);
-					stmt.a(17);
+					stmt.bindNull(16);
+					stmt.bindNull(17);
 				}
 			}
 		};
-		this.subscribeStatement = new j(database) {
+		this.subscribeStatement = new SharedSQLiteStatement(database) {
 			@Override
-			public String a() {
+			public String createQuery() {
 				final StringBuilder _sql = new StringBuilder();
 				_sql.append("UPDATE list_course SET is_subscribe = 1,subscribe = subscribe + 1 WHERE course_id = ?");
 				return _sql.toString();
 			}
 		};
-		this.deleteAllStatement = new j(database) {
+		this.deleteAllStatement = new SharedSQLiteStatement(database) {
 			@Override
-			public String a() {
+			public String createQuery() {
 				final StringBuilder _sql = new StringBuilder();
 				_sql.append("DELETE FROM list_course");
 				return _sql.toString();
@@ -111,59 +111,59 @@ public class ListCourseDao_Impl implements ListCourseDao {
 
 	@Override
 	public void insertAll(final List<ListCourse> courses) {
-		this.database.f();
+		this.database.beginTransaction();
 		try {
-			this.insertionAdapter.a(courses);
-			this.database.h();
+			this.insertionAdapter.insert(courses);
+			this.database.setTransactionSuccessful();
 		} finally {
-			this.database.g();
+			this.database.endTransaction();
 		}
 	}
 
 	@Override
 	public void deleteAll() {
-		final android.arch.c.a.f_2 _stmt = this.deleteAllStatement.c();
-		this.database.f();
+		final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+		this.database.beginTransaction();
 		try {
-			_stmt.a();
-			this.database.h();
+			_stmt.executeUpdateDelete();
+			this.database.setTransactionSuccessful();
 		} finally {
-			this.database.g();
-			this.deleteAllStatement.a(_stmt);
+			this.database.endTransaction();
+			this.deleteAllStatement.release(_stmt);
 		}
 	}
 
 	@Override
 	public void subscribeCourse(final String courseId) {
-		final android.arch.c.a.f_2 _stmt = this.subscribeStatement.c();
-		this.database.f();
+		final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.subscribeStatement.acquire();
+		this.database.beginTransaction();
 		try {
 			if (courseId == null) {
-				_stmt.a(1);
+				_stmt.bindNull(1);
 			} else {
-				_stmt.a(1, courseId);
+				_stmt.bindString(1, courseId);
 			}
-			_stmt.a();
-			this.database.h();
+			_stmt.executeUpdateDelete();
+			this.database.setTransactionSuccessful();
 		} finally {
-			this.database.g();
-			this.subscribeStatement.a(_stmt);
+			this.database.endTransaction();
+			this.subscribeStatement.release(_stmt);
 		}
 	}
 
 	@Override
-	public android.arch.b.c_2.a_2<Integer, ListCourse> getCoursesPaged() {
+	public androidx.paging.DataSource.Factory<Integer, ListCourse> getCoursesPaged() {
 		final String _sql = "SELECT * FROM list_course";
-		final h _statement = h.a(_sql, 0);
-		return new android.arch.b.c_2.a_2<Integer, ListCourse>() {
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+		return new androidx.paging.DataSource.Factory<Integer, ListCourse>() {
 			@Override
-			public android.arch.b.c_2 a() {
+			public androidx.paging.DataSource create() {
 				return createDataSource();
 			}
-			public android.arch.c.b.b.a_2<ListCourse> createDataSource() {
-				return new android.arch.c.b.b.a_2<ListCourse>(ListCourseDao_Impl.this.database, _statement, false, "list_course") {
+			public androidx.room.paging.LimitOffsetDataSource<ListCourse> createDataSource() {
+				return new androidx.room.paging.LimitOffsetDataSource<ListCourse>(ListCourseDao_Impl.this.database, _statement, false, "list_course") {
 					@Override
-					protected List<ListCourse> a(Cursor cursor) {
+					protected List<ListCourse> convertRows(Cursor cursor) {
 						final int _cursorIndexOfIndexInResponse = cursor.getColumnIndexOrThrow("indexInResponse");
 						final int _cursorIndexOfCourseId = cursor.getColumnIndexOrThrow("course_id");
 						final int _cursorIndexOfTitle = cursor.getColumnIndexOrThrow("title");
@@ -252,8 +252,8 @@ public class ListCourseDao_Impl implements ListCourseDao {
 	@Override
 	public int getNextIndex() {
 		final String _sql = "SELECT MAX(indexInResponse) + 1 FROM list_course";
-		final h _statement = h.a(_sql, 0);
-		final Cursor _cursor = this.database.a(_statement);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+		final Cursor _cursor = this.database.query(_statement);
 		try {
 			final int _result;
 			if(_cursor.moveToFirst()) {
@@ -264,7 +264,7 @@ public class ListCourseDao_Impl implements ListCourseDao {
 			return _result;
 		} finally {
 			_cursor.close();
-			_statement.b();
+			_statement.release();
 		}
 	}
 }

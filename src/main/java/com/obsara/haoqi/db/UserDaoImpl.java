@@ -1,11 +1,11 @@
 package com.obsara.haoqi.db;
 
-import android.arch.c.a.f_2;
-import android.arch.c.b.b_2;
-import android.arch.c.b.e_2;
-import android.arch.c.b.h;
-import android.arch.c.b.i;
-import android.arch.c.b.j;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import com.obsara.haoqi.vo.User;
@@ -15,89 +15,89 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public class UserDaoImpl implements UserDao {
-  private final e_2 __db;
+  private final RoomDatabase __db;
 
-  private final b_2<User> __insertionAdapterOfUser;
+  private final EntityInsertionAdapter<User> __insertionAdapterOfUser;
 
-  private final j __preparedStmtOfUpdateAvatarAndName;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateAvatarAndName;
 
-  private final j __preparedStmtOfUpdateGenderAgeName;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateGenderAgeName;
 
-  private final j __preparedStmtOfUpdateWxBind;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateWxBind;
 
-  private final j __preparedStmtOfClearAccessToken;
+  private final SharedSQLiteStatement __preparedStmtOfClearAccessToken;
 
-  public UserDaoImpl(e_2 __db) {
+  public UserDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfUser = new b_2<User>(__db) {
+    this.__insertionAdapterOfUser = new EntityInsertionAdapter<User>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `user`(`id`,`user_id`,`name`,`avatar_url`,`phone`,`gender`,`age`,`access_token`,`is_wx_bind`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(f_2 stmt, User value) {
+      public void bind(SupportSQLiteStatement stmt, User value) {
         if (value.getId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getUserId() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getUserId());
+          stmt.bindString(2, value.getUserId());
         }
         if (value.getName() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getName());
+          stmt.bindString(3, value.getName());
         }
         if (value.getAvatarUrl() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getAvatarUrl());
+          stmt.bindString(4, value.getAvatarUrl());
         }
         if (value.getPhone() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getPhone());
+          stmt.bindString(5, value.getPhone());
         }
-        stmt.a(6, value.getGender());
-        stmt.a(7, value.getAge());
+        stmt.bindLong(6, value.getGender());
+        stmt.bindLong(7, value.getAge());
         if (value.getAccessToken() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getAccessToken());
+          stmt.bindString(8, value.getAccessToken());
         }
         final int _tmp;
         _tmp = value.isWxBind() ? 1 : 0;
-        stmt.a(9, _tmp);
+        stmt.bindLong(9, _tmp);
       }
     };
-    this.__preparedStmtOfUpdateAvatarAndName = new j(__db) {
+    this.__preparedStmtOfUpdateAvatarAndName = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "UPDATE user SET avatar_url = ?,name = ? WHERE id = 'remote'";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateGenderAgeName = new j(__db) {
+    this.__preparedStmtOfUpdateGenderAgeName = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "UPDATE user SET gender = ?,age = ?,name = ? WHERE id = 'remote'";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateWxBind = new j(__db) {
+    this.__preparedStmtOfUpdateWxBind = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "UPDATE user SET is_wx_bind = ? WHERE id = 'remote'";
         return _query;
       }
     };
-    this.__preparedStmtOfClearAccessToken = new j(__db) {
+    this.__preparedStmtOfClearAccessToken = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "UPDATE user SET access_token = '' WHERE id = 'remote'";
         return _query;
       }
@@ -105,13 +105,13 @@ public class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public b.a.f_2<List<User>> getUsers() {
+  public io.reactivex.Flowable<List<User>> getUsers() {
     final String _sql = "SELECT * FROM user WHERE id = 'local' LIMIT 1";
-    final h _statement = h.a(_sql, 0);
-    return i.a(__db,new String[]{"user"}, new Callable<List<User>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createFlowable(__db,new String[]{"user"}, new Callable<List<User>>() {
       @Override
       public List<User> call() throws Exception {
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
           final int _cursorIndexOfUserId = _cursor.getColumnIndexOrThrow("user_id");
@@ -143,95 +143,95 @@ public class UserDaoImpl implements UserDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
 
   @Override
   public void updateProfile(int gender, int age, String name) {
-    final f_2 _stmt = __preparedStmtOfUpdateGenderAgeName.c();
-    __db.f();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateGenderAgeName.acquire();
+    __db.beginTransaction();
     try {
       int _argIndex = 1;
-      _stmt.a(_argIndex, gender);
+      _stmt.bindLong(_argIndex, gender);
       _argIndex = 2;
-      _stmt.a(_argIndex, age);
+      _stmt.bindLong(_argIndex, age);
       _argIndex = 3;
       if (name == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, name);
+        _stmt.bindString(_argIndex, name);
       }
-      _stmt.a();
-      __db.h();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfUpdateGenderAgeName.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateGenderAgeName.release(_stmt);
     }
   }
 
   @Override
   public void insertUser(User user) {
-    __db.f();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfUser.a(user);
-      __db.h();
+      __insertionAdapterOfUser.insert(user);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateAccessToken(String avatarUrl, String name) {
-    final f_2 _stmt = __preparedStmtOfUpdateAvatarAndName.c();
-    __db.f();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAvatarAndName.acquire();
+    __db.beginTransaction();
     try {
       int _argIndex = 1;
       if (avatarUrl == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, avatarUrl);
+        _stmt.bindString(_argIndex, avatarUrl);
       }
       _argIndex = 2;
       if (name == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, name);
+        _stmt.bindString(_argIndex, name);
       }
-      _stmt.a();
-      __db.h();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfUpdateAvatarAndName.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateAvatarAndName.release(_stmt);
     }
   }
 
   @Override
   public void updateWxBind(boolean isWxBind) {
-    final f_2 _stmt = __preparedStmtOfUpdateWxBind.c();
-    __db.f();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateWxBind.acquire();
+    __db.beginTransaction();
     try {
       int _argIndex = 1;
       final int _tmp;
       _tmp = isWxBind ? 1 : 0;
-      _stmt.a(_argIndex, _tmp);
-      _stmt.a();
-      __db.h();
+      _stmt.bindLong(_argIndex, _tmp);
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfUpdateWxBind.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateWxBind.release(_stmt);
     }
   }
 
   @Override
-  public b.a.f_2<List<User>> getAllUsers() {
+  public io.reactivex.Flowable<List<User>> getAllUsers() {
     final String _sql = "SELECT * FROM user WHERE id = 'remote' LIMIT 1";
-    final h _statement = h.a(_sql, 0);
-    return i.a(__db,new String[]{"user"}, new Callable<List<User>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createFlowable(__db,new String[]{"user"}, new Callable<List<User>>() {
       @Override
       public List<User> call() throws Exception {
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
           final int _cursorIndexOfUserId = _cursor.getColumnIndexOrThrow("user_id");
@@ -263,21 +263,21 @@ public class UserDaoImpl implements UserDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
 
   @Override
   public void deleteAll() {
-    final f_2 _stmt = __preparedStmtOfClearAccessToken.c();
-    __db.f();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearAccessToken.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.h();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfClearAccessToken.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfClearAccessToken.release(_stmt);
     }
   }
 }

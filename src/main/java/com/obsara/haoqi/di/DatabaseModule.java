@@ -8,14 +8,14 @@ import com.obsara.haoqi.db.UserDao;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import android.arch.persistence.room.Room;
-import android.arch.persistence.room.RoomDatabase;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 public final class DatabaseModule {
 
     public final AppDb provideDatabase(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        RoomDatabase database = Room.databaseBuilder(context, AppDb.class, "haoqi.db").a().build();
+        RoomDatabase database = Room.databaseBuilder(context, AppDb.class, "haoqi.db").fallbackToDestructiveMigration().build();
         Intrinsics.checkExpressionValueIsNotNull(database, "builder.build()");
         return (AppDb) database;
     }
