@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 
 import com.obsara.haoqi.push.PushClient;
 
-import a.a.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 public final class AppInjectorBinder {
 
@@ -13,11 +13,11 @@ public final class AppInjectorBinder {
         instance.pushClient = appComponent;
     }
 
-    public static void setActivityInjector(HaoQiApp instance, c_2<Activity> activityInjector) {
+    public static void setActivityInjector(HaoQiApp instance, DispatchingAndroidInjector<Object> activityInjector) {
         instance.dispatchingActivityInjector = activityInjector;
     }
 
-    public static void setReceiverInjector(HaoQiApp instance, c_2<BroadcastReceiver> receiverInjector) {
+    public static void setReceiverInjector(HaoQiApp instance, DispatchingAndroidInjector<Object> receiverInjector) {
         instance.dispatchingBroadcastReceiverInjector = receiverInjector;
     }
 }

@@ -12,29 +12,32 @@ import com.obsara.share.ShareManager;
 
 import javax.inject.Inject;
 
-public final class HaoQiApp extends Application implements a.a.e_2, a.a.f_2 {
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+
+public final class HaoQiApp extends Application implements HasAndroidInjector {
 
     @Inject
-    public a.a.c_2<Activity> dispatchingActivityInjector;
+    public DispatchingAndroidInjector<Object> dispatchingActivityInjector;
     @Inject
-    public a.a.c_2<BroadcastReceiver> dispatchingBroadcastReceiverInjector;
+    public DispatchingAndroidInjector<Object> dispatchingBroadcastReceiverInjector;
 
     @Inject
     public PushClient pushClient;
 
     @Override
-    public a.a.b_2<Activity> a() {
+    public AndroidInjector<Object> androidInjector() {
         return dispatchingActivityInjector;
     }
 
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        android.support.d.a_2.a(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
-    @Override
-    public a.a.b_2<BroadcastReceiver> b() {
+    public AndroidInjector<Object> b() {
         return dispatchingBroadcastReceiverInjector;
     }
 

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import com.umeng.socialize.b_2;
-import com.umeng.socialize.c.a_2;
-import com.umeng.socialize.c_2;
-import com.umeng.socialize.d_2;
-import com.umeng.socialize.e_2;
+import com.umeng.socialize.PlatformConfig;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.UMShareConfig;
 
 import java.util.Map;
 
@@ -36,7 +36,7 @@ public class ShareManager {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data){
         checkActivity();
-        d_2.a(activity).a(requestCode, resultCode, data);
+        UMShareAPI.get(activity).onActivityResult(requestCode, resultCode, data);
     }
 
     public void bindActivity(Activity activity) {
@@ -44,46 +44,46 @@ public class ShareManager {
     }
 
     public void init(Application application, Boolean useSandbox, String channelName){
-        com.umeng.b.a_2.a(application, "", channelName, 1, "");
-        com.umeng.b.a_2.a(useSandbox.booleanValue());
-        com.umeng.a.c_2.a(application, com.umeng.a.c_2.a_2.E_UM_NORMAL);
-        b_2.a("","");
+        com.umeng.commonsdk.UMConfigure.init(application, "", channelName, 1, "");
+        com.umeng.commonsdk.UMConfigure.setLogEnabled(useSandbox.booleanValue());
+        com.umeng.analytics.MobclickAgent.setScenarioType(application, com.umeng.analytics.MobclickAgent.EScenarioType.E_UM_NORMAL);
+        PlatformConfig.setWeixin("","");
     }
 
     public void shareToWeChat(final ShareListener listener) {
         checkActivity();
-        d_2 shareAPI = d_2.a(activity);
+        UMShareAPI shareAPI = UMShareAPI.get(activity);
 
 
-        e_2 shareConfig = new e_2();
-        shareConfig.a(true);
-        shareAPI.a(shareConfig);
+        UMShareConfig shareConfig = new UMShareConfig();
+        shareConfig.isNeedAuthOnGetUserInfo(true);
+        shareAPI.setShareConfig(shareConfig);
 
 
-        shareAPI.a(activity, a_2.WEIXIN, new c_2() {
+        shareAPI.getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
             @Override
-            public void a(a_2 share_media) {
+            public void onStart(SHARE_MEDIA share_media) {
                 if(listener!=null) {
                     listener.onSuccess();
                 }
             }
 
             @Override
-            public void a(a_2 share_media, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
                 if(listener!=null) {
                     listener.onError(throwable);
                 }
             }
 
             @Override
-            public void a(a_2 share_media, int i, Map<String, String> data) {
+            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> data) {
                 if(listener!=null) {
                     listener.onResult(ShareResult.fromMap(data));
                 }
             }
 
             @Override
-            public void onCancel(a_2 share_media, int i) {
+            public void onCancel(SHARE_MEDIA share_media, int i) {
                 if(listener!=null) {
                     listener.onCancel();
                 }
@@ -93,7 +93,7 @@ public class ShareManager {
 
     public void unbindActivity(){
         checkActivity();
-        d_2.a(activity).a();
+        UMShareAPI.get(activity).release();
         activity = null;
     }
 }

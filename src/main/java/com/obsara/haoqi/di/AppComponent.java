@@ -6,10 +6,10 @@ import com.obsara.haoqi.HaoQiApp;
 
 public interface AppComponent {
 
-    void injectApp(HaoQiApp app);
+    void inject(HaoQiApp app);
 
     interface Builder {
         AppComponent build();
-        Builder setApplication(Application app);
+        Builder application(Application app);
     }
 }

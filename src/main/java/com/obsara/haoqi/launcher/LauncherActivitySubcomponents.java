@@ -1,6 +1,6 @@
 package com.obsara.haoqi.launcher;
 
-import a.a.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 public abstract class LauncherActivitySubcomponents {
 

@@ -1,6 +1,6 @@
 package com.obsara.haoqi.launcher;
 
-import b.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 final class LauncherViewModel$2<T> implements Consumer<Throwable> {
 

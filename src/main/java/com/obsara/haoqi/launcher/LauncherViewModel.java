@@ -1,10 +1,10 @@
 package com.obsara.haoqi.launcher;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
 
-import b.a.b.CompositeDisposable;
-import b.a.b.Disposable;
-import b.a.d.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import com.obsara.haoqi.common.HaoQiViewModel;
 import com.obsara.haoqi.paging.AppRxSchedulers;
@@ -38,8 +38,8 @@ public final class LauncherViewModel extends HaoQiViewModel {
         this.state = new SingleLiveEvent();
         CompositeDisposable disposables = this.getDisposables();
         Disposable disposable = userRepository.isLoggedIn()
-                .b(schedulers.getDatabase())
-                .a(schedulers.getMain())
+                .subscribeOn(schedulers.getDatabase())
+                .observeOn(schedulers.getMain())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public final void accept(Boolean login) {
@@ -48,6 +48,6 @@ public final class LauncherViewModel extends HaoQiViewModel {
                     }
                 }, LauncherViewModel$2.INSTANCE);
         // adds the subscription to the view model's disposables
-        b.a.h.a_2.a(disposables, disposable);
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, disposable);
     }
 }

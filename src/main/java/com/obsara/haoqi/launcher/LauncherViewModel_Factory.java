@@ -3,9 +3,9 @@ package com.obsara.haoqi.launcher;
 import com.obsara.haoqi.paging.AppRxSchedulers;
 import com.obsara.haoqi.repository.UserRepository;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
-public final class LauncherViewModel_Factory implements a.b.Factory {
+public final class LauncherViewModel_Factory implements dagger.internal.Factory {
     private final Provider<UserRepository> userRepository;
 
     private final Provider<AppRxSchedulers> schedulers;

@@ -1,0 +1,5 @@
+package com.obsara.haoqi.api;
+
+/** TEMPORARY: replaced by the api branch. */
+public interface ApiService {
+}

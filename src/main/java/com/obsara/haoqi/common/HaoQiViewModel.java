@@ -1,0 +1,22 @@
+package com.obsara.haoqi.common;
+
+import androidx.lifecycle.ViewModel;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * Base of the app's view models: holds the subscriptions, disposed when the model is cleared.
+ */
+public abstract class HaoQiViewModel extends ViewModel {
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    public final CompositeDisposable getDisposables() {
+        return disposables;
+    }
+
+    @Override
+    public void onCleared() {
+        disposables.clear();
+    }
+}

@@ -1,0 +1,132 @@
+package com.obsara.haoqi.di;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.obsara.haoqi.AppInjectorBinder;
+import com.obsara.haoqi.HaoQiApp;
+import com.obsara.haoqi.R;
+import com.obsara.haoqi.api.ApiService;
+import com.obsara.haoqi.db.AppDb;
+import com.obsara.haoqi.db.UserDao;
+import com.obsara.haoqi.launcher.LauncherActivity;
+import com.obsara.haoqi.launcher.LauncherActivityInjector;
+import com.obsara.haoqi.launcher.LauncherActivitySubcomponents;
+import com.obsara.haoqi.launcher.LauncherViewModel;
+import com.obsara.haoqi.launcher.LauncherViewModel_Factory;
+import com.obsara.haoqi.paging.AppRxSchedulers;
+import com.obsara.haoqi.push.PushClient;
+import com.obsara.haoqi.receiver.XiaoMiPushReceiver;
+import com.obsara.haoqi.repository.UserRepository;
+import com.obsara.haoqi.repository.UserRepositoryFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
+import javax.inject.Provider;
+
+/**
+ * The app component, written by hand in the form Dagger generates it, wiring the *Factory classes of the app.
+ */
+public final class DaggerAppComponent implements AppComponent {
+
+    private final Provider<Application> applicationProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<SharedPreferences> sharedPreferencesProvider;
+    private final Provider<AppRxSchedulers> schedulersProvider;
+    private final Provider<AppDb> databaseProvider;
+    private final Provider<UserDao> userDaoProvider;
+    private final Provider<ApiService> apiServiceProvider;
+    private final Provider<PushClient> pushClientProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Map<Class<? extends ViewModel>, Provider<? extends ViewModel>> viewModels = new HashMap<>();
+    private final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors = new HashMap<>();
+
+    private DaggerAppComponent(AppModule appModule, DatabaseModule databaseModule, Application application) {
+        applicationProvider = InstanceFactory.create(application);
+        contextProvider = DoubleCheck.provider(ApplicationContextFactory.create(appModule, applicationProvider));
+        sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesFactory.create(appModule, contextProvider));
+        schedulersProvider = DoubleCheck.provider(RepositoryFactory.create(appModule));
+        databaseProvider = DoubleCheck.provider(DatabaseFactory.create(databaseModule, contextProvider));
+        userDaoProvider = DoubleCheck.provider(RecordDaoFactory.create(databaseModule, databaseProvider));
+        // the API's base URL is the setting R.string.api_base_url
+        Provider<String> baseUrlProvider = () -> contextProvider.get().getString(R.string.api_base_url);
+        apiServiceProvider = DoubleCheck.provider(ApiServiceFactory.create(appModule, baseUrlProvider));
+        pushClientProvider = DoubleCheck.provider(AccountManagerFactory.create(appModule, contextProvider,
+                userDaoProvider, schedulersProvider, sharedPreferencesProvider));
+        userRepositoryProvider = DoubleCheck.provider(UserRepositoryFactory.create(apiServiceProvider,
+                userDaoProvider, sharedPreferencesProvider, schedulersProvider));
+
+        viewModels.put(LauncherViewModel.class, provider(LauncherViewModel_Factory.create(userRepositoryProvider, schedulersProvider)));
+
+        injectors.put(LauncherActivity.class, () -> new LauncherActivitySubcomponents.Component.Builder() {
+            @Override
+            public void seedInstance(LauncherActivity instance) {
+            }
+
+            @Override
+            public LauncherActivitySubcomponents.Component build() {
+                return activity -> LauncherActivityInjector.injectViewModelFactory(activity, viewModelFactory());
+            }
+        });
+        injectors.put(XiaoMiPushReceiver.class, () -> new XiaoMiPushReceiverModule.ReceiverMembersInjector.Subcomponent() {
+            @Override
+            public void seedInstance(XiaoMiPushReceiver instance) {
+            }
+
+            @Override
+            public XiaoMiPushReceiverModule.ReceiverMembersInjector build() {
+                return receiver -> receiver.pushClient = pushClientProvider.get();
+            }
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Provider<? extends ViewModel> provider(dagger.internal.Factory<?> factory) {
+        return (Provider<? extends ViewModel>) (Provider<?>) factory;
+    }
+
+    private ViewModelProvider.Factory viewModelFactory() {
+        return new HaoQiViewModelFactory(viewModels);
+    }
+
+    private DispatchingAndroidInjector<Object> androidInjector() {
+        return DispatchingAndroidInjector_Factory.newInstance(injectors, new HashMap<>());
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public void inject(HaoQiApp app) {
+        AppInjectorBinder.setActivityInjector(app, androidInjector());
+        AppInjectorBinder.setReceiverInjector(app, androidInjector());
+        AppInjectorBinder.setAppComponent(app, pushClientProvider.get());
+    }
+
+    public static final class Builder implements AppComponent.Builder {
+        private Application application;
+
+        @Override
+        public Builder application(Application app) {
+            this.application = app;
+            return this;
+        }
+
+        @Override
+        public AppComponent build() {
+            return new DaggerAppComponent(new AppModule(), new DatabaseModule(), application);
+        }
+    }
+}

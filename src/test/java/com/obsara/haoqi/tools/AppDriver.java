@@ -1,0 +1,174 @@
+package com.obsara.haoqi.tools;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Drives the app under Robolectric as a person would: starts the launcher from the manifest, lets time pass,
+ * follows the activity the app itself starts, clicks views and types text by id name, prints the screen.
+ */
+public final class AppDriver {
+
+    private ActivityController<? extends Activity> current;
+
+    public Activity activity() {
+        return current.get();
+    }
+
+    /** Starts the manifest's MAIN/LAUNCHER activity, as Android does. */
+    public Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    @SuppressWarnings("unchecked")
+    public Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> next = Robolectric.buildActivity(cls, intent);
+            if (current != null) {
+                current.pause();
+            }
+            next.setup();
+            if (current != null) {
+                current.stop();
+            }
+            current = next;
+            settle(0);
+            return next.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets background work finish and the main looper run, then advances the clock by millis. */
+    public void settle(long millis) {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        if (millis > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+            settle(0);
+        }
+    }
+
+    /** The activity the app started last, or null. */
+    public Intent nextStarted() {
+        Intent intent = shadowOf(activity()).getNextStartedActivity();
+        if (intent == null) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return intent;
+    }
+
+    /** Follows the activity the app started, if any; returns whether it did. */
+    public boolean follow() {
+        Intent intent = nextStarted();
+        if (intent == null || intent.getComponent() == null) {
+            return false;
+        }
+        start(intent);
+        return true;
+    }
+
+    public View view(String idName) {
+        Activity activity = activity();
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View view = id == 0 ? null : activity.findViewById(id);
+        if (view == null) {
+            throw new IllegalArgumentException("no view @id/" + idName + " on " + activity.getClass().getSimpleName());
+        }
+        return view;
+    }
+
+    public void click(String idName) {
+        view(idName).performClick();
+        settle(0);
+    }
+
+    public void type(String idName, String text) {
+        ((TextView) view(idName)).setText(text);
+        settle(0);
+    }
+
+    /** Prints the activity, its fragments and its visible texts; writes a PNG when file is not empty. */
+    public void print(String file) throws IOException {
+        Activity activity = activity();
+        System.out.println("Screen: " + activity.getClass().getName());
+        if (activity instanceof FragmentActivity) {
+            for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                printFragment(fragment, "  Fragment: ");
+            }
+        }
+        View root = activity.getWindow().getDecorView();
+        printTexts(root);
+        if (file != null && !file.isEmpty()) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (OutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("  (screen saved to " + file + ")");
+        }
+    }
+
+    private static void printFragment(Fragment fragment, String prefix) {
+        if (!fragment.isVisible()) {
+            return;
+        }
+        System.out.println(prefix + fragment.getClass().getName());
+        for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+            printFragment(child, prefix);
+        }
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            String id = view.getId() == View.NO_ID ? "" : " @id/" + idName(view);
+            System.out.println("  " + view.getClass().getSimpleName() + id + ": \"" + ((TextView) view).getText() + "\"");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i));
+            }
+        }
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return Integer.toHexString(view.getId());
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+/**
+ * Plain stand-in for Umeng's common SDK (the share half of Umeng is not served): keeps the settings, reports nothing.
+ */
+public final class UMConfigure {
+
+    private UMConfigure() {
+    }
+
+    public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
+    }
+
+    public static void setLogEnabled(boolean enabled) {
+    }
+}

@@ -1,0 +1,8 @@
+package com.umeng.socialize.bean;
+
+/**
+ * Plain stand-in for Umeng share's platforms (not served).
+ */
+public enum SHARE_MEDIA {
+    WEIXIN
+}
