@@ -57,7 +57,7 @@ public final class UserRepository {
       return preferences.getBoolean(KEY_GUIDE_SHOWN, false);
    }
 
-   public final void setGuideShown() {
+   private void setGuideShown() {
       preferences.edit().putBoolean(KEY_GUIDE_SHOWN, true).apply();
    }
 
@@ -98,7 +98,8 @@ public final class UserRepository {
    }
 
    public final Completable saveGuideUserAsync(GuideUser user) {
-      return Completable.fromAction(() -> userDao.insertUser(new User("local", null, user.getName(), null, null, user.getGender(), user.getAge(), null, false)));
+      return Completable.fromAction(() -> userDao.insertUser(new User("local", null, user.getName(), null, null, user.getGender(), user.getAge(), null, false)))
+            .doOnComplete(this::setGuideShown);
    }
 
    public final Completable logout() {
@@ -158,7 +159,8 @@ public final class UserRepository {
    public final Flowable<UpdatedUser> updateUserProfile(String accessToken, int gender, int age, String name) {
       return encrypt(new UpdateUser(null, gender, age, name), UpdateUserEncryptor.INSTANCE)
             .flatMap(data -> apiService.updateUser(accessToken, data)).compose(new ApiResultTransformer<UpdatedUser>())
-            .doOnNext(user -> userDao.updateProfile(user.getGender(), user.getAge(), user.getName()));
+            .doOnNext(user -> userDao.updateProfile(user.getGender(), user.getAge(), user.getName()))
+            .doOnNext(user -> setGuideShown());
    }
 
    public final Flowable<UpdatedUser> updateAvatarName(String accessToken, String avatarKey, String name) {
