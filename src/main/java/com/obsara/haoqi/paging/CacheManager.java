@@ -2,12 +2,12 @@ package com.obsara.haoqi.paging;
 
 import android.content.Context;
 
-import c.a.g;
-import c.b.b.f_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.obsara.haoqi.GlideHelper;
 
-import org.apache.a.b.a_2;
+import org.apache.commons.io.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -21,17 +21,17 @@ public final class CacheManager {
   }
 
   private List<String> getCacheDirs(Context context) {
-    List<String> list = g.a(FileStorage.instance.imageDir(context).getAbsolutePath());
+    List<String> list = CollectionsKt.mutableListOf(FileStorage.instance.imageDir(context).getAbsolutePath());
     File file = GlideHelper.getPhotoCacheDir(context);
     if(file != null) {
-      f_2.a(file, "it");
+      Intrinsics.checkExpressionValueIsNotNull(file, "it");
       list.add(file.getAbsolutePath());
     }
     return list;
   }
 
   public final long calculateSize(Context context) {
-    f_2.b(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     List<String> cacheDirs = getCacheDirs(context);
     long result = 0;
     try {
@@ -40,7 +40,7 @@ public final class CacheManager {
         if(!file.exists()) {
           file.mkdirs();
         }
-        result += a_2.d(file);
+        result += FileUtils.sizeOfDirectory(file);
       }
     } catch (IllegalArgumentException e) {
       e.printStackTrace();
@@ -49,10 +49,10 @@ public final class CacheManager {
   }
 
   public final void clearCache(Context context) {
-    f_2.b(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     for (String cacheDir: getCacheDirs(context)) {
       try {
-        a_2.b(new File(cacheDir));
+        FileUtils.cleanDirectory(new File(cacheDir));
       } catch (final IOException e) {
         e.printStackTrace();
       }

@@ -1,13 +1,13 @@
 package com.obsara.haoqi.paging;
 
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 // Asks for the next page once the last visible item comes within 5 items of the end
-public class EndlessScrollListener extends RecyclerView.n {
-    private RecyclerView.i layoutManager;
+public class EndlessScrollListener extends RecyclerView.OnScrollListener {
+    private RecyclerView.LayoutManager layoutManager;
     private OnLoadMoreListener listener;
     private boolean loading = true;
     private int page = 0;
@@ -35,16 +35,16 @@ public class EndlessScrollListener extends RecyclerView.n {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (this.listener != null) {
-            int totalItemCount = this.layoutManager.I();
+            int totalItemCount = this.layoutManager.getItemCount();
             int firstVisibleItem = 0;
             if (this.layoutManager instanceof StaggeredGridLayoutManager) {
-                firstVisibleItem = findMax(((StaggeredGridLayoutManager) this.layoutManager).a((int[]) null));
+                firstVisibleItem = findMax(((StaggeredGridLayoutManager) this.layoutManager).findLastVisibleItemPositions((int[]) null));
             } else if (this.layoutManager instanceof LinearLayoutManager) {
-                firstVisibleItem = ((LinearLayoutManager) this.layoutManager).q();
+                firstVisibleItem = ((LinearLayoutManager) this.layoutManager).findLastVisibleItemPosition();
             } else if (this.layoutManager instanceof GridLayoutManager) {
-                firstVisibleItem = ((GridLayoutManager) this.layoutManager).q();
+                firstVisibleItem = ((GridLayoutManager) this.layoutManager).findLastVisibleItemPosition();
             }
             if (totalItemCount < this.previousTotal) {
                 this.page = 0;

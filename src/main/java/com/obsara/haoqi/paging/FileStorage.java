@@ -31,7 +31,7 @@ public final class FileStorage {
                 }
                 break;
             default:
-                throw new c.b_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return cacheDir;
     }
@@ -55,7 +55,7 @@ public final class FileStorage {
                 }
                 break;
             default:
-                throw new c.b_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return file;
     }

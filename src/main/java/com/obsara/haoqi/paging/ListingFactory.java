@@ -1,27 +1,28 @@
 package com.obsara.haoqi.paging;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
 
-import c.b.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.obsara.haoqi.vo.Listing;
 
 public final class ListingFactory {
   public static final ListingFactory instance = new ListingFactory();
+  public static final ListingFactory INSTANCE = instance;
 
   private ListingFactory() {
   }
 
   public final <T> Listing<T> createListing(RemoteDataSourceFactory<T> sourceFactory) {
-    f_2.b(sourceFactory, "sourceFactory");
-    android.arch.b.g.d_2 config = (new android.arch.b.g.d_2.a_2()).a(false).c(20).a(10).a();
-    LiveData pagedList = (new android.arch.b.d_2(sourceFactory, config)).a();
-    LiveData networkState = android.arch.lifecycle.t.a(sourceFactory.getSourceLiveData(), NetworkStateMapper.instance);
-    LiveData refreshState = android.arch.lifecycle.t.a(sourceFactory.getSourceLiveData(), RefreshStateMapper.instance);
-    f_2.a(pagedList, "pagedList");
-    f_2.a(networkState, "networkState");
-    f_2.a(refreshState, "refreshState");
-    c.b.a.a_2 refresh = (c.b.a.a_2)(new RefreshAction(sourceFactory));
+    Intrinsics.checkParameterIsNotNull(sourceFactory, "sourceFactory");
+    androidx.paging.PagedList.Config config = (new androidx.paging.PagedList.Config.Builder()).setEnablePlaceholders(false).setInitialLoadSizeHint(20).setPageSize(10).build();
+    LiveData pagedList = (new androidx.paging.LivePagedListBuilder(sourceFactory, config)).build();
+    LiveData networkState = androidx.lifecycle.Transformations.switchMap(sourceFactory.getSourceLiveData(), NetworkStateMapper.instance);
+    LiveData refreshState = androidx.lifecycle.Transformations.switchMap(sourceFactory.getSourceLiveData(), RefreshStateMapper.instance);
+    Intrinsics.checkExpressionValueIsNotNull(pagedList, "pagedList");
+    Intrinsics.checkExpressionValueIsNotNull(networkState, "networkState");
+    Intrinsics.checkExpressionValueIsNotNull(refreshState, "refreshState");
+    kotlin.jvm.functions.Function0 refresh = (kotlin.jvm.functions.Function0)(new RefreshAction(sourceFactory));
     return new Listing(pagedList, networkState, refreshState, refresh);
   }
 }

@@ -1,124 +1,124 @@
 package com.obsara.haoqi.paging;
 
-import c.b.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.obsara.haoqi.api.response.ApiNextResult;
 import com.obsara.haoqi.vo.NetworkState;
 
 import java.util.List;
 
-public abstract class NetworkBoundaryCallback<T> extends android.arch.b.g.a_2<T> {
-    private final b.a.b.b_2 disposables;
+public abstract class NetworkBoundaryCallback<T> extends androidx.paging.PagedList.BoundaryCallback<T> {
+    private final io.reactivex.disposables.CompositeDisposable disposables;
     private final AppRxSchedulers schedulers;
-    private final c.b.a.b_2<List<? extends T>, c.e_2> handleResponse;
-    private final android.arch.lifecycle.o<NetworkState> loadingState;
+    private final kotlin.jvm.functions.Function1<List<? extends T>, kotlin.Unit> handleResponse;
+    private final androidx.lifecycle.MutableLiveData<NetworkState> loadingState;
     private boolean initialLoadStarted;
     private String nextPageKey;
 
-    public abstract b.a.f_2<ApiNextResult<List<T>>> getRemoteData2(String key, int pageSize);
+    public abstract io.reactivex.Flowable<ApiNextResult<List<T>>> getRemoteData(String key, int pageSize);
 
     // The list is empty: fetch the first page.
     @Override
-    public void a() {
-        super.a();
+    public void onZeroItemsLoaded() {
+        super.onZeroItemsLoaded();
         if(!this.initialLoadStarted) {
 
             this.initialLoadStarted = true;
-            this.loadingState.a(NetworkState.Companion.getLOADING());
-            final b.a.b.b_2 compositeDisposable = this.disposables;
-            b.a.b.c_2 subscription = this.getRemoteData2("0", 20)
-                    .b(this.schedulers.getNetwork()).a(this.schedulers.getDatabase()).a((b.a.d.d_2) (new b.a.d.d_2() {
+            this.loadingState.postValue(NetworkState.Companion.getLOADING());
+            final io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
+            io.reactivex.disposables.Disposable subscription = this.getRemoteData("0", 20)
+                    .subscribeOn(this.schedulers.getNetwork()).observeOn(this.schedulers.getDatabase()).doOnNext((io.reactivex.functions.Consumer) (new io.reactivex.functions.Consumer() {
                         @Override
-                        public void a(Object value) {
+                        public void accept(Object value) {
                             this.a((ApiNextResult)value);
                         }
 
                         public final void a(ApiNextResult it) {
-                            getHandleResponse(NetworkBoundaryCallback.this).a(it.getData());
+                            getHandleResponse(NetworkBoundaryCallback.this).invoke(it.getData());
                         }
-                    })).a(this.schedulers.getMain()).a((b.a.d.d_2) (new b.a.d.d_2() {
+                    })).observeOn(this.schedulers.getMain()).subscribe((io.reactivex.functions.Consumer) (new io.reactivex.functions.Consumer() {
                         @Override
-                        public void a(Object value) {
+                        public void accept(Object value) {
                             this.a((ApiNextResult)value);
                         }
 
                         public final void a(ApiNextResult it) {
                             NetworkBoundaryCallback.this.setNextPageKey(it.getNext());
-                            NetworkBoundaryCallback.this.getLoadingState().a(NetworkState.Companion.getLOADED());
+                            NetworkBoundaryCallback.this.getLoadingState().postValue(NetworkState.Companion.getLOADED());
                         }
-                    }), (b.a.d.d_2) (new b.a.d.d_2<Throwable>() {
+                    }), (io.reactivex.functions.Consumer) (new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
-                        public final void a(Throwable error) {
+                        public final void accept(Throwable error) {
                             error.printStackTrace();
-                            NetworkBoundaryCallback.this.getLoadingState().a(NetworkState.Companion.error(error));
+                            NetworkBoundaryCallback.this.getLoadingState().postValue(NetworkState.Companion.error(error));
                         }
                     }));
-            f_2.a(subscription, "getRemoteData(\"0\", 20)\n ….error(error))\n        })");
-            b.a.h.a_2.a(compositeDisposable, subscription);
+            Intrinsics.checkExpressionValueIsNotNull(subscription, "getRemoteData(\"0\", 20)\n ….error(error))\n        })");
+            io.reactivex.rxkotlin.DisposableKt.plusAssign(compositeDisposable, subscription);
         }
     }
 
     public final void setNextPageKey(String nextPageKey) {
-        f_2.b(nextPageKey, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(nextPageKey, "<set-?>");
         this.nextPageKey = nextPageKey;
     }
 
-    public final android.arch.lifecycle.o<NetworkState> getLoadingState() {
+    public final androidx.lifecycle.MutableLiveData<NetworkState> getLoadingState() {
         return this.loadingState;
     }
 
     // The last item was loaded: fetch the page after it.
     @Override
-    public void b(T itemAtEnd) {
-        super.b(itemAtEnd);
+    public void onItemAtEndLoaded(T itemAtEnd) {
+        super.onItemAtEndLoaded(itemAtEnd);
         if(!this.initialLoadStarted) {
             this.initialLoadStarted = true;
-            this.loadingState.a(NetworkState.Companion.getLOADING());
-            final b.a.b.b_2 compositeDisposable = this.disposables;
-            b.a.b.c_2 subscription = this.getRemoteData2(this.nextPageKey, 20).b(this.schedulers.getNetwork())
-                    .a(this.schedulers.getDatabase()).a((b.a.d.d_2) (new b.a.d.d_2() {
+            this.loadingState.postValue(NetworkState.Companion.getLOADING());
+            final io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
+            io.reactivex.disposables.Disposable subscription = this.getRemoteData(this.nextPageKey, 20).subscribeOn(this.schedulers.getNetwork())
+                    .observeOn(this.schedulers.getDatabase()).doOnNext((io.reactivex.functions.Consumer) (new io.reactivex.functions.Consumer() {
                         @Override
-                        public void a(Object value) {
+                        public void accept(Object value) {
                             this.a((ApiNextResult)value);
                         }
 
                         public final void a(ApiNextResult it) {
-                            getHandleResponse(NetworkBoundaryCallback.this).a(it.getData());
+                            getHandleResponse(NetworkBoundaryCallback.this).invoke(it.getData());
                         }
-                    })).a(this.schedulers.getMain()).a((b.a.d.d_2) (new b.a.d.d_2() {
+                    })).observeOn(this.schedulers.getMain()).subscribe((io.reactivex.functions.Consumer) (new io.reactivex.functions.Consumer() {
                         @Override
-                        public void a(Object value) {
+                        public void accept(Object value) {
                             this.a((ApiNextResult)value);
                         }
 
                         public final void a(ApiNextResult it) {
                             NetworkBoundaryCallback.this.setNextPageKey(it.getNext());
-                            NetworkBoundaryCallback.this.getLoadingState().a(NetworkState.Companion.getLOADED());
+                            NetworkBoundaryCallback.this.getLoadingState().postValue(NetworkState.Companion.getLOADED());
                         }
-                    }), (b.a.d.d_2) (new b.a.d.d_2<Throwable>() {
+                    }), (io.reactivex.functions.Consumer) (new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
-                        public final void a(Throwable error) {
+                        public final void accept(Throwable error) {
                             error.printStackTrace();
-                            NetworkBoundaryCallback.this.getLoadingState().a(NetworkState.Companion.error(error));
+                            NetworkBoundaryCallback.this.getLoadingState().postValue(NetworkState.Companion.error(error));
                         }
                     }));
-            f_2.a(subscription, "getRemoteData(cursor, 20….error(error))\n        })");
-            b.a.h.a_2.a(compositeDisposable, subscription);
+            Intrinsics.checkExpressionValueIsNotNull(subscription, "getRemoteData(cursor, 20….error(error))\n        })");
+            io.reactivex.rxkotlin.DisposableKt.plusAssign(compositeDisposable, subscription);
         }
     }
 
-    public NetworkBoundaryCallback(b.a.b.b_2 disposables, AppRxSchedulers schedulers, c.b.a.b_2<? super List<? extends T>, c.e_2> handleResponse) {
-        f_2.b(disposables, "disposables");
-        f_2.b(schedulers, "schedulers");
-        f_2.b(handleResponse, "handleResponse");
+    public NetworkBoundaryCallback(io.reactivex.disposables.CompositeDisposable disposables, AppRxSchedulers schedulers, kotlin.jvm.functions.Function1<? super List<? extends T>, kotlin.Unit> handleResponse) {
+        Intrinsics.checkParameterIsNotNull(disposables, "disposables");
+        Intrinsics.checkParameterIsNotNull(schedulers, "schedulers");
+        Intrinsics.checkParameterIsNotNull(handleResponse, "handleResponse");
         this.disposables = disposables;
         this.schedulers = schedulers;
-        this.handleResponse = (c.b.a.b_2<List<? extends T>, c.e_2>) (c.b.a.b_2) handleResponse;
-        this.loadingState = new android.arch.lifecycle.o<>();
+        this.handleResponse = (kotlin.jvm.functions.Function1<List<? extends T>, kotlin.Unit>) (kotlin.jvm.functions.Function1) handleResponse;
+        this.loadingState = new androidx.lifecycle.MutableLiveData<>();
         this.nextPageKey = "0";
     }
 
-    public static final c.b.a.b_2 getHandleResponse(NetworkBoundaryCallback callback) {
+    public static final kotlin.jvm.functions.Function1 getHandleResponse(NetworkBoundaryCallback callback) {
         return callback.handleResponse;
     }
 }

@@ -1,14 +1,14 @@
 package com.obsara.haoqi.paging;
 
-final class NetworkStateMapper implements android.arch.a.c.a_2 {
+final class NetworkStateMapper implements androidx.arch.core.util.Function {
   public static final NetworkStateMapper instance = new NetworkStateMapper();
 
-  public final android.arch.lifecycle.o getNetworkState(RemotePageKeyedDataSource it) {
+  public final androidx.lifecycle.MutableLiveData getNetworkState(RemotePageKeyedDataSource it) {
     return it.getAfterLoadState();
   }
 
   @Override
-  public Object a(Object value) {
+  public Object apply(Object value) {
     return getNetworkState((RemotePageKeyedDataSource) value);
   }
 

@@ -1,6 +1,6 @@
 package com.obsara.haoqi.paging;
 
-final class NoOpCallback extends c.b.b.g implements c.b.a.a_2 {
+final class NoOpCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final NoOpCallback instance = new NoOpCallback();
 
     NoOpCallback() {
@@ -8,9 +8,9 @@ final class NoOpCallback extends c.b.b.g implements c.b.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         noop();
-        return c.e_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void noop() {

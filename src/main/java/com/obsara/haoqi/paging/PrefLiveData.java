@@ -1,6 +1,6 @@
 package com.obsara.haoqi.paging;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
 import android.content.SharedPreferences;
 
 public abstract class PrefLiveData<T> extends LiveData<T> {
@@ -18,24 +18,24 @@ public abstract class PrefLiveData<T> extends LiveData<T> {
         this.listener = new SharedPreferences.OnSharedPreferenceChangeListener() {
             @Override
             public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-                if (c.b.b.f_2.a((Object) key, (Object) PrefLiveData.this.getKey())) {
-                    PrefLiveData.this.b(PrefLiveData.this.read(key, (T) PrefLiveData.this.getDefaultValue()));
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) key, (Object) PrefLiveData.this.getKey())) {
+                    PrefLiveData.this.setValue(PrefLiveData.this.read(key, (T) PrefLiveData.this.getDefaultValue()));
                 }
             }
         };
     }
 
     @Override
-    protected void a() {
-        super.a();
-        b(read(this.key, this.defaultValue));
+    protected void onActive() {
+        super.onActive();
+        setValue(read(this.key, this.defaultValue));
         this.prefs.registerOnSharedPreferenceChangeListener(this.listener);
     }
 
     @Override
-    protected void d() {
+    protected void onInactive() {
         this.prefs.unregisterOnSharedPreferenceChangeListener(this.listener);
-        super.d();
+        super.onInactive();
     }
 
     public final SharedPreferences prefs() {

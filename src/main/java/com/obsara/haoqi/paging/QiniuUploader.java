@@ -1,7 +1,7 @@
 package com.obsara.haoqi.paging;
 
-import b.a.a_2;
-import b.a.f_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
 
 import com.qiniu.android.storage.UploadManager;
 
@@ -11,6 +11,7 @@ public final class QiniuUploader {
 
     private static final UploadManager uploadManager = new UploadManager();
     public static final QiniuUploader instance = new QiniuUploader();
+    public static final QiniuUploader Companion = instance;
 
     private QiniuUploader() {
     }
@@ -19,8 +20,8 @@ public final class QiniuUploader {
         return uploadManager;
     }
 
-    public final f_2<String> upload(File file, String key, String token) {
-        f_2<String> create = f_2.a(new UploadEmitter(file, key, token), a_2.BUFFER);
+    public final Flowable<String> upload(File file, String key, String token) {
+        Flowable<String> create = Flowable.create(new UploadEmitter(file, key, token), BackpressureStrategy.BUFFER);
         return create;
     }
 }

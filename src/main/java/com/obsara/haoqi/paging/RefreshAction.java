@@ -1,19 +1,19 @@
 package com.obsara.haoqi.paging;
 
-final class RefreshAction extends c.b.b.g implements c.b.a.a_2 {
+final class RefreshAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   final RemoteDataSourceFactory sourceFactory;
 
   @Override
-  public Object a() {
+  public Object invoke() {
     this.invalidate();
-    return c.e_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 
   // Invalidates the current data source so that the listing reloads.
   public final void invalidate() {
-    RemotePageKeyedDataSource dataSource = (RemotePageKeyedDataSource)this.sourceFactory.getSourceLiveData().b();
+    RemotePageKeyedDataSource dataSource = (RemotePageKeyedDataSource)this.sourceFactory.getSourceLiveData().getValue();
     if(dataSource != null) {
-      dataSource.b();
+      dataSource.invalidate();
     }
 
   }

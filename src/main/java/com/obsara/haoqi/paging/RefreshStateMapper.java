@@ -1,14 +1,14 @@
 package com.obsara.haoqi.paging;
 
-final class RefreshStateMapper implements android.arch.a.c.a_2 {
+final class RefreshStateMapper implements androidx.arch.core.util.Function {
   public static final RefreshStateMapper instance = new RefreshStateMapper();
 
-  public final android.arch.lifecycle.o getRefreshState(RemotePageKeyedDataSource it) {
+  public final androidx.lifecycle.MutableLiveData getRefreshState(RemotePageKeyedDataSource it) {
     return it.getInitialLoadState();
   }
 
   @Override
-  public Object a(Object value) {
+  public Object apply(Object value) {
     return getRefreshState((RemotePageKeyedDataSource) value);
   }
 

@@ -1,27 +1,27 @@
 package com.obsara.haoqi.paging;
 
-public abstract class RemoteDataSourceFactory<T> extends android.arch.b.c_2.a_2<String, T> {
-  private final b.a.b.b_2 disposables;
+public abstract class RemoteDataSourceFactory<T> extends androidx.paging.DataSource.Factory<String, T> {
+  private final io.reactivex.disposables.CompositeDisposable disposables;
 
-  private final android.arch.lifecycle.o<RemotePageKeyedDataSource<T>> sourceLiveData;
+  private final androidx.lifecycle.MutableLiveData<RemotePageKeyedDataSource<T>> sourceLiveData;
 
-  public abstract RemotePageKeyedDataSource<T> createDataSource(b.a.b.b_2 disposables);
+  public abstract RemotePageKeyedDataSource<T> createDataSource(io.reactivex.disposables.CompositeDisposable disposables);
 
   // Creates a new data source and publishes it to the observers of the source.
   @Override
-  public android.arch.b.c_2<String, T> a() {
+  public androidx.paging.DataSource<String, T> create() {
     RemotePageKeyedDataSource<T> dataSource = this.createDataSource(this.disposables);
-    this.sourceLiveData.a(dataSource);
-    return (android.arch.b.c_2)dataSource;
+    this.sourceLiveData.postValue(dataSource);
+    return (androidx.paging.DataSource)dataSource;
   }
 
-  public final android.arch.lifecycle.o<RemotePageKeyedDataSource<T>> getSourceLiveData() {
+  public final androidx.lifecycle.MutableLiveData<RemotePageKeyedDataSource<T>> getSourceLiveData() {
     return this.sourceLiveData;
   }
 
-  public RemoteDataSourceFactory(b.a.b.b_2 disposables) {
-    c.b.b.f_2.b(disposables, "disposables");
+  public RemoteDataSourceFactory(io.reactivex.disposables.CompositeDisposable disposables) {
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(disposables, "disposables");
     this.disposables = disposables;
-    this.sourceLiveData = new android.arch.lifecycle.o<>();
+    this.sourceLiveData = new androidx.lifecycle.MutableLiveData<>();
   }
 }

@@ -1,6 +1,6 @@
 package com.obsara.haoqi.paging;
 
-import b.a.j_2;
+import io.reactivex.FlowableTransformer;
 
 import com.obsara.haoqi.api.ApiNextResultTransformer;
 import com.obsara.haoqi.api.response.ApiNextResult;
@@ -8,34 +8,34 @@ import com.obsara.haoqi.vo.NetworkState;
 
 import java.util.List;
 
-public abstract class RemotePageKeyedDataSource<T> extends android.arch.b.e_2<String, T> {
-  private final b.a.b.b_2 disposables;
+public abstract class RemotePageKeyedDataSource<T> extends androidx.paging.PageKeyedDataSource<String, T> {
+  private final io.reactivex.disposables.CompositeDisposable disposables;
 
-  private final android.arch.lifecycle.o<NetworkState> initialLoadState;
+  private final androidx.lifecycle.MutableLiveData<NetworkState> initialLoadState;
 
-  private final android.arch.lifecycle.o<NetworkState> afterLoadState;
+  private final androidx.lifecycle.MutableLiveData<NetworkState> afterLoadState;
 
-  public abstract b.a.f_2<ApiNextResult<List<T>>> getRemoteData3(String key, int pageSize);
+  public abstract io.reactivex.Flowable<ApiNextResult<List<T>>> getRemoteData(String key, int pageSize);
 
   // Pages before the first one are never loaded.
   @Override
-  public void a(android.arch.b.e_2.f_2<String> params, android.arch.b.e_2.a_2<String, T> callback) {
-    c.b.b.f_2.b(params, "params");
-    c.b.b.f_2.b(callback, "callback");
+  public void loadBefore(androidx.paging.PageKeyedDataSource.LoadParams<String> params, androidx.paging.PageKeyedDataSource.LoadCallback<String, T> callback) {
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "params");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callback, "callback");
   }
 
   // Initial load, starting at key "0".
   @Override
-  public void a(final android.arch.b.e_2.e_3<String> params, final android.arch.b.e_2.c_2<String, T> callback) {
-    c.b.b.f_2.b(params, "params");
-    c.b.b.f_2.b(callback, "callback");
-    this.initialLoadState.a(NetworkState.Companion.getLOADING());
-    this.afterLoadState.a(NetworkState.Companion.getLOADING());
-    final b.a.b.b_2 compositeDisposable = this.disposables;
-    b.a.b.c_2 subscription = this.getRemoteData3("0", params.a)
-            .a((j_2) (new ApiNextResultTransformer())).a((b.a.d.d_2) (new b.a.d.d_2() {
+  public void loadInitial(final androidx.paging.PageKeyedDataSource.LoadInitialParams<String> params, final androidx.paging.PageKeyedDataSource.LoadInitialCallback<String, T> callback) {
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "params");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callback, "callback");
+    this.initialLoadState.postValue(NetworkState.Companion.getLOADING());
+    this.afterLoadState.postValue(NetworkState.Companion.getLOADING());
+    final io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
+    io.reactivex.disposables.Disposable subscription = this.getRemoteData("0", params.requestedLoadSize)
+            .compose((FlowableTransformer) (new ApiNextResultTransformer())).subscribe((io.reactivex.functions.Consumer) (new io.reactivex.functions.Consumer() {
               @Override
-              public void a(Object value) {
+              public void accept(Object value) {
                 this.a((ApiNextResult)value);
               }
 
@@ -46,41 +46,41 @@ public abstract class RemotePageKeyedDataSource<T> extends android.arch.b.e_2<St
                 }
 
                 if(data == null) {
-                  data = c.a.g.a();
+                  data = kotlin.collections.CollectionsKt.emptyList();
                 }
 
-                callback.a(data, null, it.getNext());
+                callback.onResult(data, null, it.getNext());
 
-                getInitialLoadState().a(NetworkState.Companion.getLOADED());
-                getAfterLoadState().a(NetworkState.Companion.getLOADED());
+                getInitialLoadState().postValue(NetworkState.Companion.getLOADED());
+                getAfterLoadState().postValue(NetworkState.Companion.getLOADED());
               }
-            }), (b.a.d.d_2) (new b.a.d.d_2<Throwable>() {
+            }), (io.reactivex.functions.Consumer) (new io.reactivex.functions.Consumer<Throwable>() {
               @Override
-              public final void a(Throwable err) {
+              public final void accept(Throwable err) {
                 err.printStackTrace();
                 NetworkState error = NetworkState.Companion.error(err);
-                getInitialLoadState().a(error);
-                getAfterLoadState().a(error);
+                getInitialLoadState().postValue(error);
+                getAfterLoadState().postValue(error);
               }
             }));
-    c.b.b.f_2.a(subscription, "getRemoteData(\"0\", param…postValue(err)\n        })");
-    b.a.h.a_2.a(compositeDisposable, subscription);
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(subscription, "getRemoteData(\"0\", param…postValue(err)\n        })");
+    io.reactivex.rxkotlin.DisposableKt.plusAssign(compositeDisposable, subscription);
   }
 
 
   // Loads the page for the given key.
   @Override
-  public void b(android.arch.b.e_2.f_2<String> params, final android.arch.b.e_2.a_2<String, T> callback) {
-    c.b.b.f_2.b(params, "params");
-    c.b.b.f_2.b(callback, "callback");
-    this.afterLoadState.a(NetworkState.Companion.getLOADING());
-    final b.a.b.b_2 compositeDisposable = this.disposables;
-    String key = (String) params.a;
-    c.b.b.f_2.a(key, "params.key");
-    b.a.b.c_2 subscription = this.getRemoteData3(key, params.b)
-            .a((j_2) (new ApiNextResultTransformer())).a((b.a.d.d_2) (new b.a.d.d_2() {
+  public void loadAfter(androidx.paging.PageKeyedDataSource.LoadParams<String> params, final androidx.paging.PageKeyedDataSource.LoadCallback<String, T> callback) {
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "params");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callback, "callback");
+    this.afterLoadState.postValue(NetworkState.Companion.getLOADING());
+    final io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
+    String key = (String) params.key;
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(key, "params.key");
+    io.reactivex.disposables.Disposable subscription = this.getRemoteData(key, params.requestedLoadSize)
+            .compose((FlowableTransformer) (new ApiNextResultTransformer())).subscribe((io.reactivex.functions.Consumer) (new io.reactivex.functions.Consumer() {
               @Override
-              public void a(Object value) {
+              public void accept(Object value) {
                 this.a((ApiNextResult)value);
               }
 
@@ -91,35 +91,35 @@ public abstract class RemotePageKeyedDataSource<T> extends android.arch.b.e_2<St
                 }
 
                 if(data == null) {
-                  data = c.a.g.a();
+                  data = kotlin.collections.CollectionsKt.emptyList();
                 }
 
-                callback.a(data, it.getNext());
-                getAfterLoadState().a(NetworkState.Companion.getLOADED());
+                callback.onResult(data, it.getNext());
+                getAfterLoadState().postValue(NetworkState.Companion.getLOADED());
               }
-            }), (b.a.d.d_2) (new b.a.d.d_2<Throwable>() {
+            }), (io.reactivex.functions.Consumer) (new io.reactivex.functions.Consumer<Throwable>() {
               @Override
-              public final void a(Throwable error) {
+              public final void accept(Throwable error) {
                 error.printStackTrace();
-                getAfterLoadState().a(NetworkState.Companion.error(error));
+                getAfterLoadState().postValue(NetworkState.Companion.error(error));
               }
             }));
-    c.b.b.f_2.a(subscription, "getRemoteData(params.key….error(error))\n        })");
-    b.a.h.a_2.a(compositeDisposable, subscription);
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(subscription, "getRemoteData(params.key….error(error))\n        })");
+    io.reactivex.rxkotlin.DisposableKt.plusAssign(compositeDisposable, subscription);
   }
 
-  public final android.arch.lifecycle.o<NetworkState> getInitialLoadState() {
+  public final androidx.lifecycle.MutableLiveData<NetworkState> getInitialLoadState() {
     return this.initialLoadState;
   }
 
-  public final android.arch.lifecycle.o<NetworkState> getAfterLoadState() {
+  public final androidx.lifecycle.MutableLiveData<NetworkState> getAfterLoadState() {
     return this.afterLoadState;
   }
 
-  public RemotePageKeyedDataSource(b.a.b.b_2 disposables) {
-    c.b.b.f_2.b(disposables, "disposables");
+  public RemotePageKeyedDataSource(io.reactivex.disposables.CompositeDisposable disposables) {
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(disposables, "disposables");
     this.disposables = disposables;
-    this.initialLoadState = new android.arch.lifecycle.o<>();
-    this.afterLoadState = new android.arch.lifecycle.o<>();
+    this.initialLoadState = new androidx.lifecycle.MutableLiveData<>();
+    this.afterLoadState = new androidx.lifecycle.MutableLiveData<>();
   }
 }

@@ -1,15 +1,15 @@
 package com.obsara.haoqi.paging;
 
-public final class RetryListener implements com.andrognito.flashbar.a_2.e_2 {
-    final c.b.a.a_2 onRetry;
+public final class RetryListener implements com.andrognito.flashbar.Flashbar.OnActionTapListener {
+    final kotlin.jvm.functions.Function0 onRetry;
 
-    RetryListener(c.b.a.a_2 onRetry) {
+    RetryListener(kotlin.jvm.functions.Function0 onRetry) {
         this.onRetry = onRetry;
     }
 
     @Override
-    public void a(com.andrognito.flashbar.a_2 bar) {
-        this.onRetry.a();
-        bar.b();
+    public void onActionTapped(com.andrognito.flashbar.Flashbar bar) {
+        this.onRetry.invoke();
+        bar.dismiss();
     }
 }

@@ -9,15 +9,21 @@ import com.obsara.haoqi.R;
 public final class UiFeedback {
 
     public static final UiFeedback instance = new UiFeedback();
+    public static final UiFeedback INSTANCE = instance;
 
     private UiFeedback() {
     }
 
-    public final void showRetrySnackbar(Activity activity, c.b.a.a_2<c.e_2> onRetry) {
-        new com.andrognito.flashbar.a_2.a_3(activity).a(R.color.red).b(R.string.network_error_retry).c(-1).a(14.0f).d(R.string.retry).e(-1).b(16.0f).a(new RetryListener(onRetry)).ao().a();
+    public final void showRetrySnackbar(Activity activity, kotlin.jvm.functions.Function0<kotlin.Unit> onRetry) {
+        new com.andrognito.flashbar.Flashbar.Builder(activity).backgroundColorRes(R.color.red).message(R.string.network_error_retry).messageColor(-1).messageSizeInSp(14.0f).primaryActionText(R.string.retry).primaryActionTextColor(-1).primaryActionTextSizeInSp(16.0f).primaryActionTapListener(new RetryListener(onRetry)).build().show();
     }
 
     public final void showToast(Context context, CharSequence charSequence) {
         Toast.makeText(context, charSequence, 0).show();
+    }
+
+    // Kotlin callers call it on the class.
+    public static void showToast(Context context, String text) {
+        instance.showToast(context, (CharSequence) text);
     }
 }

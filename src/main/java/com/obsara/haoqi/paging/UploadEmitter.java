@@ -1,7 +1,7 @@
 package com.obsara.haoqi.paging;
 
-import b.a.g_2;
-import b.a.h_2;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -10,23 +10,23 @@ import org.json.JSONObject;
 
 import java.io.File;
 
-final class UploadEmitter implements h_2<String> {
+final class UploadEmitter implements FlowableOnSubscribe<String> {
     final File file;
     final String key;
     final String token;
 
     // Emits the uploaded key, then completes the stream
     static final class CompletionHandler implements UpCompletionHandler {
-        final g_2<String> $emitter;
+        final FlowableEmitter<String> $emitter;
 
-        CompletionHandler(g_2<String> emitter) {
+        CompletionHandler(FlowableEmitter<String> emitter) {
             this.$emitter = emitter;
         }
 
         @Override
         public final void complete(String key, ResponseInfo responseInfo, JSONObject jsonObject) {
-            this.$emitter.a(key);
-            this.$emitter.d_();
+            this.$emitter.onNext(key);
+            this.$emitter.onComplete();
         }
     }
 
@@ -37,7 +37,7 @@ final class UploadEmitter implements h_2<String> {
     }
 
     @Override
-    public final void a(g_2<String> emitter) {
+    public final void subscribe(FlowableEmitter<String> emitter) {
         QiniuUploader.getUploadManager(QiniuUploader.instance).put(this.file, this.key, this.token, new CompletionHandler(emitter), null);
     }
 }

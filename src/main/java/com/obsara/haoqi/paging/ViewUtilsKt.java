@@ -24,9 +24,9 @@ public final class ViewUtilsKt {
         if (circleCrop) {
             request.circleCrop();
         } else if (roundingRadius > 0) {
-            request.transform(new com.bumptech.glide.load.d.a.g(), new com.bumptech.glide.load.d.a.t(roundingRadius));
+            request.transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(roundingRadius));
         }
-        request.placeholder(placeholder).a($receiver);
+        request.placeholder(placeholder).into($receiver);
     }
 
     public static final void animateShake(View $receiver) {
