@@ -11,7 +11,6 @@ public final class QiniuUploader {
 
     private static final UploadManager uploadManager = new UploadManager();
     public static final QiniuUploader instance = new QiniuUploader();
-    public static final QiniuUploader Companion = instance;
 
     private QiniuUploader() {
     }
