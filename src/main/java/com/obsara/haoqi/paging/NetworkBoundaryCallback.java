@@ -71,7 +71,7 @@ public abstract class NetworkBoundaryCallback<T> extends androidx.paging.PagedLi
     @Override
     public void onItemAtEndLoaded(T itemAtEnd) {
         super.onItemAtEndLoaded(itemAtEnd);
-        if(!this.initialLoadStarted) {
+        if(this.initialLoadStarted) {
             this.initialLoadStarted = true;
             this.loadingState.postValue(NetworkState.Companion.getLOADING());
             final io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
