@@ -8,7 +8,7 @@ import com.obsara.haoqi.paging.AppRxSchedulers;
 
 import javax.inject.Provider;
 
-public final class UserRepositoryFactory implements dagger.internal.Factory {
+public final class UserRepositoryFactory implements dagger.internal.Factory<UserRepository> {
    public UserRepository createRepository() {
       return newRepository(this.apiProvider, this.dbProvider, this.preferencesProvider, this.storeProvider);
    }
@@ -22,7 +22,7 @@ public final class UserRepositoryFactory implements dagger.internal.Factory {
    }
 
    @Override
-   public Object get() {
+   public UserRepository get() {
       return this.createRepository();
    }
 
