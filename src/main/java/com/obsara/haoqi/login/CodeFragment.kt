@@ -1,8 +1,8 @@
 package com.obsara.haoqi.login
 
-import android.arch.lifecycle.Observer
-import android.arch.lifecycle.ViewModelProvider
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -14,7 +14,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.obsara.haoqi.R
 import com.obsara.haoqi.api.ApiException
 import com.obsara.haoqi.common.BaseFragment
@@ -23,19 +23,24 @@ import com.obsara.haoqi.paging.ResourceObserver
 import com.obsara.haoqi.paging.UiFeedback
 import com.obsara.haoqi.vo.Status
 import dagger.android.support.AndroidSupportInjection
-import kotlinx.android.synthetic.main.fragment_code.*
 import retrofit2.HttpException
 import java.io.IOException
 import javax.inject.Inject
 
 class CodeFragment : BaseFragment() {
+    private val edit_text_code: com.alimuzaffar.lib.pin.PinEntryEditText get() = requireView().findViewById(R.id.edit_text_code)
+    private val text_helper: android.widget.TextView get() = requireView().findViewById(R.id.text_helper)
+    private val text_counter: android.widget.TextView get() = requireView().findViewById(R.id.text_counter)
+    private val btn_resend: android.widget.Button get() = requireView().findViewById(R.id.btn_resend)
+    private val toolbar: androidx.appcompat.widget.Toolbar get() = requireView().findViewById(R.id.toolbar)
+    private val description: android.widget.TextView get() = requireView().findViewById(R.id.description)
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var viewModel: CodeViewModel
     private lateinit var navigator: SignInNavigator
     private lateinit var phone: String
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         navigator = context as SignInNavigator
     }
@@ -61,9 +66,9 @@ class CodeFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         phone = ForgetFragmentArgs.fromBundle(arguments).phone
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(CodeViewModel::class.java)
-        viewModel.sendCodeResult.observe(this, ResourceObserver(onSuccess = {
+        viewModel.sendCodeResult.observe(this, ResourceObserver({
             UiFeedback.showToast(context, getString(R.string.send_code_success))
-        }, onFailure = { t ->
+        }, { t ->
             t?.printStackTrace()
             if (t is HttpException) {
                 UiFeedback.showToast(context, getString(R.string.server_error))
@@ -74,10 +79,10 @@ class CodeFragment : BaseFragment() {
             } else {
                 UiFeedback.showToast(context, t?.message)
             }
-        }))
-        viewModel.verifyCodeResult.observe(this, ResourceObserver(onSuccess = { data ->
+        }, {}))
+        viewModel.verifyCodeResult.observe(this, ResourceObserver({ data ->
             if (data != null) {
-                edit_text_code.text.clear()
+                edit_text_code.text?.clear()
                 val args = CodeFragmentArgs.fromBundle(arguments)
                 val uid = args.uid
                 val action = CodeFragmentDirections.toActionCodeToSetPassword(
@@ -85,9 +90,9 @@ class CodeFragment : BaseFragment() {
                     data.verifyCode,
                     uid
                 )
-                findNavController().navigate(action)
+                NavHostFragment.findNavController(this).navigate(action)
             }
-        }, onFailure = { t ->
+        }, { t ->
             t?.printStackTrace()
             if (t is HttpException) {
                 UiFeedback.showToast(context, getString(R.string.server_error))
@@ -98,7 +103,7 @@ class CodeFragment : BaseFragment() {
             } else {
                 UiFeedback.showToast(context, t?.message)
             }
-        }))
+        }, {}))
         viewModel.loginResult.observe(this, Observer { data ->
             if (data != null) {
                 when (data.status) {
@@ -135,7 +140,7 @@ class CodeFragment : BaseFragment() {
             }
         })
         toolbar.setNavigationOnClickListener {
-            findNavController().navigateUp()
+            NavHostFragment.findNavController(this).navigateUp()
         }
         val descriptionView = description
         val builder = SpannableStringBuilder()

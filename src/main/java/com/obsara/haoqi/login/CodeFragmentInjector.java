@@ -1,6 +1,6 @@
 package com.obsara.haoqi.login;
 
-import android.arch.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class CodeFragmentInjector {
     public static void injectViewModelFactory(CodeFragment instance, ViewModelProvider.Factory viewModelFactory) {

@@ -1,15 +1,15 @@
 package com.obsara.haoqi.login;
 
-import android.arch.lifecycle.LifecycleOwner;
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.ViewModelProvider;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.widget.Toolbar;
 import android.text.SpannableStringBuilder;
 import android.text.SpannedString;
 import android.text.format.DateUtils;
@@ -19,17 +19,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import a.a.a.AndroidSupportInjection;
+import dagger.android.support.AndroidSupportInjection;
 
 import androidx.navigation.NavDirections;
 
-import c.Unit;
-import c.b.a.Function1;
-import c.b.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import com.alimuzaffar.lib.pin.PinEntryEditText;
 import com.obsara.haoqi.R;
-import com.obsara.haoqi.ViewIds;
 import com.obsara.haoqi.api.ApiException;
 import com.obsara.haoqi.api.request.VerifyCode;
 import com.obsara.haoqi.api.response.Success;
@@ -117,22 +116,22 @@ public final class ForgetFragment extends BaseFragment {
             @Override
             public final void onChanged(VerifyCodeStatus status) {
                 if (status != null) {
-                    TextView textView = (TextView) findCachedViewById(ViewIds.id.text_counter);
+                    TextView textView = (TextView) findCachedViewById(R.id.text_counter);
                     textView.setVisibility(status.getActive() ? 0 : 8);
-                    textView = (TextView) findCachedViewById(ViewIds.id.text_counter);
+                    textView = (TextView) findCachedViewById(R.id.text_counter);
                     textView.setText(getString(R.string.after_mmss, new Object[]{DateUtils.formatElapsedTime(status.getMillis() / 1000L)}));
-                    textView = (TextView) findCachedViewById(ViewIds.id.btn_resend);
+                    textView = (TextView) findCachedViewById(R.id.btn_resend);
                     textView.setEnabled(!status.getActive());
                 }
             }
         });
-        ((Toolbar) findCachedViewById(ViewIds.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
+        ((Toolbar) findCachedViewById(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
-                androidx.navigation.fragment.a_2.a(ForgetFragment.this).d();
+                androidx.navigation.fragment.NavHostFragment.findNavController(ForgetFragment.this).navigateUp();
             }
         });
-        TextView description = (TextView) findCachedViewById(ViewIds.id.description);
+        TextView description = (TextView) findCachedViewById(R.id.description);
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(getString(R.string.forget_description));
         builder.append(" ");
@@ -157,7 +156,7 @@ public final class ForgetFragment extends BaseFragment {
             this.viewModel.sendCode(this.phone);
         }
 
-        PinEntryEditText codeInput = (PinEntryEditText) findCachedViewById(ViewIds.id.edit_text_code);
+        PinEntryEditText codeInput = (PinEntryEditText) findCachedViewById(R.id.edit_text_code);
         codeInput.setOnPinEnteredListener(new PinEntryEditText.OnPinEnteredListener() {
             @Override
             public final void onPinEntered(CharSequence str) {
@@ -168,7 +167,7 @@ public final class ForgetFragment extends BaseFragment {
                 }
             }
         });
-        ((TextView) findCachedViewById(ViewIds.id.btn_resend)).setOnClickListener(
+        ((TextView) findCachedViewById(R.id.btn_resend)).setOnClickListener(
                 new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
@@ -201,13 +200,13 @@ public final class ForgetFragment extends BaseFragment {
                 error.printStackTrace();
             }
 
-            if (error instanceof e.h) {
+            if (error instanceof retrofit2.HttpException) {
                 UiFeedback.instance.showToast(getContext(), getString(R.string.server_error));
             } else if (error instanceof IOException) {
                 UiFeedback.instance.showToast(getContext(), getString(R.string.network_error));
             } else {
                 if (error instanceof ApiException) {
-                    TextView helper = (TextView) findCachedViewById(ViewIds.id.text_helper);
+                    TextView helper = (TextView) findCachedViewById(R.id.text_helper);
                     helper.setText(((ApiException) error).getErrorMessage());
                 } else {
                     UiFeedback.instance.showToast(getContext(), error != null ? error.getMessage() : null);
@@ -230,10 +229,10 @@ public final class ForgetFragment extends BaseFragment {
 
         public final void onVerifyCode(VerifyCode code) {
             if (code != null) {
-                PinEntryEditText codeInput = (PinEntryEditText) findCachedViewById(ViewIds.id.edit_text_code);
+                PinEntryEditText codeInput = (PinEntryEditText) findCachedViewById(R.id.edit_text_code);
                 codeInput.getText().clear();
                 ForgetFragmentDirections.ActionToCode action = ForgetFragmentDirections.actionToCode(code.getPhone(), code.getVerifyCode());
-                androidx.navigation.fragment.a_2.a(ForgetFragment.this).navigate((NavDirections) action);
+                androidx.navigation.fragment.NavHostFragment.findNavController(ForgetFragment.this).navigate((NavDirections) action);
             }
 
         }
@@ -255,7 +254,7 @@ public final class ForgetFragment extends BaseFragment {
                 error.printStackTrace();
             }
 
-            if (error instanceof e.h) {
+            if (error instanceof retrofit2.HttpException) {
                 UiFeedback.instance.showToast(getContext(), getString(R.string.server_error));
 
             } else if (error instanceof IOException) {

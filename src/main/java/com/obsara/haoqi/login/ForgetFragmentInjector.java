@@ -1,6 +1,6 @@
 package com.obsara.haoqi.login;
 
-import android.arch.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class ForgetFragmentInjector {
     public static void injectViewModelFactory(ForgetFragment instance, ViewModelProvider.Factory viewModelFactory) {

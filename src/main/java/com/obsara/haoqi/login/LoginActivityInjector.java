@@ -1,11 +1,11 @@
 package com.obsara.haoqi.login;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.obsara.haoqi.push.PushClient;
 
 public final class LoginActivityInjector {
-    public static void injectFragmentInjector(LoginActivity instance, a.a.c_2<Fragment> fragmentInjector) {
+    public static void injectFragmentInjector(LoginActivity instance, dagger.android.DispatchingAndroidInjector<Fragment> fragmentInjector) {
         instance.fragmentInjector = fragmentInjector;
     }
 

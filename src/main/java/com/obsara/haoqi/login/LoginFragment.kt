@@ -1,8 +1,8 @@
 package com.obsara.haoqi.login
 
-import android.arch.lifecycle.Observer
-import android.arch.lifecycle.ViewModelProvider
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -15,7 +15,7 @@ import android.text.style.ClickableSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.obsara.haoqi.R
 import com.obsara.haoqi.api.ApiException
 import com.obsara.haoqi.common.BaseFragment
@@ -27,12 +27,17 @@ import com.obsara.share.ShareListener
 import com.obsara.share.ShareManager
 import com.obsara.share.ShareResult
 import dagger.android.support.AndroidSupportInjection
-import kotlinx.android.synthetic.main.fragment_login.*
 import retrofit2.HttpException
 import timber.log.Timber
 import java.io.IOException
 
 class LoginFragment : BaseFragment(), View.OnClickListener {
+    private val image_wehcat: android.widget.ImageView get() = requireView().findViewById(R.id.image_wehcat)
+    private val text_wechat_login: android.widget.TextView get() = requireView().findViewById(R.id.text_wechat_login)
+    private val toolbar: androidx.appcompat.widget.Toolbar get() = requireView().findViewById(R.id.toolbar)
+    private val btn_password_login: android.widget.Button get() = requireView().findViewById(R.id.btn_password_login)
+    private val btn_code_login: android.widget.Button get() = requireView().findViewById(R.id.btn_code_login)
+    private val text_protocol: android.widget.TextView get() = requireView().findViewById(R.id.text_protocol)
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -45,7 +50,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
         text_wechat_login.isEnabled = enabled
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         navigator = context as SignInNavigator
     }
@@ -73,7 +78,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
         viewModel.getWxUid().observe(this, Observer {
             if (it != null){
                 val action = LoginFragmentDirections.toActionHomeToPhoneLogin(it)
-                findNavController().navigate(action)
+                NavHostFragment.findNavController(this).navigate(action)
             }
         })
 
@@ -106,6 +111,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                             }
                         }
                     }
+                    Status.LOADING -> {}
                 }
             }
         })
@@ -144,11 +150,11 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         when(v?.id) {
             R.id.btn_password_login -> {
-                findNavController().navigate(R.id.action_home_to_password_login)
+                NavHostFragment.findNavController(this).navigate(R.id.action_home_to_password_login)
             }
             R.id.btn_code_login -> {
                 val toActionHomeToPhoneLogin = LoginFragmentDirections.toActionHomeToPhoneLogin(null)
-                findNavController().navigate(toActionHomeToPhoneLogin)
+                NavHostFragment.findNavController(this).navigate(toActionHomeToPhoneLogin)
 
             }
             R.id.image_wehcat, R.id.text_wechat_login -> {
@@ -158,18 +164,18 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                     }
 
                     override fun onResult(user: ShareResult) {
-                        Timber.b("wechat login success")
+                        Timber.e("wechat login success")
                         viewModel.loginWithWechat(user)
                     }
 
                     override fun onError(error: Throwable?) {
                         setWechatEnabled(true)
-                        Timber.b(error, "wechat login failure")
+                        Timber.e(error, "wechat login failure")
                     }
 
                     override fun onCancel() {
                         setWechatEnabled(true)
-                        Timber.b("wechat login cancel")
+                        Timber.e("wechat login cancel")
                     }
 
                 })

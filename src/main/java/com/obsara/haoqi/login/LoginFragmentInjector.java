@@ -1,6 +1,6 @@
 package com.obsara.haoqi.login;
 
-import android.arch.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class LoginFragmentInjector {
     public static void injectViewModelFactory(LoginFragment instance, ViewModelProvider.Factory viewModelFactory) {

@@ -1,36 +1,42 @@
 package com.obsara.haoqi.login
 
-import android.arch.lifecycle.Observer
-import android.arch.lifecycle.ViewModelProvider
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.obsara.haoqi.R
 import com.obsara.haoqi.api.ApiException
 import com.obsara.haoqi.api.response.LoginUser
 import com.obsara.haoqi.common.BaseFragment
 import com.obsara.haoqi.login.viewmodel.PasswordLoginViewModel
 import com.obsara.haoqi.paging.UiFeedback
-import com.obsara.haoqi.paging.animateShake
+import com.obsara.haoqi.paging.ViewUtilsKt.animateShake
 import com.obsara.haoqi.vo.Resource
 import com.obsara.haoqi.vo.Status
 import dagger.android.support.AndroidSupportInjection
-import kotlinx.android.synthetic.main.fragment_password_login.*
 import retrofit2.HttpException
 import timber.log.Timber
 import java.io.IOException
 
 class PasswordLoginFragment : BaseFragment(), View.OnClickListener {
+    private val edittext_phone: android.widget.EditText get() = requireView().findViewById(R.id.edittext_phone)
+    private val edittext_password: android.widget.EditText get() = requireView().findViewById(R.id.edittext_password)
+    private val line1: android.view.View get() = requireView().findViewById(R.id.line1)
+    private val text_helper: android.widget.TextView get() = requireView().findViewById(R.id.text_helper)
+    private val text_forget: android.widget.TextView get() = requireView().findViewById(R.id.text_forget)
+    private val btn_finish: android.widget.Button get() = requireView().findViewById(R.id.btn_finish)
+    private val toolbar: androidx.appcompat.widget.Toolbar get() = requireView().findViewById(R.id.toolbar)
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var viewModel: PasswordLoginViewModel
     private lateinit var navigator: SignInNavigator
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         navigator = context as SignInNavigator
     }
@@ -48,7 +54,7 @@ class PasswordLoginFragment : BaseFragment(), View.OnClickListener {
                     text_helper.text = ""
                     val action =
                             PasswordLoginDirections.toActionPasswordLoginToForget("+86$phone")
-                    findNavController().navigate(action)
+                    NavHostFragment.findNavController(this).navigate(action)
                 } else {
                     text_helper.text = getString(R.string.phone_format_error)
                 }
@@ -131,7 +137,7 @@ class PasswordLoginFragment : BaseFragment(), View.OnClickListener {
         })
 
         toolbar.setNavigationOnClickListener {
-            findNavController().navigateUp()
+            NavHostFragment.findNavController(this).navigateUp()
         }
 
         edittext_phone.onFocusChangeListener =

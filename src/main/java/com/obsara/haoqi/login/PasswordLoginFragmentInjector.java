@@ -1,6 +1,6 @@
 package com.obsara.haoqi.login;
 
-import android.arch.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class PasswordLoginFragmentInjector {
     public static void injectViewModelFactory(PasswordLoginFragment instance, ViewModelProvider.Factory viewModelFactory) {

@@ -1,11 +1,11 @@
 package com.obsara.haoqi.login;
 
-import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.ViewModelProvider;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,6 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.obsara.haoqi.R;
-import com.obsara.haoqi.ViewIds;
 import com.obsara.haoqi.api.ApiException;
 import com.obsara.haoqi.api.response.Success;
 import com.obsara.haoqi.common.BaseFragment;
@@ -34,14 +33,14 @@ public final class PasswordResetFragment extends BaseFragment {
     public static final PasswordResetViewModel getViewModel(PasswordResetFragment fragment) {
         PasswordResetViewModel passwordResetViewModel = fragment.viewModel;
         if (passwordResetViewModel == null) {
-            c.b.b.f_2.b("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         return passwordResetViewModel;
     }
 
     // Looks up a view of the fragment by id and caches it.
     @Override
-    public View getCachedView(int i) {
+    public View findCachedViewById(int i) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
@@ -60,19 +59,19 @@ public final class PasswordResetFragment extends BaseFragment {
     class BackClickListener implements View.OnClickListener {
         @Override
         public final void onClick(View it) {
-            androidx.navigation.fragment.a_2.a(PasswordResetFragment.this).d();
+            androidx.navigation.fragment.NavHostFragment.findNavController(PasswordResetFragment.this).navigateUp();
         }
     }
 
     class FinishClickListener implements View.OnClickListener {
         @Override
         public final void onClick(View it) {
-            EditText editText_password = (EditText) PasswordResetFragment.this.getCachedView(ViewIds.Id.edittext_password);
-            c.b.b.f_2.a(editText_password, "edittext_password");
+            EditText editText_password = (EditText) PasswordResetFragment.this.findCachedViewById(R.id.edittext_password);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(editText_password, "edittext_password");
             String pass = editText_password.getText().toString();
             if (pass.length() == 0) {
-                EditText editText_password2 = (EditText) PasswordResetFragment.this.getCachedView(ViewIds.Id.edittext_password);
-                c.b.b.f_2.a(editText_password2, "edittext_password");
+                EditText editText_password2 = (EditText) PasswordResetFragment.this.findCachedViewById(R.id.edittext_password);
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(editText_password2, "edittext_password");
                 ViewUtilsKt.animateShake(editText_password2);
                 return;
             }
@@ -83,17 +82,17 @@ public final class PasswordResetFragment extends BaseFragment {
             }
             PasswordResetFragmentArgs args = PasswordResetFragmentArgs.fromBundle(PasswordResetFragment.this.getArguments());
             PasswordResetViewModel passwordResetViewModel = PasswordResetFragment.getViewModel(PasswordResetFragment.this);
-            c.b.b.f_2.a(args, "args");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(args, "args");
             String str = args.getPhone();
-            c.b.b.f_2.a(str, "args.phone");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(str, "args.phone");
             String str2 = args.getCode();
-            c.b.b.f_2.a(str2, "args.code");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(str2, "args.code");
             passwordResetViewModel.resetPassword(str, str2, pass);
         }
     }
 
     @Override
-    public void clearViewCache() {
+    public void clearCachedViews() {
         if (viewCache != null) {
             viewCache.clear();
         }
@@ -101,72 +100,72 @@ public final class PasswordResetFragment extends BaseFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        a.a.a.a_2.a(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        c.b.b.f_2.b(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_password_reset, container, false);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        clearViewCache();
+        clearCachedViews();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        c.b.b.f_2.b(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ViewModelProvider.Factory factory = this.viewModelFactory;
         if (factory == null) {
-            c.b.b.f_2.b("viewModelFactory");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         }
         ViewModel model = ViewModelProviders.of(this, factory).get(PasswordResetViewModel.class);
-        c.b.b.f_2.a(model, "ViewModelProviders.of(th\u2026setViewModel::class.java)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(th\u2026setViewModel::class.java)");
         this.viewModel = (PasswordResetViewModel) model;
         PasswordResetViewModel passwordResetViewModel = this.viewModel;
         if (passwordResetViewModel == null) {
-            c.b.b.f_2.b("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         passwordResetViewModel.getResetResult().observe(this, new ResourceObserver(new SuccessHandler(), new ErrorHandler(), null, 4, null));
-        ((Toolbar) getCachedView(ViewIds.Id.toolbar)).setNavigationOnClickListener(new BackClickListener());
-        ((Button) getCachedView(ViewIds.Id.btn_finish)).setOnClickListener(new FinishClickListener());
+        ((Toolbar) findCachedViewById(R.id.toolbar)).setNavigationOnClickListener(new BackClickListener());
+        ((Button) findCachedViewById(R.id.btn_finish)).setOnClickListener(new FinishClickListener());
     }
 
-    class SuccessHandler extends c.b.b.g implements c.b.a.b_2 {
+    class SuccessHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         SuccessHandler() {
             super(1);
         }
 
         @Override
-        public Object a(Object o) {
+        public Object invoke(Object o) {
             onSuccess((Success) o);
-            return c.e_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         public final void onSuccess(Success success) {
-            androidx.navigation.fragment.a_2.a(PasswordResetFragment.this).c(R.id.finish_forget);
+            androidx.navigation.fragment.NavHostFragment.findNavController(PasswordResetFragment.this).navigate(R.id.finish_forget);
         }
     }
 
-    class ErrorHandler extends c.b.b.g implements c.b.a.b_2 {
+    class ErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         ErrorHandler() {
             super(1);
         }
 
         @Override
-        public Object a(Object o) {
+        public Object invoke(Object o) {
             onError((Throwable) o);
-            return c.e_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         public final void onError(Throwable th) {
             CharSequence charSequence;
-            if (th instanceof e.h) {
+            if (th instanceof retrofit2.HttpException) {
                 UiFeedback.instance.showToast(PasswordResetFragment.this.getContext(), PasswordResetFragment.this.getString(R.string.server_error));
             } else if (th instanceof IOException) {
                 UiFeedback.instance.showToast(PasswordResetFragment.this.getContext(), PasswordResetFragment.this.getString(R.string.network_error));

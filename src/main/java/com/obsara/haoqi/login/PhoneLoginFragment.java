@@ -1,11 +1,11 @@
 package com.obsara.haoqi.login;
 
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.ViewModelProvider;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obsara.haoqi.R;
-import com.obsara.haoqi.ViewIds;
 import com.obsara.haoqi.common.BaseFragment;
 import com.obsara.haoqi.login.viewmodel.PhoneLoginViewModel;
 import com.obsara.haoqi.paging.UiFeedback;
@@ -32,14 +31,14 @@ public final class PhoneLoginFragment extends BaseFragment {
     public static final PhoneLoginViewModel getViewModel(PhoneLoginFragment phoneLoginFragment) {
         PhoneLoginViewModel phoneLoginViewModel = phoneLoginFragment.viewModel;
         if (phoneLoginViewModel == null) {
-            c.b.b.f_2.b("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         return phoneLoginViewModel;
     }
 
     // Looks up a view of the fragment by id and caches it.
     @Override
-    public View getCachedView(int i) {
+    public View findCachedViewById(int i) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
@@ -62,9 +61,9 @@ public final class PhoneLoginFragment extends BaseFragment {
         @Override
         public final void onChanged(String str) {
             if (str != null) {
-                String phoneText = c.e.c_2.a(str, 3);
-                ((EditText) PhoneLoginFragment.this.getCachedView(ViewIds.Id.edittext_phone)).setText(phoneText);
-                ((EditText) PhoneLoginFragment.this.getCachedView(ViewIds.Id.edittext_phone)).setSelection(phoneText.length());
+                String phoneText = kotlin.text.StringsKt.drop(str, 3);
+                ((EditText) PhoneLoginFragment.this.findCachedViewById(R.id.edittext_phone)).setText(phoneText);
+                ((EditText) PhoneLoginFragment.this.findCachedViewById(R.id.edittext_phone)).setSelection(phoneText.length());
             }
         }
     }
@@ -82,12 +81,12 @@ public final class PhoneLoginFragment extends BaseFragment {
                     case SUCCESS: {
                         PhoneState data = resource.getData();
                         if (data != null) {
-                            if (c.b.b.f_2.a(data.getBind(), Boolean.TRUE)) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(data.getBind(), Boolean.TRUE)) {
                                 UiFeedback.instance.showToast(PhoneLoginFragment.this.getContext(), PhoneLoginFragment.this.getString(R.string.phone_is_bound));
                                 return;
                             }
                             int exist = data.getExist() ? 1 : 0;
-                            androidx.navigation.fragment.a_2.a(PhoneLoginFragment.this).a(PhoneLoginFragmentDirections.toCodeAction(data.getPhone(), exist, data.getUid()));
+                            androidx.navigation.fragment.NavHostFragment.findNavController(PhoneLoginFragment.this).navigate(PhoneLoginFragmentDirections.toCodeAction(data.getPhone(), exist, data.getUid()));
                         }
                         return;
                     }
@@ -95,7 +94,7 @@ public final class PhoneLoginFragment extends BaseFragment {
                         UiFeedback.instance.showToast(PhoneLoginFragment.this.getContext(), PhoneLoginFragment.this.getString(R.string.try_later));
                         return;
                     default:
-                        throw new c.b_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
             }
         }
@@ -104,36 +103,36 @@ public final class PhoneLoginFragment extends BaseFragment {
     class BackClickListener implements View.OnClickListener {
         @Override
         public final void onClick(View it) {
-            androidx.navigation.fragment.a_2.a(PhoneLoginFragment.this).d();
+            androidx.navigation.fragment.NavHostFragment.findNavController(PhoneLoginFragment.this).navigateUp();
         }
     }
 
     class NextClickListener implements View.OnClickListener {
         @Override
         public final void onClick(View it) {
-            EditText editText_phone = (EditText) PhoneLoginFragment.this.getCachedView(ViewIds.Id.edittext_phone);
-            c.b.b.f_2.a(editText_phone, "edittext_phone");
+            EditText editText_phone = (EditText) PhoneLoginFragment.this.findCachedViewById(R.id.edittext_phone);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(editText_phone, "edittext_phone");
             String phone = editText_phone.getText().toString();
             PhoneLoginFragmentArgs args = PhoneLoginFragmentArgs.fromBundle(PhoneLoginFragment.this.getArguments());
-            c.b.b.f_2.a(args, "PhoneLoginFragmentArgs.fromBundle(arguments)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(args, "PhoneLoginFragmentArgs.fromBundle(arguments)");
             String uid = args.getUid();
             CharSequence phoneSequence = phone;
             if (phoneSequence.length() == 0) {
-                View line2 = PhoneLoginFragment.this.getCachedView(ViewIds.Id.line2);
-                c.b.b.f_2.a(line2, "line2");
+                View line2 = PhoneLoginFragment.this.findCachedViewById(R.id.line2);
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(line2, "line2");
                 ViewUtilsKt.animateShake(line2);
-            } else if (new c.e.b_2("^(?=\\d{11}$)^1(?:3\\d|4[57]|5[^4\\D]|66|7[^249\\D]|8\\d|9[89])\\d{8}$").a(phoneSequence)) {
+            } else if (new kotlin.text.Regex("^(?=\\d{11}$)^1(?:3\\d|4[57]|5[^4\\D]|66|7[^249\\D]|8\\d|9[89])\\d{8}$").matches(phoneSequence)) {
                 PhoneLoginFragment.getViewModel(PhoneLoginFragment.this).submitPhone("+86" + phone, uid);
             } else {
-                TextView text_helper = (TextView) PhoneLoginFragment.this.getCachedView(ViewIds.Id.text_helper);
-                c.b.b.f_2.a(text_helper, "text_helper");
+                TextView text_helper = (TextView) PhoneLoginFragment.this.findCachedViewById(R.id.text_helper);
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(text_helper, "text_helper");
                 text_helper.setText(PhoneLoginFragment.this.getString(R.string.phone_format_error));
             }
         }
     }
 
     @Override
-    public void clearViewCache() {
+    public void clearCachedViews() {
         if (viewCache != null) {
             viewCache.clear();
         }
@@ -141,44 +140,44 @@ public final class PhoneLoginFragment extends BaseFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        a.a.a.a_2.a(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        c.b.b.f_2.b(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_phone_login, container, false);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        clearViewCache();
+        clearCachedViews();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        c.b.b.f_2.b(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ViewModelProvider.Factory factory = this.viewModelFactory;
         if (factory == null) {
-            c.b.b.f_2.b("viewModelFactory");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         }
         ViewModel model = ViewModelProviders.of(this, factory).get(PhoneLoginViewModel.class);
-        c.b.b.f_2.a(model, "ViewModelProviders.of(th\u2026ginViewModel::class.java)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(th\u2026ginViewModel::class.java)");
         this.viewModel = (PhoneLoginViewModel) model;
         PhoneLoginViewModel phoneLoginViewModel = this.viewModel;
         if (phoneLoginViewModel == null) {
-            c.b.b.f_2.b("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         phoneLoginViewModel.getPhoneData().observe(this, new PhoneObserver());
         PhoneLoginViewModel phoneLoginViewModel2 = this.viewModel;
         if (phoneLoginViewModel2 == null) {
-            c.b.b.f_2.b("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         phoneLoginViewModel2.getPhoneStateResult().observe(this, new PhoneStateObserver());
-        ((Toolbar) getCachedView(ViewIds.Id.toolbar)).setNavigationOnClickListener(new BackClickListener());
-        ((Button) getCachedView(ViewIds.Id.btn_next)).setOnClickListener(new NextClickListener());
+        ((Toolbar) findCachedViewById(R.id.toolbar)).setNavigationOnClickListener(new BackClickListener());
+        ((Button) findCachedViewById(R.id.btn_next)).setOnClickListener(new NextClickListener());
     }
 }

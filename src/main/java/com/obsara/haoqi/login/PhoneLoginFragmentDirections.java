@@ -9,7 +9,7 @@ public class PhoneLoginFragmentDirections {
     return new PhoneLoginToCodeAction(phone, exist, uid);
   }
 
-  public static class PhoneLoginToCodeAction implements androidx.navigation.g {
+  public static class PhoneLoginToCodeAction implements androidx.navigation.NavDirections {
     private String phone;
     private int exist;
     private String uid;
@@ -24,12 +24,12 @@ public class PhoneLoginFragmentDirections {
            }
 
     @Override
-    public int a()  {
+    public int getActionId()  {
       return R.id.action_phone_login_to_code;
            }
 
     @Override
-    public Bundle b()  {
+    public Bundle getArguments()  {
       Bundle bundle = new Bundle();
       bundle.putString("phone", this.phone);
       bundle.putInt("exist", this.exist);
@@ -58,7 +58,7 @@ public class PhoneLoginFragmentDirections {
         if (this.uid !=null ?!this.uid.equals(that.uid):that.uid !=null){
           return false;
         }
-        if (this.a()==that.a()){
+        if (this.getActionId()==that.getActionId()){
           return true;
         }else{
           return false;
@@ -76,7 +76,7 @@ public class PhoneLoginFragmentDirections {
        result=31*result+(this.phone !=null ?this.phone.hashCode():0);
        result=31*result+this.exist;
        result=31*result+(this.uid !=null ?this.uid.hashCode():0);
-       result=31*result+this.a();
+       result=31*result+this.getActionId();
       return result;
     }
 

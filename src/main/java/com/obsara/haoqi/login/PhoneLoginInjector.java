@@ -1,7 +1,7 @@
 package com.obsara.haoqi.login;
 
 public final class PhoneLoginInjector {
-  public static void injectViewModelFactory(PhoneLoginFragment phoneLoginFragment, android.arch.lifecycle.v.b_2 viewModelFactory) {
+  public static void injectViewModelFactory(PhoneLoginFragment phoneLoginFragment, androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
     phoneLoginFragment.viewModelFactory = viewModelFactory;
   }
 }

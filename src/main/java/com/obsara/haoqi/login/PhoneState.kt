@@ -1,6 +1,6 @@
 package com.obsara.haoqi.login
 
-import android.support.annotation.Keep
+import androidx.annotation.Keep
 
 @Keep
 data class PhoneState(

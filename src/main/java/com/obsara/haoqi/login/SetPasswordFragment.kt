@@ -1,35 +1,37 @@
 package com.obsara.haoqi.login
 
-import android.arch.lifecycle.Observer
-import android.arch.lifecycle.ViewModelProvider
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.obsara.haoqi.R
 import com.obsara.haoqi.api.ApiException
 import com.obsara.haoqi.api.response.LoginUser
 import com.obsara.haoqi.common.BaseFragment
 import com.obsara.haoqi.login.viewmodel.SetPasswordViewModel
 import com.obsara.haoqi.paging.UiFeedback
-import com.obsara.haoqi.paging.animateShake
+import com.obsara.haoqi.paging.ViewUtilsKt.animateShake
 import com.obsara.haoqi.vo.Resource
 import com.obsara.haoqi.vo.Status
 import dagger.android.support.AndroidSupportInjection
-import kotlinx.android.synthetic.main.fragment_set_password.*
 import retrofit2.HttpException
 import java.io.IOException
 
 class SetPasswordFragment : BaseFragment() {
+    private val btn_finish: android.widget.Button get() = requireView().findViewById(R.id.btn_finish)
+    private val toolbar: androidx.appcompat.widget.Toolbar get() = requireView().findViewById(R.id.toolbar)
+    private val edittext_password: android.widget.EditText get() = requireView().findViewById(R.id.edittext_password)
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var viewModel: SetPasswordViewModel
     private lateinit var navigator: SignInNavigator
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         navigator = context as SignInNavigator
     }
@@ -77,7 +79,7 @@ class SetPasswordFragment : BaseFragment() {
             }
         })
         toolbar.setNavigationOnClickListener {
-            findNavController().navigateUp()
+            NavHostFragment.findNavController(this).navigateUp()
         }
 
         btn_finish.setOnClickListener {

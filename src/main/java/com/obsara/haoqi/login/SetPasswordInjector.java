@@ -1,7 +1,7 @@
 package com.obsara.haoqi.login;
 
 public final class SetPasswordInjector {
-  public static void injectViewModelFactory(SetPasswordFragment setPasswordFragment, android.arch.lifecycle.v.b_2 viewModelFactory) {
+  public static void injectViewModelFactory(SetPasswordFragment setPasswordFragment, androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
     setPasswordFragment.viewModelFactory = viewModelFactory;
   }
 }

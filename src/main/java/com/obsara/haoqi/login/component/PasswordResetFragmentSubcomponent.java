@@ -3,8 +3,8 @@ package com.obsara.haoqi.login.component;
 import com.obsara.haoqi.login.PasswordResetFragment;
 
 public abstract class PasswordResetFragmentSubcomponent {
-  public interface Injector extends a.a.b_2<PasswordResetFragment> {
-    abstract class Factory extends a.a.b_2.a_2<PasswordResetFragment> {
+  public interface Injector extends dagger.android.AndroidInjector<PasswordResetFragment> {
+    abstract class Factory extends dagger.android.AndroidInjector.Builder<PasswordResetFragment> {
     }
   }
 }

@@ -3,8 +3,8 @@ package com.obsara.haoqi.login.component;
 import com.obsara.haoqi.login.PhoneLoginFragment;
 
 public abstract class PhoneLoginFragmentSubcomponent {
-  public interface Injector extends a.a.b_2<PhoneLoginFragment> {
-    abstract class Factory extends a.a.b_2.a_2<PhoneLoginFragment> {
+  public interface Injector extends dagger.android.AndroidInjector<PhoneLoginFragment> {
+    abstract class Factory extends dagger.android.AndroidInjector.Builder<PhoneLoginFragment> {
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.obsara.haoqi.login.viewmodel;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.o;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.os.CountDownTimer;
 
 import com.obsara.haoqi.api.request.VerifyCode;
@@ -23,7 +23,7 @@ public final class CodeViewModel extends HaoQiViewModel {
     private List<GuideUser> localUsers;
     private final SingleLiveEvent<Resource<Success>> sendCodeResult;
     private final SingleLiveEvent<Resource<VerifyCode>> verifyCodeResult;
-    private final o<VerifyCodeStatus> verifyCodeStatus;
+    private final MutableLiveData<VerifyCodeStatus> verifyCodeStatus;
     private final SingleLiveEvent<Resource<LoginUser>> loginResult;
     private final CountDownTimer countDownTimer;
     
@@ -50,32 +50,32 @@ public final class CodeViewModel extends HaoQiViewModel {
     }
     
     public final void sendCode(final String phone) {
-        c.b.b.f_2.b(phone, "phone");
-        final b.a.b.b_2 disposables = this.getDisposables();
-        b.a.b.c_2 disposable = this.userRepository.createVerifyCode(phone).b(this.schedulers.getNetwork()).a(this.schedulers.getMain()).a((b.a.d.d_2)new b.a.d.d_2<Success>() {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(phone, "phone");
+        final io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
+        io.reactivex.disposables.Disposable disposable = this.userRepository.createVerifyCode(phone).subscribeOn(this.schedulers.getNetwork()).observeOn(this.schedulers.getMain()).subscribe((io.reactivex.functions.Consumer)new io.reactivex.functions.Consumer<Success>() {
             @Override
-            public final void a(final Success success) {
+            public final void accept(final Success success) {
                 if (success.isSuccess()) {
                     countDownTimer.start();
-                    sendCodeResult.b(Resource.Companion.success(success));
+                    sendCodeResult.setValue(Resource.Companion.success(success));
                 }
             }
-        }, (b.a.d.d_2)new b.a.d.d_2<Throwable>() {
+        }, (io.reactivex.functions.Consumer)new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public final void a(final Throwable throwable) {
+            public final void accept(final Throwable throwable) {
                 throwable.printStackTrace();
-                sendCodeResult.b(Resource.Companion.<Success>error(throwable, null));
+                sendCodeResult.setValue(Resource.Companion.<Success>error(throwable, null));
             }
         });
-        c.b.b.f_2.a(disposable, "userRepository.sendCode(\u2026rror(it, null)\n        })");
-        b.a.h.a_2.a(disposables, disposable);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(disposable, "userRepository.sendCode(\u2026rror(it, null)\n        })");
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, disposable);
     }
     
     public final void signIn(final String phone, final String code, final boolean login, final String uid) {
-        c.b.b.f_2.b(phone, "phone");
-        c.b.b.f_2.b(code, "code");
-        b.a.b.b_2 disposables;
-        b.a.b.c_2 disposable;
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(phone, "phone");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(code, "code");
+        io.reactivex.disposables.CompositeDisposable disposables;
+        io.reactivex.disposables.Disposable disposable;
         String expression;
         if (login) {
             // Without a WeChat uid sign in directly, otherwise bind WeChat first and then sign in
@@ -83,58 +83,58 @@ public final class CodeViewModel extends HaoQiViewModel {
                 disposables = this.getDisposables();
                 final List<GuideUser> users = this.localUsers;
                 if (users == null) {
-                    c.b.b.f_2.b("localUsers");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("localUsers");
                 }
-                disposable = this.userRepository.loginWithCode(phone, code, users).b(this.schedulers.getDatabase()).a(this.schedulers.getMain()).a((b.a.d.d_2)new b.a.d.d_2<LoginUser>() {
+                disposable = this.userRepository.loginWithCode(phone, code, users).subscribeOn(this.schedulers.getDatabase()).observeOn(this.schedulers.getMain()).subscribe((io.reactivex.functions.Consumer)new io.reactivex.functions.Consumer<LoginUser>() {
                     @Override
-                    public final void a(final LoginUser loginUser) {
+                    public final void accept(final LoginUser loginUser) {
                         final SingleLiveEvent<Resource<LoginUser>> loginResult = CodeViewModel.this.loginResult;
                         final Resource.Companion companion = Resource.Companion;
                         final Resource<LoginUser> success = companion.success(loginUser);
                         success.getExtra().putBoolean("local_guide", userRepository.isGuideShown());
-                        loginResult.b(success);
+                        loginResult.setValue(success);
                     }
-                }, (b.a.d.d_2)new b.a.d.d_2<Throwable>() {
+                }, (io.reactivex.functions.Consumer)new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(final Throwable throwable) {
-                        loginResult.b(Resource.Companion.<LoginUser>error(throwable, null));
+                    public final void accept(final Throwable throwable) {
+                        loginResult.setValue(Resource.Companion.<LoginUser>error(throwable, null));
                     }
                 });
                 expression = "userRepository.signInByC\u2026(it, null)\n            })";
             }
             else {
                 disposables = this.getDisposables();
-                disposable = this.userRepository.bindPhoneWechat(uid, phone, code).b(this.schedulers.getNetwork()).a(this.schedulers.getDatabase()).a((b.a.d.e_2)new b.a.d.e_2<Success, b.a.f_2<LoginUser>>() {
+                disposable = this.userRepository.bindPhoneWechat(uid, phone, code).subscribeOn(this.schedulers.getNetwork()).observeOn(this.schedulers.getDatabase()).flatMap((io.reactivex.functions.Function)new io.reactivex.functions.Function<Success, io.reactivex.Flowable<LoginUser>>() {
                     @Override
-                    public final b.a.f_2<LoginUser> a(final Success success) {
-                        c.b.b.f_2.b(success, "it");
-                        final b.a.f_2<LoginUser> result;
+                    public final io.reactivex.Flowable<LoginUser> apply(final Success success) {
+                        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(success, "it");
+                        final io.reactivex.Flowable<LoginUser> result;
                         if (success.isSuccess()) {
                             final List<GuideUser> users = localUsers;
                             if (users == null) {
-                                c.b.b.f_2.b("localUsers");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("localUsers");
                             }
                             result = userRepository.loginWithCode(phone, code, users);
                         }
                         else {
-                            result = b.a.f_2.b();
-                            c.b.b.f_2.a(result, "Flowable.empty()");
+                            result = io.reactivex.Flowable.empty();
+                            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Flowable.empty()");
                         }
                         return result;
                     }
-                }).a(this.schedulers.getMain()).a((b.a.d.d_2)new b.a.d.d_2<LoginUser>() {
+                }).observeOn(this.schedulers.getMain()).subscribe((io.reactivex.functions.Consumer)new io.reactivex.functions.Consumer<LoginUser>() {
                     @Override
-                    public final void a(final LoginUser loginUser) {
+                    public final void accept(final LoginUser loginUser) {
                         final SingleLiveEvent<Resource<LoginUser>> loginResult = CodeViewModel.this.loginResult;
                         final Resource.Companion companion = Resource.Companion;
                         final Resource<LoginUser> success = companion.success(loginUser);
                         success.getExtra().putBoolean("local_guide", userRepository.isGuideShown());
-                        loginResult.b(success);
+                        loginResult.setValue(success);
                     }
-                }, (b.a.d.d_2)new b.a.d.d_2<Throwable>() {
+                }, (io.reactivex.functions.Consumer)new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(final Throwable throwable) {
-                        loginResult.b(Resource.Companion.<LoginUser>error(throwable, null));
+                    public final void accept(final Throwable throwable) {
+                        loginResult.setValue(Resource.Companion.<LoginUser>error(throwable, null));
                     }
                 });
                 expression = "userRepository.bindWx(ui\u2026(it, null)\n            })";
@@ -142,62 +142,62 @@ public final class CodeViewModel extends HaoQiViewModel {
         }
         else {
             disposables = this.getDisposables();
-            disposable = this.userRepository.verifyCode(phone, code).b(this.schedulers.getNetwork()).a(this.schedulers.getMain()).a((b.a.d.d_2)new b.a.d.d_2<Success>() {
+            disposable = this.userRepository.verifyCode(phone, code).subscribeOn(this.schedulers.getNetwork()).observeOn(this.schedulers.getMain()).subscribe((io.reactivex.functions.Consumer)new io.reactivex.functions.Consumer<Success>() {
                 @Override
-                public final void a(final Success success) {
+                public final void accept(final Success success) {
                     if (success.isSuccess()) {
-                        verifyCodeResult.b(Resource.Companion.success(new VerifyCode(phone, code)));
+                        verifyCodeResult.setValue(Resource.Companion.success(new VerifyCode(phone, code)));
                     }
                 }
-            }, (b.a.d.d_2)new b.a.d.d_2<Throwable>() {
+            }, (io.reactivex.functions.Consumer)new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
-                public final void a(final Throwable throwable) {
+                public final void accept(final Throwable throwable) {
                     throwable.printStackTrace();
-                    verifyCodeResult.b(Resource.Companion.<VerifyCode>error(throwable, null));
+                    verifyCodeResult.setValue(Resource.Companion.<VerifyCode>error(throwable, null));
                 }
             });
             expression = "userRepository.verifyCod\u2026or(it, null)\n          })";
         }
-        c.b.b.f_2.a(disposable, expression);
-        b.a.h.a_2.a(disposables, disposable);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(disposable, expression);
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, disposable);
     }
     
     public CodeViewModel(final UserRepository userRepository, final AppRxSchedulers schedulers) {
         super();
-        c.b.b.f_2.b(userRepository, "userRepository");
-        c.b.b.f_2.b(schedulers, "schedulers");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(userRepository, "userRepository");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(schedulers, "schedulers");
         this.userRepository = userRepository;
         this.schedulers = schedulers;
         this.sendCodeResult = new SingleLiveEvent<Resource<Success>>();
         this.verifyCodeResult = new SingleLiveEvent<Resource<VerifyCode>>();
         this.loginResult = new SingleLiveEvent<Resource<LoginUser>>();
-        this.verifyCodeStatus = new o<VerifyCodeStatus>();
+        this.verifyCodeStatus = new MutableLiveData<VerifyCodeStatus>();
         // 90 second resend countdown, ticking every second
         this.countDownTimer = new CountDownTimer(90000L, 1000L) {
             @Override
             public void onFinish() {
-                verifyCodeStatus.b(new VerifyCodeStatus(false, 0L));
+                verifyCodeStatus.setValue(new VerifyCodeStatus(false, 0L));
             }
             
             @Override
             public void onTick(final long millisUntilFinished) {
-                verifyCodeStatus.b(new VerifyCodeStatus(true, millisUntilFinished));
+                verifyCodeStatus.setValue(new VerifyCodeStatus(true, millisUntilFinished));
             }
         };
-        final b.a.b.b_2 disposables = this.getDisposables();
-        final b.a.b.c_2 disposable = this.userRepository.getGuideUsers().b(this.schedulers.getDatabase()).a(this.schedulers.getMain()).a((b.a.d.d_2)new b.a.d.d_2() {
+        final io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
+        final io.reactivex.disposables.Disposable disposable = this.userRepository.getGuideUsers().subscribeOn(this.schedulers.getDatabase()).observeOn(this.schedulers.getMain()).subscribe((io.reactivex.functions.Consumer)new io.reactivex.functions.Consumer() {
             @Override
-            public void a(final Object o) {
+            public void accept(final Object o) {
                 handleLocalUsers((List<GuideUser>)o);
             }
             
             public final void handleLocalUsers(final List<GuideUser> localUsers) {
                 final CodeViewModel model = CodeViewModel.this;
-                c.b.b.f_2.a(localUsers, "it");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(localUsers, "it");
                 model.localUsers = localUsers;
             }
-        }, (b.a.d.d_2)CodeErrorConsumer.INSTANCE);
-        c.b.b.f_2.a(disposable, "userRepository.getLocalU\u2026{ it.printStackTrace() })");
-        b.a.h.a_2.a(disposables, disposable);
+        }, (io.reactivex.functions.Consumer)CodeErrorConsumer.INSTANCE);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(disposable, "userRepository.getLocalU\u2026{ it.printStackTrace() })");
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, disposable);
     }
 }

@@ -3,31 +3,30 @@ package com.obsara.haoqi.login.viewmodel;
 import com.obsara.haoqi.paging.AppRxSchedulers;
 import com.obsara.haoqi.repository.UserRepository;
 
-public final class CodeViewModelFactory implements a.b.c_2 {
+public final class CodeViewModelFactory implements dagger.internal.Factory<CodeViewModel> {
 
-    private final javax.a.a_2<UserRepository> repositoryProvider;
-    private final javax.a.a_2<AppRxSchedulers> schedulersProvider;
+    private final javax.inject.Provider<UserRepository> repositoryProvider;
+    private final javax.inject.Provider<AppRxSchedulers> schedulersProvider;
 
     public CodeViewModel get() {
         return newInstance(this.repositoryProvider, this.schedulersProvider);
     }
 
-    @Override
     public Object b() {
         return get();
     }
 
 
-    public static CodeViewModel newInstance(javax.a.a_2<UserRepository> repository, javax.a.a_2<AppRxSchedulers> schedulers) {
-        return new CodeViewModel(repository.b(), schedulers.b());
+    public static CodeViewModel newInstance(javax.inject.Provider<UserRepository> repository, javax.inject.Provider<AppRxSchedulers> schedulers) {
+        return new CodeViewModel(repository.get(), schedulers.get());
     }
 
-    public static CodeViewModelFactory create(javax.a.a_2<UserRepository> repositoryProvider, javax.a.a_2<AppRxSchedulers> schedulersProvider) {
+    public static CodeViewModelFactory create(javax.inject.Provider<UserRepository> repositoryProvider, javax.inject.Provider<AppRxSchedulers> schedulersProvider) {
         return new CodeViewModelFactory(repositoryProvider, schedulersProvider);
     }
 
 
-    public CodeViewModelFactory(javax.a.a_2<UserRepository> repositoryProvider, javax.a.a_2<AppRxSchedulers> schedulersProvider) {
+    public CodeViewModelFactory(javax.inject.Provider<UserRepository> repositoryProvider, javax.inject.Provider<AppRxSchedulers> schedulersProvider) {
         this.repositoryProvider = repositoryProvider;
         this.schedulersProvider = schedulersProvider;
     }

@@ -1,7 +1,7 @@
 package com.obsara.haoqi.login.viewmodel;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.o;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.os.CountDownTimer;
 
 import com.obsara.haoqi.api.request.VerifyCode;
@@ -18,7 +18,7 @@ public final class ForgetViewModel extends HaoQiViewModel {
     private final AppRxSchedulers schedulers;
     private final SingleLiveEvent<Resource<Success>> sendCodeResult;
     private final SingleLiveEvent<Resource<VerifyCode>> verifyCodeResult;
-    private final o<VerifyCodeStatus> verifyCodeStatus;
+    private final MutableLiveData<VerifyCodeStatus> verifyCodeStatus;
     private final CountDownTimer countDownTimer;
     
     public final LiveData<Resource<Success>> getSendCodeResult() {
@@ -40,72 +40,72 @@ public final class ForgetViewModel extends HaoQiViewModel {
     }
     
     public final void sendCode(final String phone) {
-        c.b.b.f_2.b(phone, "phone");
-        final b.a.b.b_2 disposables = this.getDisposables();
-        b.a.b.c_2 disposable = this.userRepository.createVerifyCode(phone).b(this.schedulers.getNetwork()).a(this.schedulers.getMain()).a((b.a.d.d_2)new b.a.d.d_2<Success>() {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(phone, "phone");
+        final io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
+        io.reactivex.disposables.Disposable disposable = this.userRepository.createVerifyCode(phone).subscribeOn(this.schedulers.getNetwork()).observeOn(this.schedulers.getMain()).subscribe((io.reactivex.functions.Consumer)new io.reactivex.functions.Consumer<Success>() {
             @Override
-            public final void a(
+            public final void accept(
                                 final Success success) {
                 if (success.isSuccess()) {
                     countDownTimer.start();
-                    sendCodeResult.b(Resource.Companion.success(success));
+                    sendCodeResult.setValue(Resource.Companion.success(success));
                 }
             }
-        }, (b.a.d.d_2)new b.a.d.d_2<Throwable>() {
+        }, (io.reactivex.functions.Consumer)new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public final void a(final Throwable throwable) {
+            public final void accept(final Throwable throwable) {
                 throwable.printStackTrace();
-                sendCodeResult.b(Resource.Companion.<Success>error(throwable, null));
+                sendCodeResult.setValue(Resource.Companion.<Success>error(throwable, null));
             }
         });
-        c.b.b.f_2.a(disposable, "userRepository.sendCode(\u2026rror(it, null)\n        })");
-        b.a.h.a_2.a(disposables, disposable);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(disposable, "userRepository.sendCode(\u2026rror(it, null)\n        })");
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, disposable);
     }
     
     public final void verifyCode(final String phone, final String code) {
-        c.b.b.f_2.b(phone, "phone");
-        c.b.b.f_2.b(code, "code");
-        final b.a.b.b_2 disposables = this.getDisposables();
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(phone, "phone");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(code, "code");
+        final io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
 
-        b.a.b.c_2 disposable = this.userRepository.verifyCode(phone, code).b(this.schedulers.getNetwork()).a(this.schedulers.getMain()).a((b.a.d.d_2)new b.a.d.d_2<Success>() {
+        io.reactivex.disposables.Disposable disposable = this.userRepository.verifyCode(phone, code).subscribeOn(this.schedulers.getNetwork()).observeOn(this.schedulers.getMain()).subscribe((io.reactivex.functions.Consumer)new io.reactivex.functions.Consumer<Success>() {
             @Override
-            public final void a(final Success success) {
+            public final void accept(final Success success) {
                 if (success.isSuccess()) {
-                    verifyCodeResult.b(Resource.Companion.success(new VerifyCode(phone, code)));
+                    verifyCodeResult.setValue(Resource.Companion.success(new VerifyCode(phone, code)));
                 }
             }
-        }, (b.a.d.d_2)new b.a.d.d_2<Throwable>() {
+        }, (io.reactivex.functions.Consumer)new io.reactivex.functions.Consumer<Throwable>() {
             @Override
 
-            public final void a(final Throwable throwable) {
+            public final void accept(final Throwable throwable) {
                 throwable.printStackTrace();
-                verifyCodeResult.b(Resource.Companion.<VerifyCode>error(throwable, null));
+                verifyCodeResult.setValue(Resource.Companion.<VerifyCode>error(throwable, null));
             }
         });
-        c.b.b.f_2.a(disposable, "userRepository.verifyCod\u2026rror(it, null)\n        })");
-         b.a.h.a_2.a(disposables,disposable);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(disposable, "userRepository.verifyCod\u2026rror(it, null)\n        })");
+         io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables,disposable);
 
     }
     
     public ForgetViewModel(final UserRepository userRepository, final AppRxSchedulers schedulers) {
         super();
-        c.b.b.f_2.b(userRepository, "userRepository");
-        c.b.b.f_2.b(schedulers, "schedulers");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(userRepository, "userRepository");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(schedulers, "schedulers");
         this.userRepository = userRepository;
         this.schedulers = schedulers;
         this.sendCodeResult = new SingleLiveEvent<Resource<Success>>();
         this.verifyCodeResult = new SingleLiveEvent<Resource<VerifyCode>>();
-        this.verifyCodeStatus = new o<VerifyCodeStatus>();
+        this.verifyCodeStatus = new MutableLiveData<VerifyCodeStatus>();
         // 90 second resend countdown, ticking every second
         this.countDownTimer = new CountDownTimer(90000L, 1000L) {
             @Override
             public void onFinish() {
-                verifyCodeStatus.b(new VerifyCodeStatus(false, 0L));
+                verifyCodeStatus.setValue(new VerifyCodeStatus(false, 0L));
             }
             
             @Override
             public void onTick(final long millisUntilFinished) {
-                verifyCodeStatus.b(new VerifyCodeStatus(true, millisUntilFinished));
+                verifyCodeStatus.setValue(new VerifyCodeStatus(true, millisUntilFinished));
             }
         };
     }

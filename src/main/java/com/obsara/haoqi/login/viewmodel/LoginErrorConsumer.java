@@ -1,10 +1,10 @@
 package com.obsara.haoqi.login.viewmodel;
 
-final class LoginErrorConsumer<T> implements b.a.d.d_2<Throwable> {
+final class LoginErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
     public static final LoginErrorConsumer INSTANCE = new LoginErrorConsumer();
     
     @Override
-    public final void a(final Throwable t) {
+    public final void accept(final Throwable t) {
         t.printStackTrace();
     }
 }

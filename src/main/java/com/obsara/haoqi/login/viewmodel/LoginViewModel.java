@@ -1,7 +1,7 @@
 package com.obsara.haoqi.login.viewmodel;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.o;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obsara.haoqi.api.response.Success;
 import com.obsara.haoqi.common.HaoQiViewModel;
@@ -20,8 +20,8 @@ public class LoginViewModel extends HaoQiViewModel {
     
     private Boolean loggedIn;
     
-    private final o<String> accessToken;
-    private final o<Resource<Success>> logoutResult;
+    private final MutableLiveData<String> accessToken;
+    private final MutableLiveData<Resource<Success>> logoutResult;
     
     public final void setLoggedIn(final Boolean loggedIn) {
         this.loggedIn = loggedIn;
@@ -40,48 +40,48 @@ public class LoginViewModel extends HaoQiViewModel {
     }
     
     public final void logout() {
-        if (c.b.b.f_2.a(this.loggedIn, false)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.loggedIn, false)) {
             return;
         }
-        final b.a.b.b_2 disposables = this.getDisposables();
-        final b.a.b.c_2 disposable = this.userRepository.logout().b(this.schedulers.getDatabase()).a(this.schedulers.getMain()).a((b.a.d.a_2)new b.a.d.a_2() {
+        final io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
+        final io.reactivex.disposables.Disposable disposable = this.userRepository.logout().subscribeOn(this.schedulers.getDatabase()).observeOn(this.schedulers.getMain()).subscribe((io.reactivex.functions.Action)new io.reactivex.functions.Action() {
             @Override
-            public final void a() {
+            public final void run() {
                 pushClient.unregister();
-                logoutResult.b(Resource.Companion.success(new Success(true)));
+                logoutResult.setValue(Resource.Companion.success(new Success(true)));
             }
-        }, (b.a.d.d_2)new b.a.d.d_2<Throwable>() {
+        }, (io.reactivex.functions.Consumer)new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public final void a(final Throwable throwable) {
+            public final void accept(final Throwable throwable) {
                 throwable.printStackTrace();
-                logoutResult.b(Resource.Companion.<Success>error(throwable, null));
+                logoutResult.setValue(Resource.Companion.<Success>error(throwable, null));
             }
         });
-        c.b.b.f_2.a(disposable, "userRepository.logout()\n\u2026rror(it, null)\n        })");
-        b.a.h.a_2.a(disposables, disposable);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(disposable, "userRepository.logout()\n\u2026rror(it, null)\n        })");
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, disposable);
     }
     
     public LoginViewModel(final UserRepository userRepository, final AppRxSchedulers schedulers, final PushClient pushClient) {
         super();
-        c.b.b.f_2.b(userRepository, "userRepository");
-        c.b.b.f_2.b(schedulers, "schedulers");
-        c.b.b.f_2.b(pushClient, "pushClient");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(userRepository, "userRepository");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(schedulers, "schedulers");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(pushClient, "pushClient");
         this.userRepository = userRepository;
         this.schedulers = schedulers;
         this.pushClient = pushClient;
-        this.accessToken = new o<String>();
-        this.logoutResult = new o<Resource<Success>>();
-        final b.a.b.b_2 disposables = this.getDisposables();
-        final b.a.b.c_2 disposable = this.userRepository.getRemoteAccessToken().b(this.schedulers.getDatabase()).a(this.schedulers.getMain()).a((b.a.d.d_2)new b.a.d.d_2<String>() {
+        this.accessToken = new MutableLiveData<String>();
+        this.logoutResult = new MutableLiveData<Resource<Success>>();
+        final io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
+        final io.reactivex.disposables.Disposable disposable = this.userRepository.getRemoteAccessToken().subscribeOn(this.schedulers.getDatabase()).observeOn(this.schedulers.getMain()).subscribe((io.reactivex.functions.Consumer)new io.reactivex.functions.Consumer<String>() {
             @Override
-            public final void a(final String s) {
-                c.b.b.f_2.a(s, "it");
+            public final void accept(final String s) {
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(s, "it");
                 final Boolean loggedIn = ((CharSequence)s).length() > 0;
                 setLoggedIn(loggedIn);
-                accessToken.b(s);
+                accessToken.setValue(s);
             }
-        }, (b.a.d.d_2)LoginErrorConsumer.INSTANCE);
-        c.b.b.f_2.a(disposable, "userRepository.accessTok\u2026ntStackTrace()\n        })");
-        b.a.h.a_2.a(disposables, disposable);
+        }, (io.reactivex.functions.Consumer)LoginErrorConsumer.INSTANCE);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(disposable, "userRepository.accessTok\u2026ntStackTrace()\n        })");
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, disposable);
     }
 }

@@ -1,7 +1,7 @@
 package com.obsara.haoqi.login.viewmodel;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.o;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.os.Bundle;
 
 import com.obsara.haoqi.api.response.LoginUser;
@@ -23,71 +23,71 @@ public final class PasswordLoginViewModel extends HaoQiViewModel {
 
     private final SingleLiveEvent<Resource<LoginUser>> loginResult = new SingleLiveEvent<>();
 
-    private final o<String> phoneData = new o<>();
+    private final MutableLiveData<String> phoneData = new MutableLiveData<>();
 
     public PasswordLoginViewModel(UserRepository userRepository, AppRxSchedulers schedulers) {
         super();
         this.userRepository = userRepository;
         this.schedulers = schedulers;
-        b.a.b.b_2 disposables = this.getDisposables();
-        b.a.b.c_2 subscription = userRepository.getMergedUsers()
-                .b(schedulers.getDatabase())
-                .a(schedulers.getMain())
-                .a(new b.a.d.d_2() {
+        io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
+        io.reactivex.disposables.Disposable subscription = userRepository.getMergedUsers()
+                .subscribeOn(schedulers.getDatabase())
+                .observeOn(schedulers.getMain())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
-                    public void a(Object o) {
+                    public void accept(Object o) {
                         this.a((List) o);
                     }
 
                     public final void a(List<User> users) {
                         if (!users.isEmpty()) {
-                            phoneData.b(users.get(0).getPhone());
+                            phoneData.setValue(users.get(0).getPhone());
                         }
 
                     }
-                }, new b.a.d.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         it.printStackTrace();
                     }
                 });
-        b.a.h.a_2.a(disposables, subscription);
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, subscription);
     }
 
     public final void login(final String phone, final String password) {
-        this.loginResult.b(Resource.Companion.loading(null));
-        b.a.b.b_2 disposables = this.getDisposables();
-        b.a.b.c_2 subscription = this.userRepository.getGuideUsers()
-                .b(this.schedulers.getDatabase())
-                .a(this.schedulers.getNetwork())
-                .a(new b.a.d.e_2() {
+        this.loginResult.setValue(Resource.Companion.loading(null));
+        io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
+        io.reactivex.disposables.Disposable subscription = this.userRepository.getGuideUsers()
+                .subscribeOn(this.schedulers.getDatabase())
+                .observeOn(this.schedulers.getNetwork())
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
-                    public Object a(Object value) {
+                    public Object apply(Object value) {
                         return this.a((List) value);
                     }
 
-                    public final b.a.f_2<LoginUser> a(List<GuideUser> localUsers) {
+                    public final io.reactivex.Flowable<LoginUser> a(List<GuideUser> localUsers) {
                         return userRepository.loginWithPassword(phone, password, localUsers);
                     }
                 })
-                .a(this.schedulers.getMain())
-                .a(new b.a.d.d_2<LoginUser>() {
+                .observeOn(this.schedulers.getMain())
+                .subscribe(new io.reactivex.functions.Consumer<LoginUser>() {
                     @Override
-                    public final void a(LoginUser user) {
+                    public final void accept(LoginUser user) {
                         SingleLiveEvent result = loginResult;
                         Resource resource = Resource.Companion.success(user);
                         Bundle extra = resource.getExtra();
                         extra.putBoolean("local_guide", userRepository.isGuideShown());
-                        result.b(resource);
+                        result.setValue(resource);
                     }
-                }, new b.a.d.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         it.printStackTrace();
-                        loginResult.b(Resource.Companion.error(it, null));
+                        loginResult.setValue(Resource.Companion.error(it, null));
                     }
                 });
-        b.a.h.a_2.a(disposables, subscription);
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, subscription);
     }
 
     public final LiveData<Resource<LoginUser>> getLoginResult() {

@@ -1,6 +1,6 @@
 package com.obsara.haoqi.login.viewmodel;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
 
 import com.obsara.haoqi.api.response.Success;
 import com.obsara.haoqi.common.HaoQiViewModel;
@@ -24,26 +24,26 @@ public final class PasswordResetViewModel extends HaoQiViewModel {
     }
 
     public final void resetPassword(String phone, String code, String newPassword) {
-        b.a.b.b_2 disposables = this.getDisposables();
-        b.a.b.c_2 subscription = this.repository.resetPassword(phone, code, newPassword)
-                .b(this.schedulers.getNetwork())
-                .a(this.schedulers.getMain())
-                .a(new b.a.d.d_2<Success>() {
+        io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
+        io.reactivex.disposables.Disposable subscription = this.repository.resetPassword(phone, code, newPassword)
+                .subscribeOn(this.schedulers.getNetwork())
+                .observeOn(this.schedulers.getMain())
+                .subscribe(new io.reactivex.functions.Consumer<Success>() {
                     @Override
-                    public final void a(Success it) {
+                    public final void accept(Success it) {
                         if (it.isSuccess()) {
-                            resetResult.b(Resource.Companion.success(it));
+                            resetResult.setValue(Resource.Companion.success(it));
                         }
 
                     }
-                }, new b.a.d.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         it.printStackTrace();
-                        resetResult.b(Resource.Companion.error(it, null));
+                        resetResult.setValue(Resource.Companion.error(it, null));
                     }
                 });
-        b.a.h.a_2.a(disposables, subscription);
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, subscription);
     }
 
     public final LiveData<Resource<Success>> getResetResult() {

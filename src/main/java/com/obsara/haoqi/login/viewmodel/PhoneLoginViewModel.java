@@ -1,7 +1,7 @@
 package com.obsara.haoqi.login.viewmodel;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.o;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obsara.haoqi.api.response.IsExist;
 import com.obsara.haoqi.common.HaoQiViewModel;
@@ -22,79 +22,79 @@ public final class PhoneLoginViewModel extends HaoQiViewModel {
 
     private final SingleLiveEvent<Resource<PhoneState>> phoneStateResult = new SingleLiveEvent<>();
 
-    private final o<String> phoneData = new o<>();
+    private final MutableLiveData<String> phoneData = new MutableLiveData<>();
 
     public PhoneLoginViewModel(UserRepository userRepository, AppRxSchedulers schedulers) {
         super();
 
         this.repository = userRepository;
         this.schedulers = schedulers;
-        b.a.b.b_2 disposables = this.getDisposables();
-        b.a.b.c_2 subscription = this.repository.getMergedUsers()
-                .b(this.schedulers.getDatabase())
-                .a(this.schedulers.getMain())
-                .a(new b.a.d.d_2() {
+        io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
+        io.reactivex.disposables.Disposable subscription = this.repository.getMergedUsers()
+                .subscribeOn(this.schedulers.getDatabase())
+                .observeOn(this.schedulers.getMain())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
-                    public void a(Object o) {
+                    public void accept(Object o) {
                         this.a((List) o);
                     }
                     public final void a(List<User> it) {
                         if (!it.isEmpty()) {
-                            phoneData.b(it.get(0).getPhone());
+                            phoneData.setValue(it.get(0).getPhone());
                         }
 
                     }
-                }, new b.a.d.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         it.printStackTrace();
                     }
                 });
-        b.a.h.a_2.a(disposables, subscription);
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, subscription);
     }
 
     public final void submitPhone(final String phone, String code) {
         // Without a code only the registration state of the phone is looked up
         if (code == null || code.length() == 0) {
-            b.a.b.b_2 disposables = this.getDisposables();
-            b.a.b.c_2 subscription = this.repository.checkPhoneExists(phone)
-                    .b(this.schedulers.getNetwork())
-                    .a(this.schedulers.getMain())
-                    .a(new b.a.d.d_2<IsExist>() {
+            io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
+            io.reactivex.disposables.Disposable subscription = this.repository.checkPhoneExists(phone)
+                    .subscribeOn(this.schedulers.getNetwork())
+                    .observeOn(this.schedulers.getMain())
+                    .subscribe(new io.reactivex.functions.Consumer<IsExist>() {
                         @Override
-                        public final void a(IsExist it) {
+                        public final void accept(IsExist it) {
                             PhoneState state = new PhoneState(phone, it.isExists(), null, null);
-                            phoneStateResult.b(Resource.Companion.success(state));
+                            phoneStateResult.setValue(Resource.Companion.success(state));
                         }
-                    }, new b.a.d.d_2<Throwable>() {
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
-                        public final void a(Throwable it) {
+                        public final void accept(Throwable it) {
                             it.printStackTrace();
-                            phoneStateResult.b(Resource.Companion.error(it, null));
+                            phoneStateResult.setValue(Resource.Companion.error(it, null));
                         }
                     });
-            b.a.h.a_2.a(disposables, subscription);
+            io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, subscription);
         } else {
-            b.a.b.b_2 disposables = this.getDisposables();
-            org.a.a_2 existsSource = this.repository.checkPhoneExists(phone);
-            org.a.a_2 boundSource = this.repository.checkPhoneBound(phone);
-            b.a.d.b_2 combiner = new PhoneStateCombiner(phone, code);
-            b.a.b.c_2 subscription = b.a.f_2.b(existsSource, boundSource, combiner)
-                    .b(this.schedulers.getNetwork())
-                    .a(this.schedulers.getMain())
-                    .a(new b.a.d.d_2<PhoneState>() {
+            io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
+            org.reactivestreams.Publisher existsSource = this.repository.checkPhoneExists(phone);
+            org.reactivestreams.Publisher boundSource = this.repository.checkPhoneBound(phone);
+            io.reactivex.functions.BiFunction combiner = new PhoneStateCombiner(phone, code);
+            io.reactivex.disposables.Disposable subscription = io.reactivex.Flowable.zip(existsSource, boundSource, combiner)
+                    .subscribeOn(this.schedulers.getNetwork())
+                    .observeOn(this.schedulers.getMain())
+                    .subscribe(new io.reactivex.functions.Consumer<PhoneState>() {
                         @Override
-                        public final void a(PhoneState it) {
-                            phoneStateResult.b(Resource.Companion.success(it));
+                        public final void accept(PhoneState it) {
+                            phoneStateResult.setValue(Resource.Companion.success(it));
                         }
-                    }, new b.a.d.d_2<Throwable>() {
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
-                        public final void a(Throwable it) {
+                        public final void accept(Throwable it) {
                             it.printStackTrace();
-                            phoneStateResult.b(Resource.Companion.error(it, null));
+                            phoneStateResult.setValue(Resource.Companion.error(it, null));
                         }
                     });
-            b.a.h.a_2.a(disposables, subscription);
+            io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, subscription);
         }
     }
 

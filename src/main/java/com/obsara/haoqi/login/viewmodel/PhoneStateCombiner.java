@@ -4,13 +4,13 @@ import com.obsara.haoqi.api.response.IsBind;
 import com.obsara.haoqi.api.response.IsExist;
 import com.obsara.haoqi.login.PhoneState;
 
-final class PhoneStateCombiner<T1, T2, R>  implements b.a.d.b_2<IsExist, IsBind, PhoneState> {
+final class PhoneStateCombiner<T1, T2, R>  implements io.reactivex.functions.BiFunction<IsExist, IsBind, PhoneState> {
 
     final String phone;
     final String code;
 
     @Override
-    public final PhoneState a(IsExist exist, IsBind bind) {
+    public final PhoneState apply(IsExist exist, IsBind bind) {
         return new PhoneState(this.phone, exist.isExists(), this.code, bind.isBind());
     }
 

@@ -1,6 +1,6 @@
 package com.obsara.haoqi.login.viewmodel;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
 import android.os.Bundle;
 
 import com.obsara.haoqi.api.response.LoginUser;
@@ -27,49 +27,49 @@ public final class SetPasswordViewModel extends HaoQiViewModel {
         super();
         this.repository = userRepository;
         this.schedulers = schedulers;
-        b.a.b.b_2 disposables = this.getDisposables();
-        b.a.b.c_2 subscription = this.repository.getGuideUsers()
-                .b(this.schedulers.getDatabase())
-                .a(this.schedulers.getMain())
-                .a(new b.a.d.d_2() {
+        io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
+        io.reactivex.disposables.Disposable subscription = this.repository.getGuideUsers()
+                .subscribeOn(this.schedulers.getDatabase())
+                .observeOn(this.schedulers.getMain())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
-                    public void a(Object o) {
+                    public void accept(Object o) {
                         this.a((List) o);
                     }
                     public final void a(List<GuideUser> it) {
                         localUsers = it;
                     }
-                }, new b.a.d.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         it.printStackTrace();
                     }
                 });
-        b.a.h.a_2.a(disposables, subscription);
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, subscription);
     }
 
     public final void signUp(String phone, String code, String password, String name) {
-        this.signUpResult.b(Resource.Companion.loading(null));
-        b.a.b.b_2 disposables = this.getDisposables();
-        b.a.b.c_2 subscription = this.repository.registerUser(phone, code, password, name, this.localUsers)
-                .a(this.schedulers.getMain())
-                .a(new b.a.d.d_2<LoginUser>() {
+        this.signUpResult.setValue(Resource.Companion.loading(null));
+        io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
+        io.reactivex.disposables.Disposable subscription = this.repository.registerUser(phone, code, password, name, this.localUsers)
+                .observeOn(this.schedulers.getMain())
+                .subscribe(new io.reactivex.functions.Consumer<LoginUser>() {
                     @Override
-                    public final void a(LoginUser user) {
+                    public final void accept(LoginUser user) {
                         SingleLiveEvent result = signUpResult;
                         Resource resource = Resource.Companion.success(user);
                         Bundle extra = resource.getExtra();
                         extra.putBoolean("local_guide", repository.isGuideShown());
-                        result.b(resource);
+                        result.setValue(resource);
                     }
-                }, new b.a.d.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         it.printStackTrace();
-                        signUpResult.b(Resource.Companion.error(it, null));
+                        signUpResult.setValue(Resource.Companion.error(it, null));
                     }
                 });
-        b.a.h.a_2.a(disposables, subscription);
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, subscription);
     }
 
     public final LiveData<Resource<LoginUser>> getSignUpResult() {

@@ -1,6 +1,6 @@
 package com.obsara.haoqi.login.viewmodel;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
 import android.os.Bundle;
 
 import com.obsara.haoqi.api.response.IsExist;
@@ -31,68 +31,68 @@ public class WechatLoginViewModel extends HaoQiViewModel {
         super();
         this.repository = userRepository;
         this.schedulers = schedulers;
-        b.a.b.b_2 disposables = this.getDisposables();
-        b.a.b.c_2 subscription = this.repository.getGuideUsers()
-                .b(this.schedulers.getDatabase())
-                .a(this.schedulers.getMain())
-                .a(new b.a.d.d_2() {
+        io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
+        io.reactivex.disposables.Disposable subscription = this.repository.getGuideUsers()
+                .subscribeOn(this.schedulers.getDatabase())
+                .observeOn(this.schedulers.getMain())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
-                    public void a(Object o) {
+                    public void accept(Object o) {
                         this.a((List) o);
                     }
 
                     public final void a(List<GuideUser> it) {
                         localUsers = it;
                     }
-                }, new b.a.d.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         it.printStackTrace();
                     }
                 });
-        b.a.h.a_2.a(disposables, subscription);
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, subscription);
     }
 
     public final void loginWithWechat(final ShareResult user) {
-        b.a.b.b_2 disposables = this.getDisposables();
-        b.a.b.c_2 subscription = this.repository.checkUnionIdExists(user.uid)
-                .b(this.schedulers.getNetwork())
-                .a(new b.a.d.e_2() {
+        io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
+        io.reactivex.disposables.Disposable subscription = this.repository.checkUnionIdExists(user.uid)
+                .subscribeOn(this.schedulers.getNetwork())
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
-                    public Object a(Object value) {
+                    public Object apply(Object value) {
                         return this.a((IsExist) value);
                     }
 
-                    public final b.a.f_2<LoginUser> a(IsExist exists) {
-                        b.a.f_2<LoginUser> flow;
+                    public final io.reactivex.Flowable<LoginUser> a(IsExist exists) {
+                        io.reactivex.Flowable<LoginUser> flow;
                         if (exists.isExists()) {
                             flow = repository.loginWithUid(user.uid, localUsers);
                         } else {
                             // Unknown account: pass the uid on for registration and emit nothing
-                            wxUid.a(user.uid);
-                            flow = b.a.f_2.b();
+                            wxUid.postValue(user.uid);
+                            flow = io.reactivex.Flowable.empty();
                         }
                         return flow;
                     }
                 })
-                .a(this.schedulers.getMain())
-                .a(new b.a.d.d_2<LoginUser>() {
+                .observeOn(this.schedulers.getMain())
+                .subscribe(new io.reactivex.functions.Consumer<LoginUser>() {
                     @Override
-                    public final void a(LoginUser loginUser) {
+                    public final void accept(LoginUser loginUser) {
                         SingleLiveEvent result = loginResult;
                         Resource resource = Resource.Companion.success(loginUser);
                         Bundle extra = resource.getExtra();
                         extra.putBoolean("local_guide", repository.isGuideShown());
-                        result.b(resource);
+                        result.setValue(resource);
                     }
-                }, new b.a.d.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         it.printStackTrace();
-                        loginResult.b(Resource.Companion.error(it, null));
+                        loginResult.setValue(Resource.Companion.error(it, null));
                     }
                 });
-        b.a.h.a_2.a(disposables, subscription);
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, subscription);
     }
 
     public final LiveData<String> getWxUid() {

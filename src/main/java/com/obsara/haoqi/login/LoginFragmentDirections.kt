@@ -1,0 +1,4 @@
+package com.obsara.haoqi.login
+
+/** The login screen's actions: PhoneLoginDirections under the name LoginFragment uses. */
+typealias LoginFragmentDirections = PhoneLoginDirections
