@@ -8,11 +8,11 @@ import com.bumptech.glide.Glide;
 import java.io.File;
 
 public final class GlideHelper {
-  public static GlideRequests with(android.support.v4.app.j fragment) {
+  public static GlideRequests with(androidx.fragment.app.Fragment fragment) {
     return (GlideRequests) Glide.with(fragment);
   }
 
-  public static GlideRequests with(android.support.v4.app.k activity) {
+  public static GlideRequests with(androidx.fragment.app.FragmentActivity activity) {
     return (GlideRequests) Glide.with(activity);
   }
 

@@ -4,74 +4,69 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.k<TranscodeType> implements Cloneable {
-    GlideRequestBuilder(com.bumptech.glide.e_2 glide, com.bumptech.glide.l requestManager, Class<TranscodeType> transcodeClass, Context context) {
+public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType> implements Cloneable {
+    GlideRequestBuilder(com.bumptech.glide.Glide glide, com.bumptech.glide.RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public com.bumptech.glide.k a(com.bumptech.glide.f.e_2 options) {
+    public com.bumptech.glide.RequestBuilder<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
         return applyOptions(options);
     }
 
     @Override
-    public com.bumptech.glide.k a(Object model) {
+    public com.bumptech.glide.RequestBuilder<TranscodeType> load(Object model) {
         return loadModel(model);
     }
 
     @Override
-    public com.bumptech.glide.k a(String string) {
+    public com.bumptech.glide.RequestBuilder<TranscodeType> load(String string) {
         return loadString(string);
     }
 
     public GlideRequestBuilder<TranscodeType> placeholder(int resourceId) {
-        b = (a() instanceof GlideRequestOptions ? (GlideRequestOptions) a() : new GlideRequestOptions().applyRequestOptions(b)).applyPlaceholderResId(resourceId);
+        super.placeholder(resourceId);
         return this;
     }
 
     public GlideRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
-        b = (a() instanceof GlideRequestOptions ? (GlideRequestOptions) a() : new GlideRequestOptions().applyRequestOptions(b)).applyPlaceholderDrawable(drawable);
+        super.placeholder(drawable);
         return this;
     }
 
-    public GlideRequestBuilder<TranscodeType> transform(com.bumptech.glide.load.m<Bitmap>... transformations) {
-        b = (a() instanceof GlideRequestOptions ? (GlideRequestOptions) a() : new GlideRequestOptions().applyRequestOptions(b)).applyTransformations(transformations);
+    public GlideRequestBuilder<TranscodeType> transform(com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
+        super.transform(transformations);
         return this;
     }
 
-    @Override
-    public com.bumptech.glide.k b() {
-        return cloneBuilder();
-    }
-
-    public GlideRequestBuilder<TranscodeType> applyOptions(com.bumptech.glide.f.e_2 options) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(options);
+    public GlideRequestBuilder<TranscodeType> applyOptions(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     public GlideRequestBuilder<TranscodeType> loadModel(Object model) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(model);
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     public GlideRequestBuilder<TranscodeType> loadString(String string) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(string);
+        return (GlideRequestBuilder<TranscodeType>) super.load(string);
     }
 
-    public GlideRequestBuilder<TranscodeType> centerCrop() {
-        b = (a() instanceof GlideRequestOptions ? ((GlideRequestOptions) a()) : new GlideRequestOptions().applyRequestOptions(b)).copyFitCenter();
+    public GlideRequestBuilder<TranscodeType> circleCrop() {
+        super.circleCrop();
         return this;
     }
 
     @Override
-    public Object clone() {
+    public GlideRequestBuilder<TranscodeType> clone() {
         return cloneBuilder();
     }
 
-    public GlideRequestBuilder<TranscodeType> fitCenter() {
-        b = (a() instanceof GlideRequestOptions ? ((GlideRequestOptions) a()) : new GlideRequestOptions().applyRequestOptions(b)).copyCenterInside();
+    public GlideRequestBuilder<TranscodeType> dontAnimate() {
+        super.dontAnimate();
         return this;
     }
 
     public GlideRequestBuilder<TranscodeType> cloneBuilder() {
-        return (GlideRequestBuilder<TranscodeType>) super.b();
+        return (GlideRequestBuilder<TranscodeType>) super.clone();
     }
 }

@@ -3,217 +3,212 @@ package com.obsara.haoqi;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-public final class GlideRequestOptions extends com.bumptech.glide.f.e_2 implements Cloneable {
+public final class GlideRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
     public final GlideRequestOptions cloneOptions() {
-        return (GlideRequestOptions) super.a();
+        return (GlideRequestOptions) super.clone();
     }
 
     public final GlideRequestOptions presetCopy() {
-        return (GlideRequestOptions) super.d();
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     public final GlideRequestOptions adjustedCopy() {
-        return (GlideRequestOptions) super.e();
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     public final GlideRequestOptions derivedCopy() {
-        return (GlideRequestOptions) super.f();
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     public final GlideRequestOptions copyFitCenter() {
-        return (GlideRequestOptions) super.g();
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     public final GlideRequestOptions copyCenterInside() {
-        return (GlideRequestOptions) super.h();
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     public final GlideRequestOptions variantCopy() {
-        return (GlideRequestOptions) super.i();
+        return (GlideRequestOptions) super.lock();
     }
 
     public final GlideRequestOptions modifiedCopy() {
-        return (GlideRequestOptions) super.j();
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
-    public com.bumptech.glide.f.e_2 a() {
+    public com.bumptech.glide.request.RequestOptions clone() {
         return cloneOptions();
     }
 
     @Override
-    public com.bumptech.glide.f.e_2 a(float value) {
+    public com.bumptech.glide.request.RequestOptions sizeMultiplier(float value) {
         return applyFloatValue(value);
     }
 
     @Override
-    public com.bumptech.glide.f.e_2 a(int resourceId) {
+    public com.bumptech.glide.request.RequestOptions placeholder(int resourceId) {
         return applyPlaceholderResId(resourceId);
     }
 
     @Override
-    public com.bumptech.glide.f.e_2 a(int width, int height) {
+    public com.bumptech.glide.request.RequestOptions override(int width, int height) {
         return applySize(width, height);
     }
 
     @Override
-    public com.bumptech.glide.f.e_2 a(Drawable drawable) {
+    public com.bumptech.glide.request.RequestOptions placeholder(Drawable drawable) {
         return applyPlaceholderDrawable(drawable);
     }
 
     @Override
-    public com.bumptech.glide.f.e_2 a(com.bumptech.glide.f.e_2 options) {
+    public com.bumptech.glide.request.RequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
         return applyRequestOptions(options);
     }
 
     @Override
-    public com.bumptech.glide.f.e_2 a(com.bumptech.glide.i setting) {
+    public com.bumptech.glide.request.RequestOptions priority(com.bumptech.glide.Priority setting) {
         return applyRequestSetting(setting);
     }
 
     @Override
-    public com.bumptech.glide.f.e_2 a(com.bumptech.glide.load.d.a.k strategy) {
+    public com.bumptech.glide.request.RequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
         return applyBitmapStrategy(strategy);
     }
 
     @Override
-    public com.bumptech.glide.f.e_2 a(com.bumptech.glide.load.i option, Object value) {
+    public com.bumptech.glide.request.RequestOptions set(com.bumptech.glide.load.Option option, Object value) {
         return applyOption(option, value);
     }
 
     @Override
-    public com.bumptech.glide.f.e_2 a(com.bumptech.glide.load.m transformation) {
+    public com.bumptech.glide.request.RequestOptions transform(com.bumptech.glide.load.Transformation transformation) {
         return applyTransformation(transformation);
     }
 
     @Override
-    public com.bumptech.glide.f.e_2 a(boolean flag) {
+    public com.bumptech.glide.request.RequestOptions useAnimationPool(boolean flag) {
         return applyPrimaryFlag(flag);
     }
 
     @Override
-    public com.bumptech.glide.f.e_2 a(com.bumptech.glide.load.m[] transformations) {
+    public com.bumptech.glide.request.RequestOptions transforms(com.bumptech.glide.load.Transformation[] transformations) {
         return applyTransformations(transformations);
     }
 
     @Override
-    public com.bumptech.glide.f.e_2 b(com.bumptech.glide.load.b.i strategy) {
+    public com.bumptech.glide.request.RequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
         return applyEngineStrategy(strategy);
     }
 
     @Override
-    public com.bumptech.glide.f.e_2 b(com.bumptech.glide.load.g key) {
+    public com.bumptech.glide.request.RequestOptions signature(com.bumptech.glide.load.Key key) {
         return applyKey(key);
     }
 
     @Override
-    public com.bumptech.glide.f.e_2 b(Class resourceClass) {
+    public com.bumptech.glide.request.RequestOptions decode(Class resourceClass) {
         return applyResourceClass(resourceClass);
     }
 
     @Override
-    public com.bumptech.glide.f.e_2 b(boolean flag) {
+    public com.bumptech.glide.request.RequestOptions skipMemoryCache(boolean flag) {
         return applySecondaryFlag(flag);
     }
 
     public final GlideRequestOptions applyFloatValue(float value) {
-        return (GlideRequestOptions) super.a(value);
+        return (GlideRequestOptions) super.sizeMultiplier(value);
     }
 
     public final GlideRequestOptions applyPlaceholderResId(int resourceId) {
-        return (GlideRequestOptions) super.a(resourceId);
+        return (GlideRequestOptions) super.placeholder(resourceId);
     }
 
     public final GlideRequestOptions applySize(int width, int height) {
-        return (GlideRequestOptions) super.a(width, height);
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     public final GlideRequestOptions applyPlaceholderDrawable(Drawable drawable) {
-        return (GlideRequestOptions) super.a(drawable);
+        return (GlideRequestOptions) super.placeholder(drawable);
     }
 
-    public final GlideRequestOptions applyRequestOptions(com.bumptech.glide.f.e_2 options) {
-        return (GlideRequestOptions) super.a(options);
+    public final GlideRequestOptions applyRequestOptions(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
-    public final GlideRequestOptions applyRequestSetting(com.bumptech.glide.i setting) {
-        return (GlideRequestOptions) super.a(setting);
+    public final GlideRequestOptions applyRequestSetting(com.bumptech.glide.Priority setting) {
+        return (GlideRequestOptions) super.priority(setting);
     }
 
-    public final GlideRequestOptions applyBitmapStrategy(com.bumptech.glide.load.d.a.k strategy) {
-        return (GlideRequestOptions) super.a(strategy);
+    public final GlideRequestOptions applyBitmapStrategy(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
-    public final <T> GlideRequestOptions applyOption(com.bumptech.glide.load.i<T> option, T value) {
-        return (GlideRequestOptions) super.a(option, value);
+    public final <T> GlideRequestOptions applyOption(com.bumptech.glide.load.Option<T> option, T value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
-    public final GlideRequestOptions applyTransformation(com.bumptech.glide.load.m<Bitmap> transformation) {
-        return (GlideRequestOptions) super.a(transformation);
+    public final GlideRequestOptions applyTransformation(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @SafeVarargs
-    public final GlideRequestOptions applyTransformations(com.bumptech.glide.load.m<Bitmap>... transformations) {
-        return (GlideRequestOptions) super.a(transformations);
+    public final GlideRequestOptions applyTransformations(com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
+        return (GlideRequestOptions) super.transforms(transformations);
     }
 
-    public final GlideRequestOptions applyEngineStrategy(com.bumptech.glide.load.b.i strategy) {
-        return (GlideRequestOptions) super.b(strategy);
+    public final GlideRequestOptions applyEngineStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
-    public final GlideRequestOptions applyKey(com.bumptech.glide.load.g key) {
-        return (GlideRequestOptions) super.b(key);
+    public final GlideRequestOptions applyKey(com.bumptech.glide.load.Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     public final GlideRequestOptions applyResourceClass(Class<?> resourceClass) {
-        return (GlideRequestOptions) super.b(resourceClass);
+        return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     public final GlideRequestOptions applyPrimaryFlag(boolean flag) {
-        return (GlideRequestOptions) super.a(flag);
-    }
-
-    @Override
-    public Object clone() {
-        return cloneOptions();
+        return (GlideRequestOptions) super.useAnimationPool(flag);
     }
 
     public final GlideRequestOptions applySecondaryFlag(boolean flag) {
-        return (GlideRequestOptions) super.b(flag);
+        return (GlideRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public com.bumptech.glide.f.e_2 d() {
+    public com.bumptech.glide.request.RequestOptions optionalCenterCrop() {
         return presetCopy();
     }
 
     @Override
-    public com.bumptech.glide.f.e_2 e() {
+    public com.bumptech.glide.request.RequestOptions optionalFitCenter() {
         return adjustedCopy();
     }
 
     @Override
-    public com.bumptech.glide.f.e_2 f() {
+    public com.bumptech.glide.request.RequestOptions optionalCenterInside() {
         return derivedCopy();
     }
 
     @Override
-    public com.bumptech.glide.f.e_2 g() {
+    public com.bumptech.glide.request.RequestOptions circleCrop() {
         return copyFitCenter();
     }
 
     @Override
-    public com.bumptech.glide.f.e_2 h() {
+    public com.bumptech.glide.request.RequestOptions dontAnimate() {
         return copyCenterInside();
     }
 
     @Override
-    public com.bumptech.glide.f.e_2 i() {
+    public com.bumptech.glide.request.RequestOptions lock() {
         return variantCopy();
     }
 
     @Override
-    public com.bumptech.glide.f.e_2 j() {
+    public com.bumptech.glide.request.RequestOptions autoClone() {
         return modifiedCopy();
     }
 }

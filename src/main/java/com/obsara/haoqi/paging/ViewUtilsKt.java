@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.obsara.haoqi.GlideApp;
-import com.obsara.haoqi.GlideRequest;
+import com.obsara.haoqi.GlideHelper;
+import com.obsara.haoqi.GlideRequestBuilder;
 
 public final class ViewUtilsKt {
     public static void loadImage$default(ImageView $receiver, String imageUrl, Drawable placeholder, boolean circleCrop, int roundingRadius, int mask, Object marker) {
@@ -20,7 +20,7 @@ public final class ViewUtilsKt {
     }
 
     public static final void loadImage(ImageView $receiver, String imageUrl, Drawable placeholder, boolean circleCrop, int roundingRadius) {
-        GlideRequest<Drawable> request = GlideApp.with((View) $receiver).loadString(imageUrl);
+        GlideRequestBuilder<Drawable> request = GlideHelper.with((View) $receiver).asDrawableString(imageUrl);
         if (circleCrop) {
             request.circleCrop();
         } else if (roundingRadius > 0) {

@@ -1,0 +1,9 @@
+package com.obsara.haoqi;
+
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
+
+// The app's Glide module: its generated API is GlideHelper / GlideRequests / GlideRequestBuilder / GlideRequestOptions.
+@GlideModule
+public final class HaoQiGlideModule extends AppGlideModule {
+}
