@@ -69,6 +69,7 @@ public final class HaoQiServer {
     private final JsonObject seed;
     private HttpServer server;
     private int ids;
+    private int requests;
 
     public HaoQiServer() throws IOException {
         this(Paths.get(System.getProperty("haoqi.seed", "stubs/haoqi-seed.json")));
@@ -114,12 +115,18 @@ public final class HaoQiServer {
         return server.getAddress().getPort();
     }
 
+    /** How many requests the server has answered. */
+    public synchronized int requestCount() {
+        return requests;
+    }
+
     /** The last SMS code sent to this phone, or null. */
     public synchronized String lastCode(String phone) {
         return codes.get(phone);
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
+        requests++;
         String route = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);

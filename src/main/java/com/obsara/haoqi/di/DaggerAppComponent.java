@@ -18,6 +18,46 @@ import com.obsara.haoqi.launcher.LauncherActivityInjector;
 import com.obsara.haoqi.launcher.LauncherActivitySubcomponents;
 import com.obsara.haoqi.launcher.LauncherViewModel;
 import com.obsara.haoqi.launcher.LauncherViewModel_Factory;
+import com.obsara.haoqi.login.CodeFragment;
+import com.obsara.haoqi.login.CodeFragmentInjector;
+import com.obsara.haoqi.login.ForgetFragment;
+import com.obsara.haoqi.login.ForgetFragmentInjector;
+import com.obsara.haoqi.login.LoginActivity;
+import com.obsara.haoqi.login.LoginActivityInjector;
+import com.obsara.haoqi.login.LoginFragment;
+import com.obsara.haoqi.login.LoginFragmentInjector;
+import com.obsara.haoqi.login.PasswordLoginFragment;
+import com.obsara.haoqi.login.PasswordLoginFragmentInjector;
+import com.obsara.haoqi.login.PasswordResetFragment;
+import com.obsara.haoqi.login.PasswordResetFragmentInjector;
+import com.obsara.haoqi.login.PhoneLoginFragment;
+import com.obsara.haoqi.login.PhoneLoginInjector;
+import com.obsara.haoqi.login.SetPasswordFragment;
+import com.obsara.haoqi.login.SetPasswordInjector;
+import com.obsara.haoqi.login.component.CodeFragmentSubcomponent;
+import com.obsara.haoqi.login.component.ForgetFragmentSubcomponent;
+import com.obsara.haoqi.login.component.LoginActivitySubcomponent;
+import com.obsara.haoqi.login.component.LoginFragmentSubcomponent;
+import com.obsara.haoqi.login.component.PasswordLoginFragmentSubcomponent;
+import com.obsara.haoqi.login.component.PasswordResetFragmentSubcomponent;
+import com.obsara.haoqi.login.component.PhoneLoginFragmentSubcomponent;
+import com.obsara.haoqi.login.component.SetPasswordFragmentSubcomponent;
+import com.obsara.haoqi.login.viewmodel.CodeViewModel;
+import com.obsara.haoqi.login.viewmodel.CodeViewModelFactory;
+import com.obsara.haoqi.login.viewmodel.ForgetViewModel;
+import com.obsara.haoqi.login.viewmodel.ForgetViewModelFactory;
+import com.obsara.haoqi.login.viewmodel.LoginViewModel;
+import com.obsara.haoqi.login.viewmodel.LoginViewModelFactory;
+import com.obsara.haoqi.login.viewmodel.PasswordLoginViewModel;
+import com.obsara.haoqi.login.viewmodel.PasswordLoginViewModelFactory;
+import com.obsara.haoqi.login.viewmodel.PasswordResetViewModel;
+import com.obsara.haoqi.login.viewmodel.PasswordResetViewModelFactory;
+import com.obsara.haoqi.login.viewmodel.PhoneLoginViewModel;
+import com.obsara.haoqi.login.viewmodel.PhoneLoginViewModelFactory;
+import com.obsara.haoqi.login.viewmodel.SetPasswordViewModel;
+import com.obsara.haoqi.login.viewmodel.SetPasswordViewModelFactory;
+import com.obsara.haoqi.login.viewmodel.WechatLoginViewModel;
+import com.obsara.haoqi.login.viewmodel.WechatLoginViewModelFactory;
 import com.obsara.haoqi.paging.AppRxSchedulers;
 import com.obsara.haoqi.push.PushClient;
 import com.obsara.haoqi.receiver.XiaoMiPushReceiver;
@@ -89,6 +129,98 @@ public final class DaggerAppComponent implements AppComponent {
                 return receiver -> receiver.pushClient = pushClientProvider.get();
             }
         });
+        // login
+        viewModels.put(LoginViewModel.class, provider(LoginViewModelFactory.create(userRepositoryProvider, schedulersProvider, pushClientProvider)));
+        viewModels.put(WechatLoginViewModel.class, provider(WechatLoginViewModelFactory.create(userRepositoryProvider, schedulersProvider)));
+        viewModels.put(PasswordLoginViewModel.class, provider(PasswordLoginViewModelFactory.create(userRepositoryProvider, schedulersProvider)));
+        viewModels.put(PhoneLoginViewModel.class, provider(PhoneLoginViewModelFactory.create(userRepositoryProvider, schedulersProvider)));
+        viewModels.put(CodeViewModel.class, provider(CodeViewModelFactory.create(userRepositoryProvider, schedulersProvider)));
+        viewModels.put(SetPasswordViewModel.class, provider(SetPasswordViewModelFactory.create(userRepositoryProvider, schedulersProvider)));
+        viewModels.put(ForgetViewModel.class, provider(ForgetViewModelFactory.create(userRepositoryProvider, schedulersProvider)));
+        viewModels.put(PasswordResetViewModel.class, provider(PasswordResetViewModelFactory.create(userRepositoryProvider, schedulersProvider)));
+        injectors.put(LoginActivity.class, () -> new LoginActivitySubcomponent.Injector.Factory() {
+            @Override
+            public void seedInstance(LoginActivity instance) {
+            }
+
+            @Override
+            public LoginActivitySubcomponent.Injector build() {
+                return activity -> {
+                    LoginActivityInjector.injectFragmentInjector(activity, androidInjector());
+                    LoginActivityInjector.injectPushClient(activity, pushClientProvider.get());
+                };
+            }
+        });
+        injectors.put(LoginFragment.class, () -> new LoginFragmentSubcomponent.Injector.Factory() {
+            @Override
+            public void seedInstance(LoginFragment instance) {
+            }
+
+            @Override
+            public LoginFragmentSubcomponent.Injector build() {
+                return fragment -> LoginFragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
+            }
+        });
+        injectors.put(PasswordLoginFragment.class, () -> new PasswordLoginFragmentSubcomponent.Injector.Factory() {
+            @Override
+            public void seedInstance(PasswordLoginFragment instance) {
+            }
+
+            @Override
+            public PasswordLoginFragmentSubcomponent.Injector build() {
+                return fragment -> PasswordLoginFragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
+            }
+        });
+        injectors.put(PhoneLoginFragment.class, () -> new PhoneLoginFragmentSubcomponent.Injector.Factory() {
+            @Override
+            public void seedInstance(PhoneLoginFragment instance) {
+            }
+
+            @Override
+            public PhoneLoginFragmentSubcomponent.Injector build() {
+                return fragment -> PhoneLoginInjector.injectViewModelFactory(fragment, viewModelFactory());
+            }
+        });
+        injectors.put(CodeFragment.class, () -> new CodeFragmentSubcomponent.Injector.Factory() {
+            @Override
+            public void seedInstance(CodeFragment instance) {
+            }
+
+            @Override
+            public CodeFragmentSubcomponent.Injector build() {
+                return fragment -> CodeFragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
+            }
+        });
+        injectors.put(SetPasswordFragment.class, () -> new SetPasswordFragmentSubcomponent.Injector.Factory() {
+            @Override
+            public void seedInstance(SetPasswordFragment instance) {
+            }
+
+            @Override
+            public SetPasswordFragmentSubcomponent.Injector build() {
+                return fragment -> SetPasswordInjector.injectViewModelFactory(fragment, viewModelFactory());
+            }
+        });
+        injectors.put(ForgetFragment.class, () -> new ForgetFragmentSubcomponent.Injector.Factory() {
+            @Override
+            public void seedInstance(ForgetFragment instance) {
+            }
+
+            @Override
+            public ForgetFragmentSubcomponent.Injector build() {
+                return fragment -> ForgetFragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
+            }
+        });
+        injectors.put(PasswordResetFragment.class, () -> new PasswordResetFragmentSubcomponent.Injector.Factory() {
+            @Override
+            public void seedInstance(PasswordResetFragment instance) {
+            }
+
+            @Override
+            public PasswordResetFragmentSubcomponent.Injector build() {
+                return fragment -> PasswordResetFragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
+            }
+        });
     }
 
     @SuppressWarnings("unchecked")
@@ -100,7 +232,7 @@ public final class DaggerAppComponent implements AppComponent {
         return new HaoQiViewModelFactory(viewModels);
     }
 
-    private DispatchingAndroidInjector<Object> androidInjector() {
+    private <T> DispatchingAndroidInjector<T> androidInjector() {
         return DispatchingAndroidInjector_Factory.newInstance(injectors, new HashMap<>());
     }
 
