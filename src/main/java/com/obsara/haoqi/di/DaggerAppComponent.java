@@ -13,6 +13,14 @@ import com.obsara.haoqi.R;
 import com.obsara.haoqi.api.ApiService;
 import com.obsara.haoqi.db.AppDb;
 import com.obsara.haoqi.db.UserDao;
+import com.obsara.haoqi.guide.GuideActivity;
+import com.obsara.haoqi.guide.GuideActivityInjection;
+import com.obsara.haoqi.guide.GuideActivityModule;
+import com.obsara.haoqi.guide.NameFragment;
+import com.obsara.haoqi.guide.NameFragmentInjection;
+import com.obsara.haoqi.guide.NameFragmentModule;
+import com.obsara.haoqi.guide.NameViewModel;
+import com.obsara.haoqi.guide.NameViewModel_Factory;
 import com.obsara.haoqi.launcher.LauncherActivity;
 import com.obsara.haoqi.launcher.LauncherActivityInjector;
 import com.obsara.haoqi.launcher.LauncherActivitySubcomponents;
@@ -79,6 +87,29 @@ public final class DaggerAppComponent implements AppComponent {
                 return activity -> LauncherActivityInjector.injectViewModelFactory(activity, viewModelFactory());
             }
         });
+        // guide
+        viewModels.put(NameViewModel.class, NameViewModel_Factory.create(userRepositoryProvider, schedulersProvider, pushClientProvider));
+        injectors.put(GuideActivity.class, () -> new GuideActivityModule.GuideActivitySubcomponent.Builder() {
+            @Override
+            public void seedInstance(GuideActivity instance) {
+            }
+
+            @Override
+            public GuideActivityModule.GuideActivitySubcomponent build() {
+                return activity -> GuideActivityInjection.injectDispatchingAndroidInjector(activity, androidInjector());
+            }
+        });
+        injectors.put(NameFragment.class, () -> new NameFragmentModule.NameFragmentSubcomponent.Builder() {
+            @Override
+            public void seedInstance(NameFragment instance) {
+            }
+
+            @Override
+            public NameFragmentModule.NameFragmentSubcomponent build() {
+                return fragment -> NameFragmentInjection.injectViewModelFactory(fragment, viewModelFactory());
+            }
+        });
+
         injectors.put(XiaoMiPushReceiver.class, () -> new XiaoMiPushReceiverModule.ReceiverMembersInjector.Subcomponent() {
             @Override
             public void seedInstance(XiaoMiPushReceiver instance) {
@@ -100,7 +131,7 @@ public final class DaggerAppComponent implements AppComponent {
         return new HaoQiViewModelFactory(viewModels);
     }
 
-    private DispatchingAndroidInjector<Object> androidInjector() {
+    private <T> DispatchingAndroidInjector<T> androidInjector() {
         return DispatchingAndroidInjector_Factory.newInstance(injectors, new HashMap<>());
     }
 

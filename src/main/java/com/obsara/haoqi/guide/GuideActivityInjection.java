@@ -1,6 +1,6 @@
 package com.obsara.haoqi.guide;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import dagger.android.DispatchingAndroidInjector;
 

@@ -1,6 +1,6 @@
 package com.obsara.haoqi.guide;
 
-import android.arch.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class NameFragmentInjection {
     public static final void injectViewModelFactory(NameFragment fragment,

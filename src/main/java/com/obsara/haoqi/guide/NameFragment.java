@@ -1,15 +1,15 @@
 package com.obsara.haoqi.guide;
 
-import android.arch.lifecycle.LifecycleOwner;
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.ViewModelProvider;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,6 @@ import android.widget.EditText;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.obsara.haoqi.R;
-import com.obsara.haoqi.ViewIds;
 import com.obsara.haoqi.api.response.Success;
 import com.obsara.haoqi.common.BaseFragment;
 import com.obsara.haoqi.paging.Navigator;
@@ -48,7 +47,7 @@ public final class NameFragment extends BaseFragment {
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearCachedViews() {
         if (this._$_findViewCache != null) {
             this._$_findViewCache.clear();
         }
@@ -56,7 +55,7 @@ public final class NameFragment extends BaseFragment {
     }
 
     @Override
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
@@ -90,7 +89,7 @@ public final class NameFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this._$_clearFindViewByIdCache();
+        this.clearCachedViews();
     }
 
     @Override
@@ -117,7 +116,7 @@ public final class NameFragment extends BaseFragment {
                 if (resource != null) {
                     switch (resource.getStatus()) {
                         case SUCCESS:
-                            Button successButton = (Button) NameFragment.this._$_findCachedViewById(ViewIds.id.btn_next);
+                            Button successButton = (Button) NameFragment.this.findCachedViewById(R.id.btn_next);
                             Intrinsics.checkExpressionValueIsNotNull(successButton, "btn_next");
                             successButton.setEnabled(true);
                             FragmentActivity activity = NameFragment.this.getActivity();
@@ -134,13 +133,13 @@ public final class NameFragment extends BaseFragment {
 
                             return;
                         case ERROR:
-                            Button errorButton = (Button) NameFragment.this._$_findCachedViewById(ViewIds.id.btn_next);
+                            Button errorButton = (Button) NameFragment.this.findCachedViewById(R.id.btn_next);
                             Intrinsics.checkExpressionValueIsNotNull(errorButton, "btn_next");
                             errorButton.setEnabled(true);
-                            f.a.a_2.b(resource.getError(), "insert guide user error");
+                            timber.log.Timber.e(resource.getError(), "insert guide user error");
                             return;
                         case LOADING:
-                            Button loadingButton = (Button) NameFragment.this._$_findCachedViewById(ViewIds.id.btn_next);
+                            Button loadingButton = (Button) NameFragment.this.findCachedViewById(R.id.btn_next);
                             Intrinsics.checkExpressionValueIsNotNull(loadingButton, "btn_next");
                             loadingButton.setEnabled(false);
                             return;
@@ -150,20 +149,20 @@ public final class NameFragment extends BaseFragment {
                 }
             }
         }));
-        ((Toolbar) this._$_findCachedViewById(ViewIds.id.toolbar)).setNavigationOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((Toolbar) this.findCachedViewById(R.id.toolbar)).setNavigationOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                NavHostFragment.findNavController(NameFragment.this).d();
+                NavHostFragment.findNavController(NameFragment.this).navigateUp();
             }
         }));
-        ((Button) this._$_findCachedViewById(ViewIds.id.btn_next)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((Button) this.findCachedViewById(R.id.btn_next)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                EditText nameText = (EditText) NameFragment.this._$_findCachedViewById(ViewIds.id.edit_text_name);
+                EditText nameText = (EditText) NameFragment.this.findCachedViewById(R.id.edit_text_name);
                 Intrinsics.checkExpressionValueIsNotNull(nameText, "edit_text_name");
                 String name = nameText.getText().toString();
                 if (((CharSequence) name).length() == 0) {
-                    EditText emptyText = (EditText) NameFragment.this._$_findCachedViewById(ViewIds.id.edit_text_name);
+                    EditText emptyText = (EditText) NameFragment.this.findCachedViewById(R.id.edit_text_name);
                     Intrinsics.checkExpressionValueIsNotNull(emptyText, "edit_text_name");
                     ViewUtilsKt.animateShake((View) emptyText);
                 } else {

@@ -1,7 +1,7 @@
 package com.obsara.haoqi.guide;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +10,6 @@ import android.widget.Button;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.obsara.haoqi.R;
-import com.obsara.haoqi.ViewIds;
 import com.obsara.haoqi.common.BaseFragment;
 import com.obsara.haoqi.vo.Age;
 
@@ -34,14 +33,14 @@ public final class AgeFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearCachedViews() {
         if (this._$_findViewCache != null) {
             this._$_findViewCache.clear();
         }
     }
 
     @Override
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
@@ -103,31 +102,31 @@ public final class AgeFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this._$_clearFindViewByIdCache();
+        this.clearCachedViews();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
-        Toolbar toolbar = (Toolbar) this._$_findCachedViewById(ViewIds.id.toolbar);
+        Toolbar toolbar = (Toolbar) this.findCachedViewById(R.id.toolbar);
         View.OnClickListener backListener = (View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                NavHostFragment.findNavController(AgeFragment.this).d();
+                NavHostFragment.findNavController(AgeFragment.this).navigateUp();
             }
         });
         toolbar.setNavigationOnClickListener(backListener);
-        Button button4 = (Button) this._$_findCachedViewById(ViewIds.id.button4);
+        Button button4 = (Button) this.findCachedViewById(R.id.button4);
         View.OnClickListener listener = (View.OnClickListener) this;
         button4.setOnClickListener(listener);
-        ((Button) this._$_findCachedViewById(ViewIds.id.button5)).setOnClickListener(listener);
-        ((Button) this._$_findCachedViewById(ViewIds.id.button6)).setOnClickListener(listener);
-        ((Button) this._$_findCachedViewById(ViewIds.id.button7)).setOnClickListener(listener);
-        ((Button) this._$_findCachedViewById(ViewIds.id.button8)).setOnClickListener(listener);
-        ((Button) this._$_findCachedViewById(ViewIds.id.button9)).setOnClickListener(listener);
-        ((Button) this._$_findCachedViewById(ViewIds.id.button10)).setOnClickListener(listener);
-        ((Button) this._$_findCachedViewById(ViewIds.id.button11)).setOnClickListener(listener);
-        ((Button) this._$_findCachedViewById(ViewIds.id.button12)).setOnClickListener(listener);
+        ((Button) this.findCachedViewById(R.id.button5)).setOnClickListener(listener);
+        ((Button) this.findCachedViewById(R.id.button6)).setOnClickListener(listener);
+        ((Button) this.findCachedViewById(R.id.button7)).setOnClickListener(listener);
+        ((Button) this.findCachedViewById(R.id.button8)).setOnClickListener(listener);
+        ((Button) this.findCachedViewById(R.id.button9)).setOnClickListener(listener);
+        ((Button) this.findCachedViewById(R.id.button10)).setOnClickListener(listener);
+        ((Button) this.findCachedViewById(R.id.button11)).setOnClickListener(listener);
+        ((Button) this.findCachedViewById(R.id.button12)).setOnClickListener(listener);
     }
 }

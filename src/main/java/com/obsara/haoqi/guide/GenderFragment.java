@@ -1,8 +1,8 @@
 package com.obsara.haoqi.guide;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.obsara.haoqi.R;
-import com.obsara.haoqi.ViewIds;
 import com.obsara.haoqi.common.BaseFragment;
 import com.obsara.haoqi.vo.Gender;
 
@@ -32,14 +31,14 @@ public final class GenderFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearCachedViews() {
         if (this._$_findViewCache != null) {
             this._$_findViewCache.clear();
         }
     }
 
     @Override
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
@@ -82,14 +81,14 @@ public final class GenderFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this._$_clearFindViewByIdCache();
+        this.clearCachedViews();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
-        Toolbar toolbar = (Toolbar) this._$_findCachedViewById(ViewIds.id.toolbar);
+        Toolbar toolbar = (Toolbar) this.findCachedViewById(R.id.toolbar);
         View.OnClickListener backListener = (View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -101,9 +100,9 @@ public final class GenderFragment extends BaseFragment implements View.OnClickLi
             }
         });
         toolbar.setNavigationOnClickListener(backListener);
-        FrameLayout girlLayout = (FrameLayout) this._$_findCachedViewById(ViewIds.id.select_girl);
+        FrameLayout girlLayout = (FrameLayout) this.findCachedViewById(R.id.select_girl);
         View.OnClickListener listener = (View.OnClickListener) this;
         girlLayout.setOnClickListener(listener);
-        ((FrameLayout) this._$_findCachedViewById(ViewIds.id.select_boy)).setOnClickListener(listener);
+        ((FrameLayout) this.findCachedViewById(R.id.select_boy)).setOnClickListener(listener);
     }
 }

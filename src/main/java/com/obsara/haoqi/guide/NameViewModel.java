@@ -1,6 +1,6 @@
 package com.obsara.haoqi.guide;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
 
 import com.obsara.haoqi.api.response.Success;
 import com.obsara.haoqi.api.response.UpdatedUser;
@@ -29,7 +29,7 @@ public final class NameViewModel extends LoginViewModel {
     public final void submitUser(int gender, int age, String name) {
         Intrinsics.checkParameterIsNotNull(name, "name");
         GuideUser user = new GuideUser(gender, age, name);
-        this.resultData.b(Resource.Companion.loading(null));
+        this.resultData.setValue(Resource.Companion.loading(null));
         // Logged in: update the user with the access token; otherwise store the guide user.
         if (Intrinsics.areEqual(this.getLoggedIn(), Boolean.valueOf(true))) {
             CompositeDisposable disposables = this.getDisposables();
@@ -41,40 +41,40 @@ public final class NameViewModel extends LoginViewModel {
 
             Intrinsics.checkExpressionValueIsNotNull(token, "accessToken.value!!");
             Disposable disposable = repository.updateUserProfile(token, gender, age, name)
-                    .b(this.schedulers2.getNetwork()).a(this.schedulers2.getMain())
+                    .subscribeOn(this.schedulers2.getNetwork()).observeOn(this.schedulers2.getMain())
                     .subscribe((Consumer) (new Consumer<UpdatedUser>() {
                 @Override
                 public final void accept(UpdatedUser it) {
-                    NameViewModel.access$getResultData$p(NameViewModel.this).b(Resource.Companion.success(new Success(true)));
+                    NameViewModel.access$getResultData$p(NameViewModel.this).setValue(Resource.Companion.success(new Success(true)));
                 }
             }), (Consumer) (new Consumer<Throwable>() {
                 @Override
                 public final void accept(Throwable it) {
                     it.printStackTrace();
-                    NameViewModel.access$getResultData$p(NameViewModel.this).b(Resource.Companion.error(it, null));
+                    NameViewModel.access$getResultData$p(NameViewModel.this).setValue(Resource.Companion.error(it, null));
                 }
             }));
             Intrinsics.checkExpressionValueIsNotNull(disposable, "userRepository.updateLoc\u2026or(it, null)\n          })");
-            b.a.h.a_2.a(disposables, disposable);
+            io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, disposable);
         } else {
             CompositeDisposable disposables = this.getDisposables();
             Disposable disposable = this.userRepository2.saveGuideUserAsync(user)
-                    .b(this.schedulers2.getDatabase()).a(this.schedulers2.getNetwork())
-                    .a(this.schedulers2.getMain())
+                    .subscribeOn(this.schedulers2.getDatabase()).observeOn(this.schedulers2.getNetwork())
+                    .observeOn(this.schedulers2.getMain())
                     .subscribe((Action) (new Action() {
                 @Override
                 public final void run() {
-                    NameViewModel.access$getResultData$p(NameViewModel.this).b(Resource.Companion.success(new Success(true)));
+                    NameViewModel.access$getResultData$p(NameViewModel.this).setValue(Resource.Companion.success(new Success(true)));
                 }
             }), (Consumer) (new Consumer<Throwable>() {
                 @Override
                 public final void accept(Throwable it) {
                     it.printStackTrace();
-                    NameViewModel.access$getResultData$p(NameViewModel.this).b(Resource.Companion.error(it, null));
+                    NameViewModel.access$getResultData$p(NameViewModel.this).setValue(Resource.Companion.error(it, null));
                 }
             }));
             Intrinsics.checkExpressionValueIsNotNull(disposable, "userRepository.insertUse\u2026or(it, null)\n          })");
-            b.a.h.a_2.a(disposables, disposable);
+            io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, disposable);
         }
 
     }
