@@ -1,3 +1,4 @@
+// Stand-in for androidx.room.RxRoom (room-rxjava2 is not served): re-runs a query each time its tables change.
 package androidx.room;
 
 import java.util.Set;

@@ -1,3 +1,4 @@
+// Stand-in for Umeng (analytics, share and WeChat sign-in), which no registry serves.
 package com.umeng.socialize;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
