@@ -16,7 +16,7 @@ public abstract class HaoQiViewModel extends ViewModel {
     }
 
     @Override
-    public void onCleared() {
+    protected void onCleared() {
         disposables.clear();
     }
 }

@@ -12,11 +12,8 @@ import com.obsara.haoqi.guide.GuideActivity;
 import com.obsara.haoqi.guide.GuideUser;
 import com.obsara.haoqi.guide.GuideWelcomeActivity;
 import com.obsara.haoqi.home.HomeActivity;
-import com.obsara.haoqi.repository.UserRepository;
 import com.obsara.haoqi.tools.AppDriver;
 import com.obsara.haoqi.vo.User;
-
-import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +36,7 @@ public class LauncherTest {
     }
 
     @Test
-    public void loggedInUserWhoseGuideIsDoneGoesHome() throws Exception {
+    public void loggedInUserWhoseGuideIsDoneGoesHome() {
         storeLoggedInUser(true);
         driver.launch();
         driver.settle(1500);
@@ -49,7 +46,7 @@ public class LauncherTest {
     }
 
     @Test
-    public void loggedInUserWhoseGuideIsNotDoneGoesToTheGuide() throws Exception {
+    public void loggedInUserWhoseGuideIsNotDoneGoesToTheGuide() {
         storeLoggedInUser(false);
         driver.launch();
         driver.settle(1500);
@@ -57,18 +54,15 @@ public class LauncherTest {
     }
 
     /** Stores what a login leaves behind (the account row with its token) and, if asked, a finished guide. */
-    private static void storeLoggedInUser(boolean guideDone) throws Exception {
+    private static void storeLoggedInUser(boolean guideDone) {
         Context context = RuntimeEnvironment.getApplication();
         AppDb db = new DatabaseModule().provideDatabase(context);
-        UserRepository repository = new UserRepository(null, db.userDao(),
-                context.getSharedPreferences("haoqi", Context.MODE_PRIVATE), null);
-        Executors.newSingleThreadExecutor().submit(() -> {
+        AppDriver.background(() -> {
             db.userDao().insertUser(new User("remote", "u1", "Lily", null, "+8613800138000", 2, 7, "token-1", false));
             if (guideDone) {
-                repository.saveGuideUserAsync(new GuideUser(2, 7, "Lily")).blockingAwait();
+                AppDriver.userRepository().saveGuideUserAsync(new GuideUser(2, 7, "Lily")).blockingAwait();
             }
             return null;
-        }).get();
-        db.close();
+        });
     }
 }

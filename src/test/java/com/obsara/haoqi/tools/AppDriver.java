@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,6 +20,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+
+import com.obsara.haoqi.R;
+import com.obsara.haoqi.db.AppDb;
+import com.obsara.haoqi.di.AppModule;
+import com.obsara.haoqi.di.DatabaseModule;
+import com.obsara.haoqi.repository.UserRepository;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +40,24 @@ import org.robolectric.android.controller.ActivityController;
 public final class AppDriver {
 
     private ActivityController<? extends Activity> current;
+
+    /** A UserRepository over the app's own database file, preferences and API setting, built as the app builds it. */
+    public static UserRepository userRepository() {
+        Context context = RuntimeEnvironment.getApplication();
+        AppModule module = new AppModule();
+        AppDb db = new DatabaseModule().provideDatabase(context);
+        return new UserRepository(module.provideApiService(context.getString(R.string.api_base_url)), db.userDao(),
+                module.provideSharedPreferences(context), module.provideDataRepository());
+    }
+
+    /** Runs work off the main thread (Room refuses it there) and waits for its result. */
+    public static <T> T background(Callable<T> work) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(work).get();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     public Activity activity() {
         return current.get();
