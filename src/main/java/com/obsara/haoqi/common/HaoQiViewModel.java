@@ -15,6 +15,19 @@ public abstract class HaoQiViewModel extends ViewModel {
         return disposables;
     }
 
+    // the same disposables under the names the Kotlin view models use
+    public final CompositeDisposable disposables() {
+        return disposables;
+    }
+
+    public final CompositeDisposable compositeDisposable() {
+        return disposables;
+    }
+
+    public final CompositeDisposable getCompositeDisposable() {
+        return disposables;
+    }
+
     @Override
     protected void onCleared() {
         disposables.clear();
