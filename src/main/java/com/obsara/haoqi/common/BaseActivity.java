@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-    public View findCachedViewById(int id) {
+    public View findCachedView(int id) {
         return findViewById(id);
     }
 }

@@ -45,7 +45,7 @@ public final class LauncherActivity extends BaseActivity {
     }
 
     @Override
-    public View findCachedViewById(int id) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
