@@ -28,7 +28,7 @@ public final class CommunityRepository {
    private final AppRxSchedulers schedulers;
 
    @NotNull
-   public final Flowable<List<FAQuestion>> getFaqs() {
+   public final Flowable<List<FAQuestion>> getFAQs() {
       return this.apiService.getFAQs().compose(new ApiResultTransformer());
    }
 
@@ -65,12 +65,12 @@ public final class CommunityRepository {
    }
 
    @NotNull
-   public final Flowable<FAQuestion> getFaq(@NotNull String faqId) {
+   public final Flowable<FAQuestion> getFAQ(@NotNull String faqId) {
       return this.apiService.getFAQ(faqId).compose(new ApiResultTransformer());
    }
 
    @NotNull
-   public final Listing<LessonComment> getLessonComments(@NotNull String accessToken, @NotNull CompositeDisposable disposables) {
+   public final Listing<LessonComment> getMyComments(@NotNull String accessToken, @NotNull CompositeDisposable disposables) {
       return ListingFactory.INSTANCE.createListing((RemoteDataSourceFactory)(new RemoteDataSourceFactory<LessonComment>(disposables) {
          @NotNull
          @Override

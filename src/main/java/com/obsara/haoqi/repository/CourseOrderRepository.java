@@ -7,6 +7,7 @@ import com.obsara.haoqi.api.request.CreateOrder;
 import com.obsara.haoqi.api.request.Data;
 import com.obsara.haoqi.api.response.ApiNextResult;
 import com.obsara.haoqi.api.response.ConfirmOrderResult;
+import com.obsara.haoqi.api.response.CourseGroupBuy;
 import com.obsara.haoqi.api.response.CoursePresent;
 import com.obsara.haoqi.api.response.CreateOrderResult;
 import com.obsara.haoqi.paging.AppRxSchedulers;
@@ -76,6 +77,29 @@ public final class CourseOrderRepository {
             };
          }
       }));
+   }
+
+   /** An order of one copy, its payment channel chosen later (the newer buy screen). */
+   @NotNull
+   public final Flowable<CreateOrderResult> createOrder(@NotNull String accessToken, @NotNull String courseId, int orderType) {
+      return createOrder(accessToken, courseId, orderType, 1, "");
+   }
+
+   @NotNull
+   public final Listing<CourseGroupBuy> fetchGroupBuys(@NotNull CompositeDisposable disposables, @NotNull String accessToken, int status) {
+      return ListingFactory.INSTANCE.createListing(new RemoteDataSourceFactory<CourseGroupBuy>(disposables) {
+         @NotNull
+         @Override
+         public RemotePageKeyedDataSource<CourseGroupBuy> createDataSource(@NotNull CompositeDisposable disposables) {
+            return new RemotePageKeyedDataSource<CourseGroupBuy>(disposables) {
+               @NotNull
+               @Override
+               public Flowable<ApiNextResult<List<CourseGroupBuy>>> getRemoteData(@NotNull String cursor, int pageSize) {
+                  return CourseOrderRepository.this.apiService.getGroupBuys(accessToken, status, cursor, pageSize);
+               }
+            };
+         }
+      });
    }
 
    public CourseOrderRepository(@NotNull ApiService apiService, @NotNull AppRxSchedulers schedulers) {

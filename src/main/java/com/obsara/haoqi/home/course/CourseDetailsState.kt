@@ -1,6 +1,6 @@
 package com.obsara.haoqi.home.course
 
-import android.support.annotation.Keep
+import androidx.annotation.Keep
 import com.obsara.haoqi.vo.CourseDetail
 import com.obsara.haoqi.vo.ListLesson
 

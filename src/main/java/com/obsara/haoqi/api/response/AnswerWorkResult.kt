@@ -1,0 +1,4 @@
+package com.obsara.haoqi.api.response
+
+data class AnswerWorkResult(val total: Int,
+                            val right: Int)
