@@ -6,6 +6,9 @@
  * {"meta":{"code":"","message":""},"data":...} on success, a non-empty meta (code + message) on error.
  * "Data" bodies {"data":"<cipher>"} are decrypted with the app's Encryptor key. SMS codes are not sent: they are
  * printed on stdout and readable in the same JVM through lastCode(phone).
+ * Courses and lessons come from the data file: isFree is the lesson's, isBuy is decided by the user's confirmed orders.
+ * Pages (buy, share) and uploaded files are served as they are; a multipart POST to "/" is Qiniu's form upload
+ * (the app's Qiniu SDK is pointed at this server), stored by its "key" and read back from /files/<key>.
  * Start: main(args) (port = args[0], default 8765 = the app's api_base_url), or start(port)/stop() from tests.
  */
 package com.obsara.haoqi.server;
@@ -33,9 +36,11 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import javax.crypto.Cipher;
@@ -59,6 +64,10 @@ public final class HaoQiServer {
         int gender, age;
         boolean isInfoGuide;
         final List<JsonObject> im = new ArrayList<>(), comments = new ArrayList<>(), presents = new ArrayList<>();
+        final List<JsonObject> groupBuys = new ArrayList<>();
+        final Set<String> bought = new HashSet<>(), subscribed = new HashSet<>(), wrong = new HashSet<>();  // courseIds; workIds
+        final Map<String, Integer> progress = new HashMap<>(), answers = new HashMap<>();  // lessonId -> %; workId -> option
+        int imSeen, commentSeen, systemSeen;  // message counts already seen (the counts are cleared by reading the list)
     }
 
     private final Gson gson = new GsonBuilder().create();
@@ -66,6 +75,8 @@ public final class HaoQiServer {
     private final Map<String, Account> accounts = new LinkedHashMap<>();   // by phone
     private final Map<String, String> codes = new HashMap<>();             // phone -> last SMS code
     private final Map<String, JsonObject> orders = new HashMap<>();
+    private final Map<String, JsonObject> lessonCourses = new HashMap<>();  // lessonId -> its course
+    private final Map<String, byte[]> files = new HashMap<>();              // uploaded files by key
     private final JsonObject seed;
     private HttpServer server;
     private int ids;
@@ -90,6 +101,13 @@ public final class HaoQiServer {
             a.im.clear();
             for (JsonElement m : o.getAsJsonArray("im")) a.im.add(m.getAsJsonObject());
             for (JsonElement c : o.getAsJsonArray("comments")) a.comments.add(c.getAsJsonObject());
+            if (o.has("presents")) o.getAsJsonArray("presents").forEach(e2 -> a.presents.add(e2.getAsJsonObject()));
+            if (o.has("groupBuys")) o.getAsJsonArray("groupBuys").forEach(e2 -> a.groupBuys.add(e2.getAsJsonObject()));
+            if (o.has("bought")) o.getAsJsonArray("bought").forEach(e2 -> a.bought.add(e2.getAsString()));
+            if (o.has("subscribed")) o.getAsJsonArray("subscribed").forEach(e2 -> a.subscribed.add(e2.getAsString()));
+        }
+        for (JsonElement c : seed.getAsJsonArray("courses")) {
+            for (JsonElement l : c.getAsJsonObject().getAsJsonArray("lessons")) lessonCourses.put(str(l.getAsJsonObject(), "lessonId"), c.getAsJsonObject());
         }
     }
 
@@ -122,7 +140,12 @@ public final class HaoQiServer {
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String route = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] raw = exchange.getRequestBody().readAllBytes();
+        if (route.startsWith("GET pages/") || route.startsWith("GET files/") || route.equals("POST ")) {
+            serveRaw(exchange, route, raw);
+            return;
+        }
+        String body = new String(raw, StandardCharsets.UTF_8);
         int status = 200;
         JsonObject envelope = new JsonObject();
         JsonObject meta = new JsonObject();
@@ -174,7 +197,7 @@ public final class HaoQiServer {
                 Account a = auth(token);
                 JsonObject t = new JsonObject();
                 t.addProperty("name", "avatar/" + a.userId + "-" + (++ids) + ".jpg");
-                t.addProperty("token", UUID.randomUUID().toString());
+                t.addProperty("token", qiniuToken(str(t, "name")));
                 return t;
             }
             case "GET user/mine": {
@@ -188,9 +211,9 @@ public final class HaoQiServer {
             case "GET messages/count": {
                 Account a = auth(token);
                 JsonObject c = new JsonObject();
-                c.addProperty("im", a.im.stream().filter(m -> m.get("isAdmin").getAsBoolean()).count());
-                c.addProperty("comment", a.comments.stream().filter(m -> !m.get("reply").getAsString().isEmpty()).count());
-                c.addProperty("system", seed.getAsJsonArray("systemMessages").size());
+                c.addProperty("im", adminMessages(a) - a.imSeen);
+                c.addProperty("comment", repliedComments(a) - a.commentSeen);
+                c.addProperty("system", seed.getAsJsonArray("systemMessages").size() - a.systemSeen);
                 return c;
             }
             case "POST messages/im": {
@@ -199,17 +222,54 @@ public final class HaoQiServer {
                 a.im.add(m);
                 return m;
             }
-            case "GET messages/im": return page(auth(token).im, q, envelope);
+            case "GET messages/im": {
+                Account a = auth(token);
+                a.imSeen = adminMessages(a);
+                return page(a.im, q, envelope);
+            }
             case "GET messages/system": {
-                auth(token);
+                auth(token).systemSeen = seed.getAsJsonArray("systemMessages").size();
                 List<JsonElement> all = new ArrayList<>();
                 seed.getAsJsonArray("systemMessages").forEach(all::add);
                 return page(all, q, envelope);
             }
-            case "GET comments/mine": return page(auth(token).comments, q, envelope);
+            case "GET comments/mine": {
+                Account a = auth(token);
+                a.commentSeen = repliedComments(a);
+                return page(a.comments, q, envelope);
+            }
             case "POST orders": return createOrder(auth(token), decrypt(body));
             case "POST orders/confirm": return confirmOrder(auth(token), decrypt(body));
             case "GET orders/presents": return page(auth(token).presents, q, envelope);
+            case "GET orders/groups": {
+                int status = Integer.parseInt(q.getOrDefault("status", "0"));
+                List<JsonObject> groups = new ArrayList<>();
+                for (JsonObject g : auth(token).groupBuys) {
+                    if (status == 0 || g.get("status").getAsInt() == status) groups.add(groupBuyJson(g));
+                }
+                return page(groups, q, envelope);
+            }
+            case "GET courses": {
+                Account a = account(token);
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonElement c : seed.getAsJsonArray("courses")) list.add(listCourseJson(c.getAsJsonObject(), a));
+                return page(list, q, envelope);
+            }
+            case "GET courses/mine": {
+                Account a = auth(token);
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonElement c : seed.getAsJsonArray("courses")) {
+                    if (a.bought.contains(str(c.getAsJsonObject(), "courseId"))) list.add(simpleCourse(c.getAsJsonObject()));
+                }
+                return page(list, q, envelope);
+            }
+            case "GET courses/mine/count": return auth(token).bought.size();
+            case "POST courses/subscribe": return subscribe(auth(token), json(body));
+            case "POST courses/play": return play(account(token), json(body));
+            case "POST lessons/learn": return learn(auth(token), json(body));
+            case "POST lessons/comment": return comment(auth(token), json(body));
+            case "GET workbooks": return page(workBooks(auth(token)), q, envelope);
+            case "GET wrongbooks": return page(wrongBooks(auth(token)), q, envelope);
         }
         if (route.startsWith("GET faqs/") && p.length == 2) {
             for (JsonElement f : seed.getAsJsonArray("faqs")) {
@@ -219,9 +279,35 @@ public final class HaoQiServer {
         }
         if (route.startsWith("GET orders/course/") && p.length == 3) {
             auth(token);
-            JsonObject c = course(p[2]).deepCopy();
+            JsonObject c = simpleCourse(course(p[2]));
             c.remove("courseId");
+            c.add("price", course(p[2]).get("price"));
             return c;
+        }
+        if (route.startsWith("GET courses/") && p.length == 2) return courseDetailJson(course(p[1]), account(token));
+        if (route.startsWith("GET courses/") && p.length == 3 && p[2].equals("lessons")) {
+            JsonArray lessons = new JsonArray();
+            for (JsonElement l : course(p[1]).getAsJsonArray("lessons")) lessons.add(listLessonJson(l.getAsJsonObject()));
+            return lessons;
+        }
+        if (route.startsWith("GET lessons/") && p.length == 2) return lessonDetailJson(lesson(p[1]), account(token));
+        if (route.startsWith("GET lessons/") && p.length == 3 && p[2].equals("comments")) {
+            List<JsonElement> comments = new ArrayList<>();
+            lesson(p[1]).getAsJsonArray("comments").forEach(comments::add);
+            return page(comments, q, envelope);
+        }
+        if (route.startsWith("GET lessons/") && p.length == 3 && p[2].equals("works")) return works(account(token), lesson(p[1]), false);
+        if (route.startsWith("POST lessons/") && p.length == 3 && p[2].equals("works")) return answerWorks(auth(token), lesson(p[1]), json(body));
+        if (route.startsWith("GET workbooks/") && p.length == 3 && p[2].equals("works")) {
+            return page(bookWorks(auth(token), course(p[1]), Integer.parseInt(q.getOrDefault("status", "0"))), q, envelope);
+        }
+        if (route.startsWith("GET wrongbooks/") && p.length == 3 && p[2].equals("works")) {
+            Account a = auth(token);
+            JsonArray wrong = new JsonArray();
+            for (JsonElement l : course(p[1]).getAsJsonArray("lessons")) {
+                for (JsonElement w : works(a, l.getAsJsonObject(), true)) wrong.add(w);
+            }
+            return wrong;
         }
         throw new ApiError("NotFound", "No such API: " + route);
     }
@@ -443,14 +529,400 @@ public final class HaoQiServer {
             present.add("count", counts);
             a.presents.add(present);
         }
+        int type = order.get("type").getAsInt();
+        if (!order.get("paid").getAsBoolean() && (type == 1 || type == 2)) {
+            JsonObject course = course(str(order, "courseId"));
+            a.bought.add(str(order, "courseId"));
+            inc(course.getAsJsonObject("count"), "buy");
+            if (type == 2) {
+                JsonObject group = new JsonObject();
+                group.addProperty("groupId", str(order, "orderId"));
+                group.add("course", simpleCourse(course));
+                group.add("price", course.getAsJsonObject("price").get("group"));
+                group.addProperty("status", 1);
+                group.addProperty("joined", 1);
+                group.addProperty("size", 2);
+                a.groupBuys.add(group);
+            }
+        }
         order.addProperty("paid", true);
         JsonObject result = new JsonObject();
         result.addProperty("id", str(order, "orderId"));
-        result.addProperty("url", "");
+        result.addProperty("url", type == 1 ? "" : pageUrl("share/" + str(order, "orderId")));
         return result;
     }
 
+    // --- courses and lessons ---
+
+    private JsonObject lesson(String lessonId) {
+        JsonObject course = lessonCourses.get(lessonId);
+        if (course == null) throw new ApiError("LessonNotFound", "This lesson no longer exists");
+        for (JsonElement l : course.getAsJsonArray("lessons")) {
+            if (str(l.getAsJsonObject(), "lessonId").equals(lessonId)) return l.getAsJsonObject();
+        }
+        throw new ApiError("LessonNotFound", "This lesson no longer exists");
+    }
+
+    private JsonObject simpleCourse(JsonObject course) {
+        JsonObject c = new JsonObject();
+        for (String k : new String[]{"courseId", "title", "cover"}) c.add(k, course.get(k));
+        return c;
+    }
+
+    private JsonObject lessonsCount(JsonObject course) {
+        int online = course.getAsJsonArray("lessons").size();
+        JsonObject n = new JsonObject();
+        n.addProperty("total", Math.max(online, course.get("lessonsTotal").getAsInt()));
+        n.addProperty("online", online);
+        return n;
+    }
+
+    private JsonObject listCourseJson(JsonObject course, Account a) {
+        JsonObject c = simpleCourse(course);
+        for (String k : new String[]{"count", "ageLimit", "onlineAt", "isUpdate"}) c.add(k, course.get(k));
+        c.add("lessonsCount", lessonsCount(course));
+        c.addProperty("isSubscribe", a != null && a.subscribed.contains(str(course, "courseId")));
+        return c;
+    }
+
+    private JsonObject courseDetailJson(JsonObject course, Account a) {
+        JsonObject c = listCourseJson(course, a);
+        for (String k : new String[]{"trailer", "tags", "abstract", "price"}) c.add(k, course.get(k));
+        c.addProperty("buyUrl", pageUrl("buy/" + str(course, "courseId")));
+        int progress = 0;
+        JsonArray lessons = course.getAsJsonArray("lessons");
+        for (JsonElement l : lessons) progress += a == null ? 0 : a.progress.getOrDefault(str(l.getAsJsonObject(), "lessonId"), 0);
+        c.addProperty("learnProgress", lessons.size() == 0 ? 0 : progress / lessons.size());
+        inc(course.getAsJsonObject("count"), "view");
+        return c;
+    }
+
+    private JsonObject listLessonJson(JsonObject lesson) {
+        JsonObject l = new JsonObject();
+        for (String k : new String[]{"lessonId", "title", "cover", "isFree"}) l.add(k, lesson.get(k));
+        return l;
+    }
+
+    /** The lesson's details; the video's addresses only when the lesson is free or its course bought. */
+    private JsonObject lessonDetailJson(JsonObject lesson, Account a) {
+        JsonObject course = lessonCourses.get(str(lesson, "lessonId"));
+        boolean isBuy = a != null && a.bought.contains(str(course, "courseId"));
+        boolean isFree = lesson.get("isFree").getAsBoolean();
+        JsonObject l = new JsonObject();
+        for (String k : new String[]{"lessonId", "title", "video", "abstract", "count", "isFree", "canUseTicket"}) l.add(k, lesson.get(k).deepCopy());
+        if (!isBuy && !isFree) {
+            JsonObject src = l.getAsJsonObject("video").getAsJsonObject("src");
+            for (String k : new String[]{"L", "H", "S"}) src.addProperty(k, "");
+        }
+        l.addProperty("isBuy", isBuy);
+        l.addProperty("workStatus", workStatus(a, lesson));
+        inc(lesson.getAsJsonObject("count"), "view");
+        return l;
+    }
+
+    private Object subscribe(Account a, JsonObject subscribe) {
+        String courseId = str(subscribe, "courseId");
+        JsonObject count = course(courseId).getAsJsonObject("count");
+        if (subscribe.get("isSubscribe").getAsBoolean()) {
+            if (a.subscribed.add(courseId)) inc(count, "subscribe");
+        } else if (a.subscribed.remove(courseId)) {
+            count.addProperty("subscribe", count.get("subscribe").getAsInt() - 1);
+        }
+        return success();
+    }
+
+    /** A play of the course's trailer (no lessonId) or of one of its lessons. */
+    private Object play(Account a, JsonObject play) {
+        JsonObject course = course(str(play, "courseId"));
+        String lessonId = str(play, "lessonId");
+        if (lessonId == null) {
+            inc(course.getAsJsonObject("count"), "trailerPlay");
+        } else {
+            inc(course.getAsJsonObject("count"), "play");
+            inc(lesson(lessonId).getAsJsonObject("count"), "play");
+            if (a != null) a.progress.putIfAbsent(lessonId, 0);
+        }
+        return success();
+    }
+
+    private Object learn(Account a, JsonObject learn) {
+        String lessonId = str(learn, "lessonId");
+        lesson(lessonId);
+        int progress = Math.max(0, Math.min(100, learn.get("progress").getAsInt()));
+        a.progress.merge(lessonId, progress, Math::max);
+        return success();
+    }
+
+    private Object comment(Account a, JsonObject comment) {
+        String text = str(comment, "text");
+        if (text == null || text.trim().isEmpty()) throw new ApiError("EmptyComment", "Please write something first");
+        JsonObject c = new JsonObject();
+        JsonObject from = new JsonObject();
+        from.addProperty("userId", a.userId);
+        from.addProperty("avatar", a.avatar);
+        from.addProperty("name", a.name);
+        c.add("from", from);
+        c.addProperty("text", text);
+        c.addProperty("reply", "");
+        c.addProperty("createAt", System.currentTimeMillis());
+        JsonObject lesson = lesson(str(comment, "lessonId"));
+        JsonArray newestFirst = new JsonArray();
+        newestFirst.add(c);
+        newestFirst.addAll(lesson.getAsJsonArray("comments"));
+        lesson.add("comments", newestFirst);
+        a.comments.add(0, c);
+        return success();
+    }
+
+    // --- works: a lesson's questions, answers kept per user, workbooks and the wrong-answer book ---
+
+    /** 0: the lesson has no works, 1: to do, 2: done. */
+    private int workStatus(Account a, JsonObject lesson) {
+        JsonArray works = lesson.getAsJsonArray("works");
+        if (works.size() == 0) return 0;
+        for (JsonElement w : works) {
+            if (a == null || !a.answers.containsKey(str(w.getAsJsonObject(), "workId"))) return 1;
+        }
+        return 2;
+    }
+
+    /** The lesson's works with the user's last choice as selectedIndex; onlyWrong keeps the ones in the wrong-answer book. */
+    private JsonArray works(Account a, JsonObject lesson, boolean onlyWrong) {
+        JsonObject course = lessonCourses.get(str(lesson, "lessonId"));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : lesson.getAsJsonArray("works")) {
+            JsonObject w = e.getAsJsonObject().deepCopy();
+            String workId = str(w, "workId");
+            if (onlyWrong && !a.wrong.contains(workId)) continue;
+            w.add("courseId", course.get("courseId"));
+            w.add("lessonId", lesson.get("lessonId"));
+            w.addProperty("selectedIndex", a == null ? -1 : a.answers.getOrDefault(workId, -1));
+            list.add(w);
+        }
+        return list;
+    }
+
+    private Object answerWorks(Account a, JsonObject lesson, JsonObject chosen) {
+        int total = 0, right = 0;
+        for (JsonElement e : lesson.getAsJsonArray("works")) {
+            JsonObject w = e.getAsJsonObject();
+            String workId = str(w, "workId");
+            int choice = chosen.has(workId) ? chosen.get(workId).getAsInt() : -1;
+            a.answers.put(workId, choice);
+            total++;
+            if (choice == w.get("answer").getAsInt()) {
+                right++;
+                a.wrong.remove(workId);
+            } else {
+                a.wrong.add(workId);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("total", total);
+        result.addProperty("right", right);
+        return result;
+    }
+
+    /** One workbook per course with works. */
+    private List<JsonObject> workBooks(Account a) {
+        List<JsonObject> books = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("courses")) {
+            JsonObject course = e.getAsJsonObject();
+            int total = 0, done = 0;
+            for (JsonElement l : course.getAsJsonArray("lessons")) {
+                for (JsonElement w : l.getAsJsonObject().getAsJsonArray("works")) {
+                    total++;
+                    if (a.answers.containsKey(str(w.getAsJsonObject(), "workId"))) done++;
+                }
+            }
+            if (total == 0) continue;
+            JsonObject book = bookJson(course);
+            book.addProperty("total", total);
+            book.addProperty("done", done);
+            books.add(book);
+        }
+        return books;
+    }
+
+    /** A workbook's lessons with works, by status (1: to do, 2: done, 0: all). */
+    private List<JsonObject> bookWorks(Account a, JsonObject course, int status) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : course.getAsJsonArray("lessons")) {
+            JsonObject lesson = e.getAsJsonObject();
+            int lessonStatus = workStatus(a, lesson);
+            if (lessonStatus == 0 || status != 0 && status != lessonStatus) continue;
+            int right = 0;
+            for (JsonElement w : lesson.getAsJsonArray("works")) {
+                if (a.answers.getOrDefault(str(w.getAsJsonObject(), "workId"), -1) == w.getAsJsonObject().get("answer").getAsInt()) right++;
+            }
+            JsonObject work = new JsonObject();
+            for (String k : new String[]{"lessonId", "title", "cover"}) work.add(k, lesson.get(k));
+            work.addProperty("status", lessonStatus);
+            work.addProperty("total", lesson.getAsJsonArray("works").size());
+            work.addProperty("right", right);
+            list.add(work);
+        }
+        return list;
+    }
+
+    /** One wrong-answer book per course where the user has wrong answers. */
+    private List<JsonObject> wrongBooks(Account a) {
+        List<JsonObject> books = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("courses")) {
+            int count = 0;
+            for (JsonElement l : e.getAsJsonObject().getAsJsonArray("lessons")) count += works(a, l.getAsJsonObject(), true).size();
+            if (count == 0) continue;
+            JsonObject book = bookJson(e.getAsJsonObject());
+            book.addProperty("count", count);
+            books.add(book);
+        }
+        return books;
+    }
+
+    private JsonObject bookJson(JsonObject course) {
+        JsonObject book = new JsonObject();
+        book.add("bookId", course.get("courseId"));
+        book.add("title", course.get("title"));
+        book.add("cover", course.get("cover"));
+        return book;
+    }
+
+    private JsonObject groupBuyJson(JsonObject group) {
+        JsonObject g = group.deepCopy();
+        g.addProperty("url", pageUrl("share/" + str(group, "groupId")));
+        return g;
+    }
+
+    private int adminMessages(Account a) {
+        return (int) a.im.stream().filter(m -> m.get("isAdmin").getAsBoolean()).count();
+    }
+
+    private int repliedComments(Account a) {
+        return (int) a.comments.stream().filter(m -> !m.get("reply").getAsString().isEmpty()).count();
+    }
+
+    // --- pages, Qiniu's form upload and the uploaded files ---
+
+    private String pageUrl(String path) {
+        return "http://127.0.0.1:" + getPort() + "/pages/" + path;
+    }
+
+    /** An upload token in Qiniu's form (access key : signature : URL-safe Base64 of the put policy), which the SDK parses. */
+    private String qiniuToken(String key) {
+        JsonObject policy = new JsonObject();
+        policy.addProperty("scope", "haoqi:" + key);
+        policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
+        Base64.Encoder b64 = Base64.getUrlEncoder();
+        return "haoqi-stand-in:" + b64.encodeToString(UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8)) + ":"
+                + b64.encodeToString(gson.toJson(policy).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void serveRaw(HttpExchange exchange, String route, byte[] body) throws IOException {
+        String path = route.split(" ", 2)[1];
+        int status = 200;
+        String type = "text/html; charset=utf-8";
+        byte[] out;
+        if (route.equals("POST ")) {
+            String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+            Map<String, byte[]> form = multipart(body, contentType.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"));
+            String key = form.containsKey("key") ? new String(form.get("key"), StandardCharsets.UTF_8) : null;
+            JsonObject answer = new JsonObject();
+            if (key == null || !form.containsKey("file")) {
+                status = 400;
+                answer.addProperty("error", "key and file are required");
+            } else {
+                files.put(key, form.get("file"));
+                answer.addProperty("key", key);
+                answer.addProperty("hash", Integer.toHexString(java.util.Arrays.hashCode(form.get("file"))));
+            }
+            type = "application/json";
+            exchange.getResponseHeaders().set("X-Reqid", "haoqi-" + (++ids));
+            out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        } else if (path.startsWith("files/")) {
+            out = files.get(path.substring("files/".length()));
+            type = "application/octet-stream";
+            if (out == null) {
+                status = 404;
+                out = new byte[0];
+            }
+        } else {
+            String page = htmlPage(path.substring("pages/".length()));
+            if (page == null) status = 404;
+            out = (page == null ? "<html><body>Not found</body></html>" : page).getBytes(StandardCharsets.UTF_8);
+        }
+        System.out.println("[haoqi-server] " + route + " -> " + status);
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** The buy page of a course (its buyUrl) or the share page of a group buy or gift order; null when unknown. */
+    private String htmlPage(String path) {
+        String[] p = path.split("/");
+        if (p.length != 2) return null;
+        JsonObject course;
+        if (p[0].equals("buy")) {
+            course = course(p[1]);
+        } else if (p[0].equals("share") && orders.containsKey(p[1])) {
+            course = course(str(orders.get(p[1]), "courseId"));
+        } else if (p[0].equals("share")) {
+            course = null;
+            for (Account a : accounts.values()) {
+                for (JsonObject g : a.groupBuys) if (str(g, "groupId").equals(p[1])) course = course(str(g.getAsJsonObject("course"), "courseId"));
+            }
+            if (course == null) return null;
+        } else {
+            return null;
+        }
+        JsonObject price = course.getAsJsonObject("price");
+        String text = p[0].equals("buy")
+                ? "<p>" + str(course, "abstract") + "</p><p>Price: " + price.get("single").getAsInt() / 100.0 + " / group: " + price.get("group").getAsInt() / 100.0 + "</p>"
+                : "<p>Join me and learn together on HaoQi!</p>";
+        return "<html><head><meta charset=\"utf-8\"><title>" + str(course, "title") + "</title></head><body><h1>" + str(course, "title") + "</h1>" + text + "</body></html>";
+    }
+
+    /** The parts of a multipart/form-data body by their name. */
+    private static Map<String, byte[]> multipart(byte[] body, String boundary) {
+        Map<String, byte[]> parts = new HashMap<>();
+        byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int start = indexOf(body, delimiter, 0);
+        while (start >= 0) {
+            int headersStart = start + delimiter.length + 2;  // after the delimiter's CRLF
+            int next = indexOf(body, delimiter, headersStart);
+            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headersStart);
+            if (next < 0 || headersEnd < 0 || headersEnd > next) break;
+            String headers = new String(body, headersStart, headersEnd - headersStart, StandardCharsets.UTF_8);
+            String name = headers.replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");  // not filename=
+            parts.put(name, java.util.Arrays.copyOfRange(body, headersEnd + 4, next - 2));  // the part ends with CRLF
+            start = next;
+        }
+        return parts;
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = Math.max(from, 0); i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) if (data[i + j] != pattern[j]) continue outer;
+            return i;
+        }
+        return -1;
+    }
+
     // --- helpers ---
+
+    private static void inc(JsonObject counts, String key) {
+        counts.addProperty(key, counts.get(key).getAsInt() + 1);
+    }
+
+    /** The logged-in account of this token, or null (some lists and pages are open to everyone). */
+    private Account account(String token) {
+        for (Account a : accounts.values()) {
+            if (token != null && token.equals(a.token)) return a;
+        }
+        return null;
+    }
 
     /** A page of items from the cursor (an index, "0" first); the next cursor goes into the envelope, "" at the end. */
     private Object page(List<? extends JsonElement> items, Map<String, String> q, JsonObject envelope) {

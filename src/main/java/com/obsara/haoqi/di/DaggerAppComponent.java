@@ -12,6 +12,7 @@ import com.obsara.haoqi.HaoQiApp;
 import com.obsara.haoqi.R;
 import com.obsara.haoqi.api.ApiService;
 import com.obsara.haoqi.db.AppDb;
+import com.obsara.haoqi.db.ListCourseDao;
 import com.obsara.haoqi.db.UserDao;
 import com.obsara.haoqi.launcher.LauncherActivity;
 import com.obsara.haoqi.launcher.LauncherActivityInjector;
@@ -21,8 +22,15 @@ import com.obsara.haoqi.launcher.LauncherViewModel_Factory;
 import com.obsara.haoqi.paging.AppRxSchedulers;
 import com.obsara.haoqi.push.PushClient;
 import com.obsara.haoqi.receiver.XiaoMiPushReceiver;
+import com.obsara.haoqi.repository.CommunityRepository;
+import com.obsara.haoqi.repository.CommunityRepositoryFactory;
+import com.obsara.haoqi.repository.CourseOrderRepository;
+import com.obsara.haoqi.repository.CourseOrderRepositoryFactory;
+import com.obsara.haoqi.repository.CourseOrderRepositoryProvider;
+import com.obsara.haoqi.repository.CourseRepository;
 import com.obsara.haoqi.repository.UserRepository;
 import com.obsara.haoqi.repository.UserRepositoryFactory;
+import com.obsara.haoqi.repository.WorkRepository;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -49,6 +57,11 @@ public final class DaggerAppComponent implements AppComponent {
     private final Provider<ApiService> apiServiceProvider;
     private final Provider<PushClient> pushClientProvider;
     private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<ListCourseDao> listCourseDaoProvider;
+    private final Provider<CourseRepository> courseRepositoryProvider;
+    private final Provider<CourseOrderRepository> courseOrderRepositoryProvider;
+    private final Provider<CommunityRepository> communityRepositoryProvider;
+    private final Provider<WorkRepository> workRepositoryProvider;
     private final Map<Class<? extends ViewModel>, Provider<? extends ViewModel>> viewModels = new HashMap<>();
     private final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors = new HashMap<>();
 
@@ -66,6 +79,13 @@ public final class DaggerAppComponent implements AppComponent {
                 userDaoProvider, schedulersProvider, sharedPreferencesProvider));
         userRepositoryProvider = DoubleCheck.provider(UserRepositoryFactory.create(apiServiceProvider,
                 userDaoProvider, sharedPreferencesProvider, schedulersProvider));
+        listCourseDaoProvider = DoubleCheck.provider(SettingsDaoFactory.create(databaseModule, databaseProvider));
+        // CourseOrderRepositoryFactory builds the CourseRepository, CourseOrderRepositoryProvider the CourseOrderRepository
+        courseRepositoryProvider = DoubleCheck.provider(CourseOrderRepositoryFactory.create(apiServiceProvider,
+                listCourseDaoProvider, sharedPreferencesProvider, schedulersProvider));
+        courseOrderRepositoryProvider = DoubleCheck.provider(CourseOrderRepositoryProvider.create(apiServiceProvider, schedulersProvider));
+        communityRepositoryProvider = DoubleCheck.provider(CommunityRepositoryFactory.create(apiServiceProvider, schedulersProvider));
+        workRepositoryProvider = DoubleCheck.provider(() -> new WorkRepository(apiServiceProvider.get(), schedulersProvider.get()));
 
         viewModels.put(LauncherViewModel.class, provider(LauncherViewModel_Factory.create(userRepositoryProvider, schedulersProvider)));
 
