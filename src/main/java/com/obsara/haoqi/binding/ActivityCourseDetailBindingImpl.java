@@ -1,9 +1,9 @@
 package com.obsara.haoqi.binding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.constraint.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -36,12 +36,12 @@ public class ActivityCourseDetailBindingImpl extends ActivityCourseDetailBinding
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public ActivityCourseDetailBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityCourseDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
-    private ActivityCourseDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityCourseDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.support.constraint.Barrier) bindings[17]
+            , (androidx.constraintlayout.widget.Barrier) bindings[17]
             , (android.widget.ImageView) bindings[14]
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.TextView) bindings[20]
@@ -65,7 +65,7 @@ public class ActivityCourseDetailBindingImpl extends ActivityCourseDetailBinding
         this.tagArrayView.setTag(null);
         this.coverView.setTag(null);
         this.learnProgressBar.setTag(null);
-        this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.abstractView.setTag(null);
         this.titleView.setTag(null);
@@ -204,13 +204,13 @@ public class ActivityCourseDetailBindingImpl extends ActivityCourseDetailBinding
             ImageBindingAdapters.loadImage(this.coverView, courseDetailTrailerThumb, getDrawableFromResource(this.coverView, R.drawable.course_placeholder), false, 0f, true);
             this.learnProgressBar.setProgress(courseDetailLearnProgress);
             this.learnProgressBar.setVisibility(BindingConverters.toVisibility(studentCourseLearnProgressGt0));
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.abstractView, courseDetailAbstract);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, courseDetailTitle);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.learnProgressView, courseDetailLearnProgressFormattedStringResStudentCourseStrLearnProgress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.abstractView, courseDetailAbstract);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, courseDetailTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.learnProgressView, courseDetailLearnProgressFormattedStringResStudentCourseStrLearnProgress);
             this.learnProgressView.setVisibility(BindingConverters.toVisibility(studentCourseLearnProgressGt0));
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.playCountView, courseDetailCountPlayFormattedStringResCourseStrPlayCount);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.shareCountView, courseDetailCountShareFormattedStringResCourseStrShareCount);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.updatedLessonView, courseDetailLessonsCountOnlineFormattedStringResCourseStrUpdateLessons);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.playCountView, courseDetailCountPlayFormattedStringResCourseStrPlayCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shareCountView, courseDetailCountShareFormattedStringResCourseStrShareCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.updatedLessonView, courseDetailLessonsCountOnlineFormattedStringResCourseStrUpdateLessons);
         }
     }
     /* flag mapping

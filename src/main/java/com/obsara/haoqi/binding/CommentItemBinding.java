@@ -1,8 +1,8 @@
 package com.obsara.haoqi.binding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,7 +25,7 @@ public abstract class CommentItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView reply;
 
-    protected CommentItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected CommentItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , ImageView avatar, TextView text, TextView date, TextView name, TextView reply) {
         super(bindingComponent, root, localFieldCount);
         this.avatar = avatar;

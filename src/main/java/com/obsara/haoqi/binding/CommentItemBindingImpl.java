@@ -1,9 +1,9 @@
 package com.obsara.haoqi.binding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.constraint.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -25,10 +25,10 @@ public class CommentItemBindingImpl extends CommentItemBinding  {
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public CommentItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public CommentItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private CommentItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CommentItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[3]
@@ -37,7 +37,7 @@ public class CommentItemBindingImpl extends CommentItemBinding  {
             , (android.widget.TextView) bindings[4]
             );
         this.avatar.setTag(null);
-        this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.text.setTag(null);
         this.date.setTag(null);
@@ -135,10 +135,10 @@ public class CommentItemBindingImpl extends CommentItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             ImageBindingAdapters.loadImage(this.avatar, commentFromAvatar, getDrawableFromResource(this.avatar, R.drawable.default_avatar_20), true, 0f);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.text, commentText);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.date, commentDateFormatted);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.name, commentFromName);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.reply, stringFormatFormattedStringResOfficialReplyPrefixCommentReply);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, commentText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.date, commentDateFormatted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, commentFromName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reply, stringFormatFormattedStringResOfficialReplyPrefixCommentReply);
             // the reply line is shown only when there is a reply
             this.reply.setVisibility(BindingConverters.toVisibility(!commentReplyIsEmpty));
         }

@@ -1,7 +1,7 @@
 package com.obsara.haoqi.binding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 
@@ -14,7 +14,7 @@ public abstract class CourseBuyButtonBinding extends ViewDataBinding {
   
     public final Button button;
 
-    protected CourseBuyButtonBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected CourseBuyButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , Button button) {
         super(bindingComponent, root, localFieldCount);
         this.button = button;

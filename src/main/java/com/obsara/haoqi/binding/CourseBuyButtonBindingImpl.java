@@ -1,8 +1,8 @@
 package com.obsara.haoqi.binding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,10 +26,10 @@ public class CourseBuyButtonBindingImpl extends CourseBuyButtonBinding  {
     @NonNull
     private final TextView textView;
 
-    public CourseBuyButtonBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public CourseBuyButtonBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private CourseBuyButtonBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CourseBuyButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[1]
             );

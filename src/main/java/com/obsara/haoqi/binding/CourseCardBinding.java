@@ -1,10 +1,10 @@
 package com.obsara.haoqi.binding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.cardview.widget.CardView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -45,7 +45,7 @@ public abstract class CourseCardBinding extends ViewDataBinding {
   @NonNull
   public final TextView tagText;
 
-    protected CourseCardBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected CourseCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , Button actionButton, ConstraintLayout rootLayout, CardView card
         , ImageView cover, TextView title, TextView subtitle, TextView price
         , TextView studentCount, TextView lessonCount, TextView ratingText, TextView tagText) {

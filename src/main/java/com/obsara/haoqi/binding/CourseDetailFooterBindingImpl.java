@@ -1,9 +1,9 @@
 package com.obsara.haoqi.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -109,6 +109,11 @@ public class CourseDetailFooterBindingImpl extends CourseDetailFooterBinding  {
     }
     notifyPropertyChanged(19);
     super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   @Override

@@ -1,10 +1,10 @@
 package com.obsara.haoqi.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.cardview.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -57,7 +57,7 @@ public class CourseItemBinding extends CourseCardBinding  {
         this.ratingText.setTag(null);
         this.tagText.setTag(null);
         setRootTag(root);
-        init();
+        invalidateAll();
     }
 
     public void setCardClickListener(View.OnClickListener cardClickListener) {
@@ -93,6 +93,11 @@ public class CourseItemBinding extends CourseCardBinding  {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -243,7 +248,7 @@ public class CourseItemBinding extends CourseCardBinding  {
         return false;
     }
 
-    public void init() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }

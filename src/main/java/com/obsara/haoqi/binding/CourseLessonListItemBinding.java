@@ -1,9 +1,9 @@
 package com.obsara.haoqi.binding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.constraint.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +34,7 @@ public abstract class CourseLessonListItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView freeBadge;
 
-    protected CourseLessonListItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected CourseLessonListItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , ImageView cover, ForegroundImageView coverImage, ConstraintLayout rootLayout, TextView title, TextView freeBadge) {
         super(bindingComponent, root, localFieldCount);
         this.cover = cover;
@@ -45,11 +45,11 @@ public abstract class CourseLessonListItemBinding extends ViewDataBinding {
     }
     @NonNull
     public static CourseLessonListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static CourseLessonListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (CourseLessonListItemBinding)android.databinding.DataBindingUtil
+    public static CourseLessonListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return (CourseLessonListItemBinding)androidx.databinding.DataBindingUtil
             .inflate(inflater, R.layout.course_detail_lesson_list, root, attachToRoot, bindingComponent);
     }
 }

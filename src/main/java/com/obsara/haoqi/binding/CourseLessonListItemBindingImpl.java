@@ -1,8 +1,8 @@
 package com.obsara.haoqi.binding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,14 +22,14 @@ public class CourseLessonListItemBindingImpl extends CourseLessonListItemBinding
         sViewsWithIds.put(R.id.icon_play, 4);
     }
 
-    public CourseLessonListItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public CourseLessonListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private CourseLessonListItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CourseLessonListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[4]
             , (com.obsara.haoqi.ui.widget.ForegroundImageView) bindings[1]
-            , (android.support.constraint.ConstraintLayout) bindings[0]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
@@ -125,7 +125,7 @@ public class CourseLessonListItemBindingImpl extends CourseLessonListItemBinding
         if ((dirtyFlags & 0x6L) != 0) {
 
             ImageBindingAdapters.loadImage(this.coverImage, lessonCover, getDrawableFromResource(this.coverImage, R.drawable.course_placeholder), false, coverImage.getResources().getDimension(R.dimen.lesson_round_corners_8dp), true);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, lessonTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, lessonTitle);
             this.freeBadge.setVisibility(BindingConverters.toVisibility(lessonIsFree));
         }
         if ((dirtyFlags & 0x5L) != 0) {

@@ -1,8 +1,8 @@
 package com.obsara.haoqi.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.constraint.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,7 +33,7 @@ public class EmptyPlaceholderBinding extends EmptyPlaceholderBaseBinding  {
         this.rootLayout.setTag(null);
         this.emptyText.setTag(null);
         setRootTag(root);
-        init();
+        invalidateAll();
     }
 
     public void setPlaceholder(EmptyPlaceholder placeholder) {
@@ -54,6 +54,11 @@ public class EmptyPlaceholderBinding extends EmptyPlaceholderBaseBinding  {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -93,7 +98,7 @@ public class EmptyPlaceholderBinding extends EmptyPlaceholderBaseBinding  {
         return false;
     }
 
-    public void init() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }

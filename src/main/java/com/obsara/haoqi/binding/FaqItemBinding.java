@@ -1,9 +1,9 @@
 package com.obsara.haoqi.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.support.constraint.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -38,7 +38,7 @@ public class FaqItemBinding extends FaqItemBaseBinding  {
         this.dateText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
-        init();
+        invalidateAll();
     }
 
     public void setClickListener(View.OnClickListener clickListener) {
@@ -72,6 +72,11 @@ public class FaqItemBinding extends FaqItemBaseBinding  {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -116,7 +121,7 @@ public class FaqItemBinding extends FaqItemBaseBinding  {
         return false;
     }
 
-    public void init() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }

@@ -1,8 +1,8 @@
 package com.obsara.haoqi.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.constraint.Group;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.Group;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;

@@ -1,10 +1,10 @@
 package com.obsara.haoqi.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.support.constraint.ConstraintLayout;
-import android.support.constraint.Group;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -55,7 +55,7 @@ public class IMMsgItemBinding extends IMMsgBaseBinding  {
         this.timeText.setTag(null);
         this.userMsgText.setTag(null);
         setRootTag(root);
-        init();
+        invalidateAll();
     }
 
     public void setMessage(IMMsg message) {
@@ -89,6 +89,11 @@ public class IMMsgItemBinding extends IMMsgBaseBinding  {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -144,7 +149,7 @@ public class IMMsgItemBinding extends IMMsgBaseBinding  {
         return false;
     }
 
-    public void init() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }

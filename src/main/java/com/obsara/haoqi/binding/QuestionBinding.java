@@ -1,8 +1,8 @@
 package com.obsara.haoqi.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -51,7 +51,7 @@ public class QuestionBinding extends QuestionBaseBinding  {
         this.rootLayout.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
-        init();
+        invalidateAll();
     }
 
     public void setClickListener(View.OnClickListener clickListener) {
@@ -85,6 +85,11 @@ public class QuestionBinding extends QuestionBaseBinding  {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -154,7 +159,7 @@ public class QuestionBinding extends QuestionBaseBinding  {
         return false;
     }
 
-    public void init() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
