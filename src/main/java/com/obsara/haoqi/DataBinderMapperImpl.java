@@ -14,6 +14,7 @@ import com.obsara.haoqi.binding.CourseDetailFooterBindingImpl;
 import com.obsara.haoqi.binding.CourseItemBinding;
 import com.obsara.haoqi.binding.EmptyPlaceholderBinding;
 import com.obsara.haoqi.binding.FaqItemBinding;
+import com.obsara.haoqi.binding.IMMsgItemBinding;
 import com.obsara.haoqi.binding.SingleFrameBindingImpl;
 
 import java.util.ArrayList;
@@ -34,9 +35,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWHOLDERFAQLIST = 6;
 
-  private static final int LAYOUT_VIEWHOLDERRESOLUTIONHEADER = 7;
+  private static final int LAYOUT_VIEWHOLDERIMMSGLIST = 7;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
+  private static final int LAYOUT_VIEWHOLDERRESOLUTIONHEADER = 8;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obsara.haoqi.R.layout.course_detail_footer, LAYOUT_COURSEDETAILFOOTER);
@@ -45,6 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obsara.haoqi.R.layout.view_holder_course_list, LAYOUT_VIEWHOLDERCOURSELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obsara.haoqi.R.layout.view_holder_empty_placeholder, LAYOUT_VIEWHOLDEREMPTYPLACEHOLDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obsara.haoqi.R.layout.view_holder_faq_list, LAYOUT_VIEWHOLDERFAQLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obsara.haoqi.R.layout.view_holder_im_msg_list, LAYOUT_VIEWHOLDERIMMSGLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obsara.haoqi.R.layout.view_holder_resolution_header, LAYOUT_VIEWHOLDERRESOLUTIONHEADER);
   }
 
@@ -92,6 +96,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FaqItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_holder_faq_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWHOLDERIMMSGLIST: {
+          if ("layout/view_holder_im_msg_list_0".equals(tag)) {
+            return new IMMsgItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_holder_im_msg_list is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDERRESOLUTIONHEADER: {
           if ("layout/view_holder_resolution_header_0".equals(tag)) {
@@ -163,7 +173,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
 
     static {
       sKeys.put("layout/course_detail_footer_0", com.obsara.haoqi.R.layout.course_detail_footer);
@@ -172,6 +182,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_holder_course_list_0", com.obsara.haoqi.R.layout.view_holder_course_list);
       sKeys.put("layout/view_holder_empty_placeholder_0", com.obsara.haoqi.R.layout.view_holder_empty_placeholder);
       sKeys.put("layout/view_holder_faq_list_0", com.obsara.haoqi.R.layout.view_holder_faq_list);
+      sKeys.put("layout/view_holder_im_msg_list_0", com.obsara.haoqi.R.layout.view_holder_im_msg_list);
       sKeys.put("layout/view_holder_resolution_header_0", com.obsara.haoqi.R.layout.view_holder_resolution_header);
     }
   }
