@@ -1,6 +1,6 @@
 package com.obsara.haoqi;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -14,7 +14,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 
 public class CommentsHeaderBindingModel extends DataBindingEpoxyModel
     implements GeneratedModel<DataBindingHolder>,
-    ToggleModelBuilder {
+    CommentsHeaderModelBuilder {
   private View.OnClickListener commentListener;
   private boolean emptyList;
   private OnModelBoundListener<CommentsHeaderBindingModel, DataBindingHolder> boundListener;
@@ -53,7 +53,7 @@ public class CommentsHeaderBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public ToggleModelBuilder withEmptyList(boolean p0) {
+  public CommentsHeaderModelBuilder withEmptyList(boolean p0) {
     this.setEmptyList(p0);
     return this;
   }
@@ -65,13 +65,13 @@ public class CommentsHeaderBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public ToggleModelBuilder withStringId(CharSequence p0) {
+  public CommentsHeaderModelBuilder withStringId(CharSequence p0) {
     this.withCharSequenceId(p0);
     return this;
   }
 
   @Override
-  public ToggleModelBuilder withCommentListener(View.OnClickListener p0) {
+  public CommentsHeaderModelBuilder withCommentListener(View.OnClickListener p0) {
     this.setCommentListener(p0);
     return this;
   }

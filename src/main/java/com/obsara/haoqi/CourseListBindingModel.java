@@ -1,6 +1,6 @@
 package com.obsara.haoqi;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;

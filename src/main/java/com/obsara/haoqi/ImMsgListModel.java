@@ -1,31 +1,21 @@
 package com.obsara.haoqi;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.obsara.haoqi.api.response.IMMsg;
 
-public class ImMsgListModel extends com.airbnb.epoxy.f_2
-    implements com.airbnb.epoxy.r<com.airbnb.epoxy.f_2.a_2>, ImMsgListModelBuilder {
+public class ImMsgListModel extends com.airbnb.epoxy.DataBindingEpoxyModel
+    implements com.airbnb.epoxy.GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder>, ImMsgListModelBuilder {
 
-  private com.airbnb.epoxy.z<ImMsgListModel, com.airbnb.epoxy.f_2.a_2> onModelBoundListener_epoxyGeneratedModel;
-  private com.airbnb.epoxy.aa<ImMsgListModel, com.airbnb.epoxy.f_2.a_2> onModelUnboundListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelBoundListener<ImMsgListModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelUnboundListener<ImMsgListModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onModelUnboundListener_epoxyGeneratedModel;
 
   private IMMsg msg;
   private String myAvatar;
 
   @Override
-  public com.airbnb.epoxy.o a(long id) {
+  public com.airbnb.epoxy.EpoxyModel id(long id) {
     return withId(id);
-  }
-
-  @Override
-  public com.airbnb.epoxy.o a(com.airbnb.epoxy.o.a_2 callback) {
-    return spanSizeOverride(callback);
-  }
-
-  @Override
-  public com.airbnb.epoxy.o a(CharSequence key) {
-    return withKey(key);
   }
 
   @Override
@@ -39,96 +29,86 @@ public class ImMsgListModel extends com.airbnb.epoxy.f_2
   }
 
   @Override
-  protected void a(ViewDataBinding binding) {
-    if (!binding.a(7, this.myAvatar)) {
+  protected void setDataBindingVariables(ViewDataBinding binding) {
+    if (!binding.setVariable(7, this.myAvatar)) {
       throw new IllegalStateException("The attribute myAvatar was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.a(1, this.msg)) {
+    if (!binding.setVariable(1, this.msg)) {
       throw new IllegalStateException("The attribute msg was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
 
   @Override
-  protected void a(ViewDataBinding binding, com.airbnb.epoxy.o previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding binding, com.airbnb.epoxy.EpoxyModel previousModel) {
     if(!(previousModel instanceof ImMsgListModel)) {
-      a(binding);
+      setDataBindingVariables(binding);
     } else {
       ImMsgListModel that = (ImMsgListModel) previousModel;
       if ((myAvatar == null ? that.myAvatar != null : !myAvatar.equals(that.myAvatar))) {
-        binding.a(7, this.myAvatar);
+        binding.setVariable(7, this.myAvatar);
       }
       if ((msg == null ? that.msg != null : !msg.equals(that.msg))) {
-        binding.a(1, this.msg);
+        binding.setVariable(1, this.msg);
       }
     }
   }
 
   @Override
-  public void a(com.airbnb.epoxy.f_2.a_2 holder, int position) {
+  public void handlePostBind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a(this, holder, position);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void a(com.airbnb.epoxy.j controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void a(com.airbnb.epoxy.m holder) {
-    b((com.airbnb.epoxy.f_2.a_2) holder);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(com.airbnb.epoxy.q viewHolder, com.airbnb.epoxy.f_2.a_2 holder, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
-  }
-
-  @Override
-  public void a(Object holder) {
-    b((com.airbnb.epoxy.f_2.a_2) holder);
-  }
-
-  @Override
-  public ImMsgListModelBuilder id(CharSequence key) {
+  public ImMsgListModel id(CharSequence key) {
     return withKey(key);
   }
 
   public ImMsgListModel withId(long id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 
-  public ImMsgListModel spanSizeOverride(com.airbnb.epoxy.o.a_2 callback) {
-    super.a(callback);
+  public ImMsgListModel spanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callback) {
+    super.spanSizeOverride(callback);
     return this;
   }
 
   public ImMsgListModel setMsg(IMMsg msg) {
-    i();
+    onMutation();
     this.msg = msg;
     return this;
   }
 
   public ImMsgListModel setMyAvatar(String myAvatar) {
-    i();
+    onMutation();
     this.myAvatar = myAvatar;
     return this;
   }
 
   @Override
-  public void b(com.airbnb.epoxy.f_2.a_2 holder) {
-    super.b(holder);
+  public void unbind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a(this, holder);
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
   public ImMsgListModel withKey(CharSequence key) {
-    super.a(key);
+    super.id(key);
     return this;
   }
 
@@ -152,7 +132,7 @@ public class ImMsgListModel extends com.airbnb.epoxy.f_2
   }
 
   @Override
-  protected int f() {
+  protected int getDefaultLayout() {
     return R.layout.view_holder_im_msg_list;
   }
 

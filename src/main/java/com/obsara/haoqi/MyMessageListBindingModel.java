@@ -1,6 +1,6 @@
 package com.obsara.haoqi;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -55,12 +55,10 @@ public class MyMessageListBindingModel extends DataBindingEpoxyModel
     return this;
   }
 
-  @Override
   public SystemMsgListModelBuilder setClickListener(View.OnClickListener clickListener) {
     return clickListener(clickListener);
   }
 
-  @Override
   public SystemMsgListModelBuilder setMsg(SystemMsg msg) {
     return msg(msg);
   }

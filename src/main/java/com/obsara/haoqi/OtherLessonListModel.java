@@ -1,150 +1,134 @@
 package com.obsara.haoqi;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.f_2;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.q;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.z;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.obsara.haoqi.vo.ListLesson;
 
-public class OtherLessonListModel extends f_2
-        implements r<f_2.a_2>, LessonListModelBuilder {
+public class OtherLessonListModel extends DataBindingEpoxyModel
+        implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, OtherLessonListModelBuilder {
     private ListLesson lesson;
     private View.OnClickListener lessonClickListener;
 
-    private z<OtherLessonListModel, f_2.a_2> boundListener;
-    private aa<OtherLessonListModel, f_2.a_2> unboundListener;
+    private OnModelBoundListener<OtherLessonListModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
+    private OnModelUnboundListener<OtherLessonListModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener;
 
     @Override
-    protected void a(ViewDataBinding dataBinding) {
-        if (!dataBinding.a(4, lesson)) {
+    protected void setDataBindingVariables(ViewDataBinding dataBinding) {
+        if (!dataBinding.setVariable(4, lesson)) {
             throw new IllegalStateException("The attribute lesson was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!dataBinding.a(11, lessonClickListener)) {
+        if (!dataBinding.setVariable(11, lessonClickListener)) {
             throw new IllegalStateException("The attribute lessonClickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     @Override
-    protected void a(ViewDataBinding dataBinding, o previousModel) {
+    protected void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
         if (!(previousModel instanceof OtherLessonListModel)) {
-            a(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
 
         OtherLessonListModel that = (OtherLessonListModel) previousModel;
 
         if (lesson != null ? !lesson.equals(that.lesson) : that.lesson != null) {
-            dataBinding.a(4, lesson);
+            dataBinding.setVariable(4, lesson);
         }
         if ((lessonClickListener == null) != (that.lessonClickListener == null)) {
-            dataBinding.a(11, lessonClickListener);
+            dataBinding.setVariable(11, lessonClickListener);
         }
     }
 
     @Override
-    public void a(f_2.a_2 holder, int position) {
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
         if (boundListener != null) {
-            boundListener.a(this, holder, position);
+            boundListener.onModelBound(this, holder, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a(m holder) {
-        b((f_2.a_2) holder);
-    }
-
-    @Override
-    public void b(f_2.a_2 holder) {
-        super.b(holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
         if (unboundListener != null) {
-            unboundListener.a(this, holder);
+            unboundListener.onModelUnbound(this, holder);
         }
     }
 
     @Override
-    public void a(j callbacks) {
-        super.a(callbacks);
-        b(callbacks);
+    public void addTo(EpoxyController callbacks) {
+        super.addTo(callbacks);
+        addWithDebugValidation(callbacks);
     }
 
     @Override
-    public void a(Object holder) {
-        b((f_2.a_2) holder);
+    public void handlePreBind(EpoxyViewHolder totalSpanCount, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(q totalSpanCount, f_2.a_2 holder, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
-    }
-
-    @Override
-    protected int f() {
+    protected int getDefaultLayout() {
         return R.layout.view_holder_other_lesson_list;
     }
 
     public OtherLessonListModel withNumericId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
-    public OtherLessonListModel withSpanSizeOverride(o.a_2 spanSizeOverride) {
-        super.a(spanSizeOverride);
+    public OtherLessonListModel withSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     public OtherLessonListModel withId(CharSequence id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public OtherLessonListModel withLesson(ListLesson lesson) {
-        i();
+        onMutation();
         this.lesson = lesson;
         return this;
     }
 
     public OtherLessonListModel withLessonClickListener(View.OnClickListener listener) {
-        i();
+        onMutation();
         this.lessonClickListener = listener;
         return this;
     }
 
     // Base-class and builder entry points delegate to the typed setters above.
     @Override
-    public o a(long id) {
+    public EpoxyModel id(long id) {
         return withNumericId(id);
     }
 
     @Override
-    public o a(o.a_2 spanSizeOverride) {
+    public EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         return withSpanSizeOverride(spanSizeOverride);
     }
 
     @Override
-    public o a(CharSequence id) {
-        return withId(id);
-    }
-
-    @Override
-    public LessonListModelBuilder lessonClickListener(View.OnClickListener listener) {
+    public OtherLessonListModelBuilder lessonClickListener(View.OnClickListener listener) {
         return withLessonClickListener(listener);
     }
 
     @Override
-    public LessonListModelBuilder lesson(ListLesson lesson) {
+    public OtherLessonListModelBuilder lesson(ListLesson lesson) {
         return withLesson(lesson);
     }
 
     @Override
-    public LessonListModelBuilder id(CharSequence id) {
+    public OtherLessonListModel id(CharSequence id) {
         return withId(id);
     }
 

@@ -1,30 +1,29 @@
 package com.obsara.haoqi;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.f_2;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.q;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.z;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
 
-public class ResolutionHeaderModel extends f_2
-        implements r<f_2.a_2>, ResolutionHeaderModelBuilder {
+public class ResolutionHeaderModel extends DataBindingEpoxyModel
+        implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, ResolutionHeaderModelBuilder {
 
-    private z<ResolutionHeaderModel, f_2.a_2> boundListener;
-    private aa<ResolutionHeaderModel, f_2.a_2> unboundListener;
+    private OnModelBoundListener<ResolutionHeaderModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
+    private OnModelUnboundListener<ResolutionHeaderModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener;
 
     @Override
-    protected void a(ViewDataBinding dataBinding) {
+    protected void setDataBindingVariables(ViewDataBinding dataBinding) {
     }
 
     @Override
-    protected void a(ViewDataBinding dataBinding, o previousModel) {
+    protected void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
         if (!(previousModel instanceof ResolutionHeaderModel)) {
-            a(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
 
@@ -33,80 +32,65 @@ public class ResolutionHeaderModel extends f_2
     }
 
     @Override
-    public void a(f_2.a_2 holder, int position) {
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
         if (boundListener != null) {
-            boundListener.a(this, holder, position);
+            boundListener.onModelBound(this, holder, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a(m holder) {
-        b((f_2.a_2) holder);
-    }
-
-    @Override
-    public void b(f_2.a_2 holder) {
-        super.b(holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
         if (unboundListener != null) {
-            unboundListener.a(this, holder);
+            unboundListener.onModelUnbound(this, holder);
         }
     }
 
     @Override
-    public void a(j callbacks) {
-        super.a(callbacks);
-        b(callbacks);
+    public void addTo(EpoxyController callbacks) {
+        super.addTo(callbacks);
+        addWithDebugValidation(callbacks);
     }
 
     @Override
-    public void a(Object holder) {
-        b((f_2.a_2) holder);
+    public void handlePreBind(EpoxyViewHolder totalSpanCount, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(q totalSpanCount, f_2.a_2 holder, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
-    }
-
-    @Override
-    protected int f() {
+    protected int getDefaultLayout() {
         return R.layout.view_holder_resolution_header;
     }
 
     public ResolutionHeaderModel withNumericId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
-    public ResolutionHeaderModel withSpanSizeOverride(o.a_2 spanSizeOverride) {
-        super.a(spanSizeOverride);
+    public ResolutionHeaderModel withSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     public ResolutionHeaderModel withId(CharSequence id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     // Base-class and builder entry points delegate to the typed setters above.
     @Override
-    public o a(long id) {
+    public EpoxyModel id(long id) {
         return withNumericId(id);
     }
 
     @Override
-    public o a(o.a_2 spanSizeOverride) {
+    public EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         return withSpanSizeOverride(spanSizeOverride);
     }
 
     @Override
-    public o a(CharSequence id) {
-        return withId(id);
-    }
-
-    @Override
-    public ResolutionHeaderModelBuilder id(CharSequence id) {
+    public ResolutionHeaderModel id(CharSequence id) {
         return withId(id);
     }
 

@@ -1,136 +1,120 @@
 package com.obsara.haoqi;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.f_2;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.q;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.z;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.obsara.haoqi.home.course.ListResolution;
 
-public class ResolutionListModel extends f_2
-        implements r<f_2.a_2>, ResolutionListModelBuilder {
+public class ResolutionListModel extends DataBindingEpoxyModel
+        implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, ResolutionListModelBuilder {
     private ListResolution resolution;
     private View.OnClickListener itemClickListener;
 
-    private z<ResolutionListModel, f_2.a_2> boundListener;
-    private aa<ResolutionListModel, f_2.a_2> unboundListener;
+    private OnModelBoundListener<ResolutionListModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
+    private OnModelUnboundListener<ResolutionListModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener;
 
     @Override
-    protected void a(ViewDataBinding dataBinding) {
-        if (!dataBinding.a(8, resolution)) {
+    protected void setDataBindingVariables(ViewDataBinding dataBinding) {
+        if (!dataBinding.setVariable(8, resolution)) {
             throw new IllegalStateException("The attribute resolution was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!dataBinding.a(9, itemClickListener)) {
+        if (!dataBinding.setVariable(9, itemClickListener)) {
             throw new IllegalStateException("The attribute itemClickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     @Override
-    protected void a(ViewDataBinding dataBinding, o previousModel) {
+    protected void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
         if (!(previousModel instanceof ResolutionListModel)) {
-            a(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
 
         ResolutionListModel that = (ResolutionListModel) previousModel;
 
         if (resolution != null ? !resolution.equals(that.resolution) : that.resolution != null) {
-            dataBinding.a(8, resolution);
+            dataBinding.setVariable(8, resolution);
         }
         if ((itemClickListener == null) != (that.itemClickListener == null)) {
-            dataBinding.a(9, itemClickListener);
+            dataBinding.setVariable(9, itemClickListener);
         }
     }
 
     @Override
-    public void a(f_2.a_2 holder, int position) {
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
         if (boundListener != null) {
-            boundListener.a(this, holder, position);
+            boundListener.onModelBound(this, holder, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a(m holder) {
-        b((f_2.a_2) holder);
-    }
-
-    @Override
-    public void b(f_2.a_2 holder) {
-        super.b(holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
         if (unboundListener != null) {
-            unboundListener.a(this, holder);
+            unboundListener.onModelUnbound(this, holder);
         }
     }
 
     @Override
-    public void a(j callbacks) {
-        super.a(callbacks);
-        b(callbacks);
+    public void addTo(EpoxyController callbacks) {
+        super.addTo(callbacks);
+        addWithDebugValidation(callbacks);
     }
 
     @Override
-    public void a(Object holder) {
-        b((f_2.a_2) holder);
+    public void handlePreBind(EpoxyViewHolder totalSpanCount, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(q totalSpanCount, f_2.a_2 holder, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
-    }
-
-    @Override
-    protected int f() {
+    protected int getDefaultLayout() {
         return R.layout.view_holder_resolution_list;
     }
 
     public ResolutionListModel withNumericId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
-    public ResolutionListModel withSpanSizeOverride(o.a_2 spanSizeOverride) {
-        super.a(spanSizeOverride);
+    public ResolutionListModel withSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     public ResolutionListModel withId(CharSequence id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public ResolutionListModel withResolution(ListResolution resolution) {
-        i();
+        onMutation();
         this.resolution = resolution;
         return this;
     }
 
     public ResolutionListModel withItemClickListener(View.OnClickListener itemClickListener) {
-        i();
+        onMutation();
         this.itemClickListener = itemClickListener;
         return this;
     }
 
     // Base-class and builder entry points delegate to the typed setters above.
     @Override
-    public o a(long id) {
+    public EpoxyModel id(long id) {
         return withNumericId(id);
     }
 
     @Override
-    public o a(o.a_2 spanSizeOverride) {
+    public EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         return withSpanSizeOverride(spanSizeOverride);
-    }
-
-    @Override
-    public o a(CharSequence id) {
-        return withId(id);
     }
 
     @Override
@@ -144,7 +128,7 @@ public class ResolutionListModel extends f_2
     }
 
     @Override
-    public ResolutionListModelBuilder id(CharSequence id) {
+    public ResolutionListModel id(CharSequence id) {
         return withId(id);
     }
 
