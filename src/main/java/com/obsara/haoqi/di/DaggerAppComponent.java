@@ -272,6 +272,17 @@ public final class DaggerAppComponent implements AppComponent {
                 return fragment -> PasswordResetFragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
             }
         });
+        // pay
+        viewModels.put(com.obsara.haoqi.pay.CourseBuyDetailViewModel.class, () -> new com.obsara.haoqi.pay.CourseBuyDetailViewModel(
+                userRepositoryProvider.get(), courseRepositoryProvider.get(), schedulersProvider.get()));
+        viewModels.put(com.obsara.haoqi.pay.ConfirmPayViewModel.class, () -> new com.obsara.haoqi.pay.ConfirmPayViewModel(
+                userRepositoryProvider.get(), courseOrderRepositoryProvider.get(), schedulersProvider.get()));
+        injectors.put(com.obsara.haoqi.pay.CourseBuyDetailActivity.class,
+                () -> (AndroidInjector.Factory<com.obsara.haoqi.pay.CourseBuyDetailActivity>) instance ->
+                        activity -> activity.viewModelFactory = viewModelFactory());
+        injectors.put(com.obsara.haoqi.pay.ConfirmPayActivity.class,
+                () -> (AndroidInjector.Factory<com.obsara.haoqi.pay.ConfirmPayActivity>) instance ->
+                        activity -> com.obsara.haoqi.pay.ViewModelFactoryInjector.inject(activity, viewModelFactory()));
     }
 
     @SuppressWarnings("unchecked")

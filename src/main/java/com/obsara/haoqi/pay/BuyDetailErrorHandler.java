@@ -1,13 +1,15 @@
 package com.obsara.haoqi.pay;
 
-final class BuyDetailErrorHandler<T> implements b.a.d.d_2<Throwable> {
+import io.reactivex.functions.Consumer;
+
+final class BuyDetailErrorHandler<T> implements Consumer<Throwable> {
     public static final com.obsara.haoqi.pay.BuyDetailErrorHandler instance = new com.obsara.haoqi.pay.BuyDetailErrorHandler();
 
     BuyDetailErrorHandler() {
     }
 
     @Override
-    public final void a(Throwable throwable) {
+    public final void accept(Throwable throwable) {
         throwable.printStackTrace();
     }
 }

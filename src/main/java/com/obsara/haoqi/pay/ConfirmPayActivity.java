@@ -1,19 +1,19 @@
 package com.obsara.haoqi.pay;
 
 import android.app.Activity;
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProvider;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.constraint.Group;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.Toolbar;
+import androidx.constraintlayout.widget.Group;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.widget.Toolbar;
 import android.text.SpannableStringBuilder;
 import android.text.SpannedString;
 import android.text.style.ForegroundColorSpan;
@@ -24,7 +24,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obsara.haoqi.R;
-import com.obsara.haoqi.ViewIds;
 import com.obsara.haoqi.api.response.ConfirmOrderResult;
 import com.obsara.haoqi.api.response.CreateOrderResult;
 import com.obsara.haoqi.common.BaseActivity;
@@ -54,7 +53,7 @@ public final class ConfirmPayActivity extends BaseActivity implements View.OnCli
   }
 
   private void renderPrice(int price, String priceLable) {
-    TextView textTotalPrice = (TextView)this.findCachedView(ViewIds.id.text_total_price);
+    TextView textTotalPrice = (TextView)this.findCachedView(R.id.text_total_price);
     SpannableStringBuilder builder = new SpannableStringBuilder();
     String priceText = this.getString(R.string.cny_prefix, new Object[]{price / 100.0F });
 
@@ -153,15 +152,15 @@ public final class ConfirmPayActivity extends BaseActivity implements View.OnCli
       @Override
       public final void onChanged( OrderCourse course) {
         if(course != null) {
-          ImageView img_course = (ImageView)ConfirmPayActivity.this.findCachedView(ViewIds.id.img_course);
+          ImageView img_course = (ImageView)ConfirmPayActivity.this.findCachedView(R.id.img_course);
           String cover = course.getCover();
           Drawable placeholder = ContextCompat.getDrawable((Context)ConfirmPayActivity.this, R.drawable.order_course_placeholder);
           // mask 12: the boolean and int arguments take loadImage's default values
           ViewUtilsKt.loadImage$default(img_course, cover, placeholder, false, 0, 12, null);
-          TextView textCourseTitle = (TextView)ConfirmPayActivity.this.findCachedView(ViewIds.id.text_course_title);
+          TextView textCourseTitle = (TextView)ConfirmPayActivity.this.findCachedView(R.id.text_course_title);
           textCourseTitle.setText((CharSequence)course.getTitle());
           int price = order == 2 ? course.getPrice().getGroup() : course.getPrice().getSingle();
-          TextView textCoursePrice = (TextView)ConfirmPayActivity.this.findCachedView(ViewIds.id.text_course_price);
+          TextView textCoursePrice = (TextView)ConfirmPayActivity.this.findCachedView(R.id.text_course_price);
           String priceText = ConfirmPayActivity.this.getString(R.string.cny_prefix, new Object[]{ price / 100.0F});
 
           textCoursePrice.setText((CharSequence)priceText);
@@ -196,9 +195,9 @@ public final class ConfirmPayActivity extends BaseActivity implements View.OnCli
       @Override
       public final void onChanged(Integer count) {
         if(count != null) {
-          TextView buyCountView = (TextView)ConfirmPayActivity.this.findCachedView(ViewIds.id.buy_count_view);
+          TextView buyCountView = (TextView)ConfirmPayActivity.this.findCachedView(R.id.buy_count_view);
           buyCountView.setText((CharSequence)String.valueOf(count.intValue()));
-          ImageView btnCountDecrease = (ImageView)ConfirmPayActivity.this.findCachedView(ViewIds.id.btn_count_decrease);
+          ImageView btnCountDecrease = (ImageView)ConfirmPayActivity.this.findCachedView(R.id.btn_count_decrease);
           btnCountDecrease.setEnabled(count.intValue() > 1);
           OrderCourse course = ConfirmPayActivity.getViewModel(ConfirmPayActivity.this).getOrderCourse().getValue();
           if(course != null) {
@@ -225,25 +224,25 @@ public final class ConfirmPayActivity extends BaseActivity implements View.OnCli
       public final void onChanged(ConfirmOrderResult result) {
         if (result != null) {
           // mask 8: the last boolean argument takes its default value
-          Navigator.startMain$default(Navigator.instance, (Context)ConfirmPayActivity.this, true, R.id.classroom, false, 8, null);
+          Navigator.startHome$default(Navigator.instance, (Context)ConfirmPayActivity.this, true, R.id.classroom, false, 8, null);
           ConfirmPayActivity.this.finish();
         }
       }
     });
 
-    ((Toolbar)this.findCachedView(ViewIds.id.toolbar)).setNavigationOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+    ((Toolbar)this.findCachedView(R.id.toolbar)).setNavigationOnClickListener((View.OnClickListener)(new View.OnClickListener() {
         @Override
         public final void onClick(View it) {
             ConfirmPayActivity.this.onBackPressed();
         }
     }));
-    Group buyCountGroup = (Group)this.findCachedView(ViewIds.id.buy_count_group);
+    Group buyCountGroup = (Group)this.findCachedView(R.id.buy_count_group);
     buyCountGroup.setVisibility(order == 3 ? 0 : 8);
-    Group buyTicketGroup = (Group)this.findCachedView(ViewIds.id.buy_ticket_group);
+    Group buyTicketGroup = (Group)this.findCachedView(R.id.buy_ticket_group);
     buyTicketGroup.setVisibility(8);
-    ((ImageView)this.findCachedView(ViewIds.id.btn_count_increase)).setOnClickListener((View.OnClickListener)this);
-    ((ImageView)this.findCachedView(ViewIds.id.btn_count_decrease)).setOnClickListener((View.OnClickListener)this);
-    ((Button)this.findCachedView(ViewIds.id.btn_pay)).setOnClickListener((View.OnClickListener)this);
+    ((ImageView)this.findCachedView(R.id.btn_count_increase)).setOnClickListener((View.OnClickListener)this);
+    ((ImageView)this.findCachedView(R.id.btn_count_decrease)).setOnClickListener((View.OnClickListener)this);
+    ((Button)this.findCachedView(R.id.btn_pay)).setOnClickListener((View.OnClickListener)this);
 
     String courseId = this.getIntent().getStringExtra("courseId");
     this.viewModel.loadOrderCourse(courseId);

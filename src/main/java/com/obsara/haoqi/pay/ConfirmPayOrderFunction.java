@@ -3,8 +3,10 @@ package com.obsara.haoqi.pay;
 import com.obsara.haoqi.api.response.ConfirmOrderResult;
 import com.obsara.haoqi.api.response.CreateOrderResult;
 import com.obsara.haoqi.api.response.PingCharge;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 
-final class ConfirmPayOrderFunction<T, R> implements b.a.d.e_2<String, b.a.f_2<ConfirmOrderResult>> {
+final class ConfirmPayOrderFunction<T, R> implements Function<String, Flowable<ConfirmOrderResult>> {
     final CreateOrderResult result;
     final PingCharge charge;
     final ConfirmPayViewModel model;
@@ -16,7 +18,7 @@ final class ConfirmPayOrderFunction<T, R> implements b.a.d.e_2<String, b.a.f_2<C
     }
 
     @Override
-    public b.a.f_2<ConfirmOrderResult> a(String accessToken) {
+    public Flowable<ConfirmOrderResult> apply(String accessToken) {
         return ConfirmPayViewModel.getDealRepositoryOf(model).confirmOrder(accessToken, result.getOrderId(), charge.getId());
     }
 }

@@ -1,7 +1,7 @@
 package com.obsara.haoqi.pay;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obsara.haoqi.api.response.ConfirmOrderResult;
 import com.obsara.haoqi.api.response.CreateOrderResult;
@@ -12,6 +12,11 @@ import com.obsara.haoqi.paging.SingleLiveEvent;
 import com.obsara.haoqi.repository.CourseOrderRepository;
 import com.obsara.haoqi.repository.UserRepository;
 import com.obsara.haoqi.vo.OrderCourse;
+import com.google.gson.Gson;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.rxkotlin.DisposableKt;
 
 public final class ConfirmPayViewModel extends HaoQiViewModel {
 
@@ -36,7 +41,7 @@ public final class ConfirmPayViewModel extends HaoQiViewModel {
         this.confirmOrderResult = new SingleLiveEvent<>();
         this.count = new MutableLiveData<>();
 
-        count.b(1);
+        count.setValue(1);
     }
 
     public static final CourseOrderRepository getDealRepositoryOf(ConfirmPayViewModel model) {
@@ -44,20 +49,20 @@ public final class ConfirmPayViewModel extends HaoQiViewModel {
     }
 
     public final void loadOrderCourse(final String courseId) {
-        b.a.h.a_2.a(getDisposables(), userRepository.getRemoteAccessToken()
-                .b(schedulers.getDatabase())
-                .a(schedulers.getNetwork())
-                .a(new b.a.d.e_2<String, b.a.f_2<OrderCourse>>() {
+        DisposableKt.plusAssign(getDisposables(), userRepository.getRemoteAccessToken()
+                .subscribeOn(schedulers.getDatabase())
+                .observeOn(schedulers.getNetwork())
+                .flatMap(new Function<String, Flowable<OrderCourse>>() {
                     @Override
-                    public b.a.f_2<OrderCourse> a(String accessToken) {
+                    public Flowable<OrderCourse> apply(String accessToken) {
                         return dealRepository.getOrderCourse(accessToken, courseId);
                     }
                 })
-                .a(schedulers.getMain())
-                .a(new b.a.d.d_2<OrderCourse>() {
+                .observeOn(schedulers.getMain())
+                .subscribe(new Consumer<OrderCourse>() {
                     @Override
-                    public void a(OrderCourse course) {
-                        orderCourse.b(course);
+                    public void accept(OrderCourse course) {
+                        orderCourse.setValue(course);
                     }
                 }, LoadCourseErrorHandler.instance));
     }
@@ -74,20 +79,20 @@ public final class ConfirmPayViewModel extends HaoQiViewModel {
         } else {
             orderCount = 1;
         }
-        b.a.h.a_2.a(getDisposables(), userRepository.getRemoteAccessToken()
-                .b(schedulers.getDatabase())
-                .a(schedulers.getNetwork())
-                .a(new b.a.d.e_2<String, b.a.f_2<CreateOrderResult>>() {
+        DisposableKt.plusAssign(getDisposables(), userRepository.getRemoteAccessToken()
+                .subscribeOn(schedulers.getDatabase())
+                .observeOn(schedulers.getNetwork())
+                .flatMap(new Function<String, Flowable<CreateOrderResult>>() {
                     @Override
-                    public b.a.f_2<CreateOrderResult> a(String accessToken) {
+                    public Flowable<CreateOrderResult> apply(String accessToken) {
                         return dealRepository.createOrder(accessToken, courseId, type, orderCount.intValue(), channel);
                     }
                 })
-                .a(schedulers.getMain())
-                .a(new b.a.d.d_2<CreateOrderResult>() {
+                .observeOn(schedulers.getMain())
+                .subscribe(new Consumer<CreateOrderResult>() {
                     @Override
-                    public void a(CreateOrderResult result) {
-                        createOrderResult.b(result);
+                    public void accept(CreateOrderResult result) {
+                        createOrderResult.setValue(result);
                     }
                 }, CreateOrderErrorHandler.instance));
     }
@@ -111,16 +116,16 @@ public final class ConfirmPayViewModel extends HaoQiViewModel {
     public final void payOrder() {
         CreateOrderResult result = createOrderResult.getValue();
         if (result != null) {
-            PingCharge charge = new com.a.a.e_2().a(result.getPingCharge(), PingCharge.class);
-            b.a.h.a_2.a(getDisposables(), userRepository.getRemoteAccessToken()
-                    .b(schedulers.getDatabase())
-                    .a(schedulers.getNetwork())
-                    .a(new ConfirmPayOrderFunction(result, charge, this))
-                    .a(schedulers.getMain())
-                    .a(new b.a.d.d_2<ConfirmOrderResult>() {
+            PingCharge charge = new Gson().fromJson(result.getPingCharge(), PingCharge.class);
+            DisposableKt.plusAssign(getDisposables(), userRepository.getRemoteAccessToken()
+                    .subscribeOn(schedulers.getDatabase())
+                    .observeOn(schedulers.getNetwork())
+                    .flatMap(new ConfirmPayOrderFunction(result, charge, this))
+                    .observeOn(schedulers.getMain())
+                    .subscribe(new Consumer<ConfirmOrderResult>() {
                         @Override
-                        public void a(ConfirmOrderResult result) {
-                            confirmOrderResult.b(result);
+                        public void accept(ConfirmOrderResult result) {
+                            confirmOrderResult.setValue(result);
                         }
                     }, ConfirmOrderErrorHandler.instance));
         }

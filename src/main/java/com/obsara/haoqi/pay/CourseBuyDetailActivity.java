@@ -2,18 +2,18 @@ package com.obsara.haoqi.pay;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.arch.lifecycle.LifecycleOwner;
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.ViewModelProvider;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.SpannedString;
@@ -28,7 +28,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.obsara.haoqi.R;
-import com.obsara.haoqi.ViewIds;
 import com.obsara.haoqi.common.BaseActivity;
 import com.obsara.haoqi.paging.Navigator;
 import com.obsara.haoqi.paging.UiFeedback;
@@ -58,7 +57,7 @@ public final class CourseBuyDetailActivity extends BaseActivity implements View.
     }
 
     private final void renderPrices(CoursePrice prices) {
-        TextView button = (TextView) this.findCachedView(ViewIds.id.btn_direct_buy);
+        TextView button = (TextView) this.findCachedView(R.id.btn_direct_buy);
         SpannableStringBuilder builder = new SpannableStringBuilder();
         RelativeSizeSpan span = new RelativeSizeSpan(1.33F);
         int start = builder.length();
@@ -73,7 +72,7 @@ public final class CourseBuyDetailActivity extends BaseActivity implements View.
         builder.append((CharSequence) text);
         builder.append((CharSequence) this.getString(R.string.direct_buy));
         button.setText((CharSequence) (new SpannedString((CharSequence) builder)));
-        button = (TextView) this.findCachedView(ViewIds.id.btn_group_buy);
+        button = (TextView) this.findCachedView(R.id.btn_group_buy);
         builder = new SpannableStringBuilder();
         span = new RelativeSizeSpan(1.33F);
         start = builder.length();
@@ -94,13 +93,13 @@ public final class CourseBuyDetailActivity extends BaseActivity implements View.
             WebView.setWebContentsDebuggingEnabled(false);
         }
 
-        WebView webView = (WebView) this.findCachedView(ViewIds.id.webView);
+        WebView webView = (WebView) this.findCachedView(R.id.webView);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
-        webView = (WebView) this.findCachedView(ViewIds.id.webView);
+        webView = (WebView) this.findCachedView(R.id.webView);
         WebChromeClient chromeClient = (WebChromeClient) new ProgressWebChromeClient();
         webView.setWebChromeClient(chromeClient);
-        ((WebView) this.findCachedView(ViewIds.id.webView)).loadUrl(url);
+        ((WebView) this.findCachedView(R.id.webView)).loadUrl(url);
     }
 
     @Override
@@ -139,7 +138,7 @@ public final class CourseBuyDetailActivity extends BaseActivity implements View.
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        a.a.a_2.a((Activity) this);
+        dagger.android.AndroidInjection.inject((Activity) this);
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_course_buy_detail);
         final String courseId = this.getIntent().getStringExtra("courseId");
@@ -148,7 +147,7 @@ public final class CourseBuyDetailActivity extends BaseActivity implements View.
         String buyUrl = this.getIntent().getStringExtra("buyUrl");
         CoursePrice price = (CoursePrice) this.getIntent().getParcelableExtra("price");
         if (buyUrl != null && price != null) {
-            this.viewModel.getBuyState().b(new CourseBuyState(courseId, buyUrl, price));
+            this.viewModel.getBuyState().setValue(new CourseBuyState(courseId, buyUrl, price));
         } else {
             this.viewModel.loadCourseDetail(courseId);
         }
@@ -163,11 +162,11 @@ public final class CourseBuyDetailActivity extends BaseActivity implements View.
 
             }
         });
-        this.viewModel.getLoginRequiredEvent().observe((LifecycleOwner) this, new Observer<c.e_2>() {
+        this.viewModel.getLoginRequiredEvent().observe((LifecycleOwner) this, new Observer<kotlin.Unit>() {
             @Override
-            public final void onChanged(c.e_2 event) {
+            public final void onChanged(kotlin.Unit event) {
                 UiFeedback.INSTANCE.showToast((Context) CourseBuyDetailActivity.this, (CharSequence) CourseBuyDetailActivity.this.getString(R.string.please_login_first));
-                Navigator.INSTANCE.startLogin((Activity) CourseBuyDetailActivity.this, true);
+                Navigator.instance.startLogin((Activity) CourseBuyDetailActivity.this, true);
             }
         });
         this.viewModel.getBuyTypeEvent().observe((LifecycleOwner) this, new Observer<Integer>() {
@@ -182,23 +181,23 @@ public final class CourseBuyDetailActivity extends BaseActivity implements View.
 
             }
         });
-        ((Toolbar) findCachedView(ViewIds.id.toolbar)).setNavigationOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((Toolbar) findCachedView(R.id.toolbar)).setNavigationOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 CourseBuyDetailActivity.this.onBackPressed();
             }
         }));
-        ((TextView) this.findCachedView(ViewIds.id.btn_direct_buy)).setOnClickListener((View.OnClickListener) this);
-        ((TextView) this.findCachedView(ViewIds.id.btn_group_buy)).setOnClickListener((View.OnClickListener) this);
-        ((Button) this.findCachedView(ViewIds.id.btn_buy_gift)).setOnClickListener((View.OnClickListener) this);
+        ((TextView) this.findCachedView(R.id.btn_direct_buy)).setOnClickListener((View.OnClickListener) this);
+        ((TextView) this.findCachedView(R.id.btn_group_buy)).setOnClickListener((View.OnClickListener) this);
+        ((Button) this.findCachedView(R.id.btn_buy_gift)).setOnClickListener((View.OnClickListener) this);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // back key goes back inside the web page first
         if (event != null && event.getAction() == 0 && keyCode == 4) {
-            if (((WebView) this.findCachedView(ViewIds.id.webView)).canGoBack()) {
-                ((WebView) this.findCachedView(ViewIds.id.webView)).goBack();
+            if (((WebView) this.findCachedView(R.id.webView)).canGoBack()) {
+                ((WebView) this.findCachedView(R.id.webView)).goBack();
             } else {
                 this.finish();
             }
@@ -226,14 +225,14 @@ public final class CourseBuyDetailActivity extends BaseActivity implements View.
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
-            ProgressBar progressBar = (ProgressBar) CourseBuyDetailActivity.this.findCachedView(ViewIds.id.progress_bar);
+            ProgressBar progressBar = (ProgressBar) CourseBuyDetailActivity.this.findCachedView(R.id.progress_bar);
             progressBar.setProgress(newProgress);
             ProgressBar bar;
             if (newProgress == 100) {
-                bar = (ProgressBar) CourseBuyDetailActivity.this.findCachedView(ViewIds.id.progress_bar);
+                bar = (ProgressBar) CourseBuyDetailActivity.this.findCachedView(R.id.progress_bar);
                 bar.setVisibility(8);
             } else {
-                bar = (ProgressBar) CourseBuyDetailActivity.this.findCachedView(ViewIds.id.progress_bar);
+                bar = (ProgressBar) CourseBuyDetailActivity.this.findCachedView(R.id.progress_bar);
                 bar.setVisibility(0);
             }
 

@@ -1,6 +1,6 @@
 package com.obsara.haoqi.pay;
 
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obsara.haoqi.common.HaoQiViewModel;
 import com.obsara.haoqi.paging.AppRxSchedulers;
@@ -8,6 +8,10 @@ import com.obsara.haoqi.paging.SingleLiveEvent;
 import com.obsara.haoqi.repository.CourseRepository;
 import com.obsara.haoqi.repository.UserRepository;
 import com.obsara.haoqi.vo.CourseDetail;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.rxkotlin.DisposableKt;
 
 public final class CourseBuyDetailViewModel extends HaoQiViewModel {
 
@@ -17,7 +21,7 @@ public final class CourseBuyDetailViewModel extends HaoQiViewModel {
     private String accessToken;
 
     private final MutableLiveData<CourseBuyState> buyState;
-    private final SingleLiveEvent<c.e_2> loginRequiredEvent;
+    private final SingleLiveEvent<kotlin.Unit> loginRequiredEvent;
     private final SingleLiveEvent<Integer> buyTypeEvent;
 
     public CourseBuyDetailViewModel(UserRepository userRepository, CourseRepository courseRepository, AppRxSchedulers schedulers) {
@@ -32,12 +36,12 @@ public final class CourseBuyDetailViewModel extends HaoQiViewModel {
         this.buyTypeEvent = new SingleLiveEvent<>();
 
         // 得到当前的 accessToken
-        b.a.h.a_2.a(getDisposables(), userRepository.getRemoteAccessToken()
-                .b(schedulers.getNetwork())
-                .a(schedulers.getMain())
-                .a(new b.a.d.d_2<String>() {
+        DisposableKt.plusAssign(getDisposables(), userRepository.getRemoteAccessToken()
+                .subscribeOn(schedulers.getNetwork())
+                .observeOn(schedulers.getMain())
+                .subscribe(new Consumer<String>() {
                     @Override
-                    public void a(String token) {
+                    public void accept(String token) {
                         accessToken = token;
                     }
                 }, SilentErrorHandler.instance));
@@ -47,7 +51,7 @@ public final class CourseBuyDetailViewModel extends HaoQiViewModel {
         return buyState;
     }
 
-    public final SingleLiveEvent<c.e_2> getLoginRequiredEvent() {
+    public final SingleLiveEvent<kotlin.Unit> getLoginRequiredEvent() {
         return loginRequiredEvent;
     }
 
@@ -59,23 +63,23 @@ public final class CourseBuyDetailViewModel extends HaoQiViewModel {
         if (accessToken.length() == 0) {
             loginRequiredEvent.clear();
         } else {
-            buyTypeEvent.b(buyType);
+            buyTypeEvent.setValue(buyType);
         }
     }
 
     public final void loadCourseDetail(final String courseId) {
-        b.a.h.a_2.a(getDisposables(), userRepository.getRemoteAccessToken().b(schedulers.getDatabase()).a(schedulers.getNetwork())
-                .a(new b.a.d.e_2<String, b.a.f_2<CourseDetail>>() {
+        DisposableKt.plusAssign(getDisposables(), userRepository.getRemoteAccessToken().subscribeOn(schedulers.getDatabase()).observeOn(schedulers.getNetwork())
+                .flatMap(new Function<String, Flowable<CourseDetail>>() {
                     @Override
-                    public b.a.f_2<CourseDetail> a(String accessToken) {
+                    public Flowable<CourseDetail> apply(String accessToken) {
                         return courseRepository.getCourseDetail(accessToken, courseId);
                     }
                 })
-                .a(schedulers.getMain())
-                .a(new b.a.d.d_2<CourseDetail>() {
+                .observeOn(schedulers.getMain())
+                .subscribe(new Consumer<CourseDetail>() {
                     @Override
-                    public void a(CourseDetail detail) {
-                        buyState.b(new CourseBuyState(
+                    public void accept(CourseDetail detail) {
+                        buyState.setValue(new CourseBuyState(
                                 detail.getCourseId(),
                                 detail.getBuyUrl(),
                                 detail.getPrice()

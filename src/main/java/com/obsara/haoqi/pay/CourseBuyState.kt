@@ -1,6 +1,6 @@
 package com.obsara.haoqi.pay
 
-import android.support.annotation.Keep
+import androidx.annotation.Keep
 import com.obsara.haoqi.vo.CoursePrice
 
 /**

@@ -1,13 +1,15 @@
 package com.obsara.haoqi.pay;
 
-final class CreateOrderErrorHandler<T> implements b.a.d.d_2<Throwable> {
+import io.reactivex.functions.Consumer;
+
+final class CreateOrderErrorHandler<T> implements Consumer<Throwable> {
     public static final CreateOrderErrorHandler instance = new CreateOrderErrorHandler();
 
     CreateOrderErrorHandler() {
     }
 
     @Override
-    public final void a(Throwable throwable) {
+    public final void accept(Throwable throwable) {
         throwable.printStackTrace();
     }
 }

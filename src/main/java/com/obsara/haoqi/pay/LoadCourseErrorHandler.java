@@ -1,13 +1,15 @@
 package com.obsara.haoqi.pay;
 
-final class LoadCourseErrorHandler<T> implements b.a.d.d_2<Throwable> {
+import io.reactivex.functions.Consumer;
+
+final class LoadCourseErrorHandler<T> implements Consumer<Throwable> {
     public static final LoadCourseErrorHandler instance = new LoadCourseErrorHandler();
 
     LoadCourseErrorHandler() {
     }
 
     @Override
-    public final void a(Throwable throwable) {
+    public final void accept(Throwable throwable) {
         throwable.printStackTrace();
     }
 }

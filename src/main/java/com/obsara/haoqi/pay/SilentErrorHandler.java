@@ -1,6 +1,8 @@
 package com.obsara.haoqi.pay;
 
-final class SilentErrorHandler<T> implements b.a.d.d_2<Throwable> {
+import io.reactivex.functions.Consumer;
+
+final class SilentErrorHandler<T> implements Consumer<Throwable> {
     public static final SilentErrorHandler instance = new SilentErrorHandler();
 
     SilentErrorHandler() {
@@ -8,6 +10,6 @@ final class SilentErrorHandler<T> implements b.a.d.d_2<Throwable> {
 
     // errors are ignored
     @Override
-    public final void a(Throwable throwable) {
+    public final void accept(Throwable throwable) {
     }
 }

@@ -1,6 +1,6 @@
 package com.obsara.haoqi.pay;
 
-import android.arch.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class ViewModelFactoryInjector {
 
