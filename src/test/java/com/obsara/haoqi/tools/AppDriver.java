@@ -40,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 public final class AppDriver {
 
     private ActivityController<? extends Activity> current;
+    private ActivityController<? extends Activity> previous;
 
     /** A UserRepository over the app's own database file, preferences and API setting, built as the app builds it. */
     public static UserRepository userRepository() {
@@ -81,6 +82,7 @@ public final class AppDriver {
             if (current != null) {
                 current.stop();
             }
+            previous = current;
             current = next;
             settle(0);
             return next.get();
@@ -114,14 +116,30 @@ public final class AppDriver {
         return intent;
     }
 
-    /** Follows the activity the app started, if any; returns whether it did. */
+    /** Follows the activity the app started, if any; returns whether it did. One that finishes at once returns. */
     public boolean follow() {
         Intent intent = nextStarted();
         if (intent == null || intent.getComponent() == null) {
             return false;
         }
         start(intent);
+        if (activity().isFinishing() && previous != null) {
+            back();
+        }
         return true;
+    }
+
+    /** The activity shown has finished: shows again the one that started it, with the result it set. */
+    public void back() {
+        Activity finished = activity();
+        current.pause().stop().destroy();
+        current = previous;
+        previous = null;
+        current.restart();
+        shadowOf(current.get()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        current.resume();
+        settle(0);
     }
 
     public View view(String idName) {
