@@ -46,6 +46,11 @@ public final class UMShareAPI {
         listener.onComplete(platform, 0, data);
     }
 
+    /** WeChat counts as installed when a unionid is set (a test or the start option). */
+    static boolean wechatInstalled() {
+        return !(wechatUid != null ? wechatUid : System.getProperty("app.wechatUid", "")).isEmpty();
+    }
+
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 

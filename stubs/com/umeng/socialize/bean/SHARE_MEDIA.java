@@ -5,5 +5,6 @@ package com.umeng.socialize.bean;
  * Plain stand-in for Umeng share's platforms (not served).
  */
 public enum SHARE_MEDIA {
-    WEIXIN
+    WEIXIN,
+    WEIXIN_CIRCLE
 }

@@ -1,7 +1,7 @@
 package com.obsara.haoqi.pay
 
-import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -9,9 +9,9 @@ import android.net.Uri
 import com.obsara.haoqi.common.HaoQiViewModel
 import com.obsara.haoqi.repository.CourseRepository
 import com.obsara.haoqi.repository.UserRepository
-import com.obsara.haoqi.utils.AppRxSchedulers
+import com.obsara.haoqi.paging.AppRxSchedulers
 import com.obsara.haoqi.utils.QrCodeUtils
-import com.obsara.haoqi.utils.SingleLiveEvent
+import com.obsara.haoqi.paging.SingleLiveEvent
 import com.obsara.haoqi.vo.CourseDetail
 import com.obsara.haoqi.vo.User
 import io.reactivex.Flowable
@@ -95,6 +95,7 @@ class ShareCourseViewModel @Inject constructor(
                 )
     }
 
+    @Suppress("DEPRECATION_ERROR")
     fun saveToGallery(context: Context, bitmap: Bitmap, fileDir: File) {
         val fileName = "".plus(_courseDetail.value?.courseId?.toUpperCase()).plus("_").plus(_userInfo.value?.name).plus("_").plus(System.currentTimeMillis()).plus(".jpg")
         compositeDisposable() += Flowable.just(bitmap)

@@ -1,12 +1,12 @@
 package com.obsara.haoqi.pay
 
-import android.arch.lifecycle.Observer
-import android.arch.lifecycle.ViewModelProvider
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 import androidx.core.os.bundleOf
 import com.obsara.haoqi.R
 import com.obsara.haoqi.api.response.SimpleCourse
@@ -19,10 +19,10 @@ import com.obsara.share.SharePlatform
 import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import dagger.android.support.HasSupportFragmentInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 
-class ShareWebActivity : BaseActivity(), HasSupportFragmentInjector , ShareAction {
+class ShareWebActivity : BaseActivity(), HasAndroidInjector , ShareAction {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -31,7 +31,7 @@ class ShareWebActivity : BaseActivity(), HasSupportFragmentInjector , ShareActio
     @Inject
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
 
-    override fun supportFragmentInjector(): AndroidInjector<Fragment> = dispatchingAndroidInjector
+    override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector as AndroidInjector<Any>
 
     private val shareController = ShareController(this)
 
