@@ -283,8 +283,16 @@ public final class DaggerAppComponent implements AppComponent {
         injectors.put(com.obsara.haoqi.pay.ConfirmPayActivity.class,
                 () -> (AndroidInjector.Factory<com.obsara.haoqi.pay.ConfirmPayActivity>) instance ->
                         activity -> com.obsara.haoqi.pay.ViewModelFactoryInjector.inject(activity, viewModelFactory()));
+        viewModels.put(com.obsara.haoqi.pay.BuyCourseDetailViewModel.class, () -> new com.obsara.haoqi.pay.BuyCourseDetailViewModel(
+                userRepositoryProvider.get(), courseRepositoryProvider.get(), courseOrderRepositoryProvider.get(),
+                schedulersProvider.get()));
         viewModels.put(com.obsara.haoqi.pay.ShareCourseViewModel.class, () -> new com.obsara.haoqi.pay.ShareCourseViewModel(
                 userRepositoryProvider.get(), courseRepositoryProvider.get(), schedulersProvider.get()));
+        injectors.put(com.obsara.haoqi.pay.BuyCourseActivity.class,
+                () -> (AndroidInjector.Factory<com.obsara.haoqi.pay.BuyCourseActivity>) instance -> activity -> {
+                    activity.setDispatchingAndroidInjector(androidInjector());
+                    activity.setViewModelFactory(viewModelFactory());
+                });
         injectors.put(com.obsara.haoqi.pay.ShareWebActivity.class,
                 () -> (AndroidInjector.Factory<com.obsara.haoqi.pay.ShareWebActivity>) instance -> activity -> {
                     activity.setDispatchingAndroidInjector(androidInjector());

@@ -1,11 +1,11 @@
 package com.obsara.haoqi.pay
 
-import android.arch.lifecycle.ViewModelProvider
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import com.obsara.haoqi.R
 import com.obsara.haoqi.common.BaseActivity
@@ -13,10 +13,10 @@ import com.obsara.haoqi.vo.CoursePrice
 import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import dagger.android.support.HasSupportFragmentInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 
-class BuyCourseActivity : BaseActivity(), HasSupportFragmentInjector {
+class BuyCourseActivity : BaseActivity(), HasAndroidInjector {
 
     @Inject
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
@@ -52,7 +52,7 @@ class BuyCourseActivity : BaseActivity(), HasSupportFragmentInjector {
         return Navigation.findNavController(this, R.id.nav_host_fragment).navigateUp()
     }
 
-    override fun supportFragmentInjector(): AndroidInjector<Fragment> = dispatchingAndroidInjector
+    override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector as AndroidInjector<Any>
 
     companion object {
         const val EXTRA_KEY_COURSE_ID = "courseId"

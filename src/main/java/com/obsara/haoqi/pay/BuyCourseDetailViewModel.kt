@@ -1,13 +1,13 @@
 package com.obsara.haoqi.pay
 
-import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.obsara.haoqi.common.HaoQiViewModel
-import com.obsara.haoqi.utils.SingleLiveEvent
+import com.obsara.haoqi.paging.SingleLiveEvent
 import com.obsara.haoqi.repository.CourseRepository
-import com.obsara.haoqi.repository.DealRepository
+import com.obsara.haoqi.repository.CourseOrderRepository as DealRepository
 import com.obsara.haoqi.repository.UserRepository
-import com.obsara.haoqi.utils.AppRxSchedulers
+import com.obsara.haoqi.paging.AppRxSchedulers
 import com.obsara.haoqi.vo.Resource
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject

@@ -12,3 +12,11 @@ data class CourseBuyState(
     val buyUrl:String,
     val price: CoursePrice
 )
+{
+    // the tags of the course (CourseDetail.tags), when the buy screen passes them
+    var tags: Int = 0
+
+    constructor(courseId: String, buyUrl: String, price: CoursePrice, tags: Int) : this(courseId, buyUrl, price) {
+        this.tags = tags
+    }
+}
