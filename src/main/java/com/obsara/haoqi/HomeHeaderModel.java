@@ -1,22 +1,32 @@
 package com.obsara.haoqi;
 
-import androidx.databinding.ViewDataBinding;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.obsara.haoqi.vo.Question;
 
-public class HomeHeaderModel extends com.airbnb.epoxy.DataBindingEpoxyModel
-    implements com.airbnb.epoxy.GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder>, HomeHeaderModelBuilder {
+public class HomeHeaderModel extends com.airbnb.epoxy.f_2
+    implements com.airbnb.epoxy.r<com.airbnb.epoxy.f_2.a_2>, HomeHeaderModelBuilder {
 
-  private com.airbnb.epoxy.OnModelBoundListener<HomeHeaderModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener_epoxyGeneratedModel;
-  private com.airbnb.epoxy.OnModelUnboundListener<HomeHeaderModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onModelUnboundListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.z<HomeHeaderModel, com.airbnb.epoxy.f_2.a_2> onModelBoundListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.aa<HomeHeaderModel, com.airbnb.epoxy.f_2.a_2> onModelUnboundListener_epoxyGeneratedModel;
 
   private Question question;
   private View.OnClickListener optionClickListener;
 
   @Override
-  public com.airbnb.epoxy.EpoxyModel id(long id) {
+  public com.airbnb.epoxy.o a(long id) {
     return withId(id);
+  }
+
+  @Override
+  public com.airbnb.epoxy.o a(com.airbnb.epoxy.o.a_2 callback) {
+    return spanSizeOverride(callback);
+  }
+
+  @Override
+  public com.airbnb.epoxy.o a(CharSequence key) {
+    return withKey(key);
   }
 
   @Override
@@ -30,86 +40,96 @@ public class HomeHeaderModel extends com.airbnb.epoxy.DataBindingEpoxyModel
   }
 
   @Override
-  protected void setDataBindingVariables(ViewDataBinding binding) {
-    if (!binding.setVariable(2, this.question)) {
+  protected void a(ViewDataBinding binding) {
+    if (!binding.a(2, this.question)) {
       throw new IllegalStateException("The attribute question was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(14, this.optionClickListener)) {
+    if (!binding.a(14, this.optionClickListener)) {
       throw new IllegalStateException("The attribute optionClickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
 
   @Override
-  protected void setDataBindingVariables(ViewDataBinding binding, com.airbnb.epoxy.EpoxyModel previousModel) {
+  protected void a(ViewDataBinding binding, com.airbnb.epoxy.o previousModel) {
     if(!(previousModel instanceof HomeHeaderModel)) {
-      setDataBindingVariables(binding);
+      a(binding);
     } else {
       HomeHeaderModel that = (HomeHeaderModel) previousModel;
       if ((question == null ? that.question != null : !question.equals(that.question))) {
-        binding.setVariable(2, this.question);
+        binding.a(2, this.question);
       }
       if ((optionClickListener == null) != (that.optionClickListener == null)) {
-        binding.setVariable(14, this.optionClickListener);
+        binding.a(14, this.optionClickListener);
       }
     }
   }
 
   @Override
-  public void handlePostBind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+  public void a(com.airbnb.epoxy.f_2.a_2 holder, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
+      onModelBoundListener_epoxyGeneratedModel.a(this, holder, position);
     }
-    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    a("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
-    super.addTo(controller);
-    addWithDebugValidation(controller);
+  public void a(com.airbnb.epoxy.j controller) {
+    super.a(controller);
+    b(controller);
   }
 
   @Override
-  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
-    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  public void a(com.airbnb.epoxy.m holder) {
+    b((com.airbnb.epoxy.f_2.a_2) holder);
   }
 
   @Override
-  public HomeHeaderModel id(CharSequence key) {
+  public void a(com.airbnb.epoxy.q viewHolder, com.airbnb.epoxy.f_2.a_2 holder, int position) {
+    a("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void a(Object holder) {
+    b((com.airbnb.epoxy.f_2.a_2) holder);
+  }
+
+  @Override
+  public HomeHeaderModelBuilder id(CharSequence key) {
     return withKey(key);
   }
 
   public HomeHeaderModel withId(long id) {
-    super.id(id);
+    super.a(id);
     return this;
   }
 
   public HomeHeaderModel setClickListener(View.OnClickListener listener) {
-    onMutation();
+    i();
     this.optionClickListener = listener;
     return this;
   }
 
-  public HomeHeaderModel spanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callback) {
-    super.spanSizeOverride(callback);
+  public HomeHeaderModel spanSizeOverride(com.airbnb.epoxy.o.a_2 callback) {
+    super.a(callback);
     return this;
   }
 
   public HomeHeaderModel setQuestion(Question question) {
-    onMutation();
+    i();
     this.question = question;
     return this;
   }
 
   @Override
-  public void unbind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder) {
-    super.unbind(holder);
+  public void b(com.airbnb.epoxy.f_2.a_2 holder) {
+    super.b(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
+      onModelUnboundListener_epoxyGeneratedModel.a(this, holder);
     }
   }
 
   public HomeHeaderModel withKey(CharSequence key) {
-    super.id(key);
+    super.a(key);
     return this;
   }
 
@@ -131,7 +151,7 @@ public class HomeHeaderModel extends com.airbnb.epoxy.DataBindingEpoxyModel
   }
 
   @Override
-  protected int getDefaultLayout() {
+  protected int f() {
     return R.layout.view_holder_home_header;
   }
 
