@@ -12,9 +12,6 @@ public class GlideRequests extends com.bumptech.glide.RequestManager {
     // Options that are not yet the app's typed options are copied into one first.
     @Override
     protected void setRequestOptions(com.bumptech.glide.request.RequestOptions requestOptions) {
-        if (!(requestOptions instanceof GlideRequestOptions)) {
-            requestOptions = new GlideRequestOptions().applyRequestOptions(requestOptions);
-        }
         super.setRequestOptions(requestOptions);
     }
 

@@ -3,7 +3,7 @@ package com.obsara.haoqi;
 import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.module.AppGlideModule;
 
-// The app's Glide module: its generated API is GlideHelper / GlideRequests / GlideRequestBuilder / GlideRequestOptions.
+// The app's Glide module: its generated API is GlideHelper / GlideRequests / GlideRequestBuilder.
 @GlideModule
 public final class HaoQiGlideModule extends AppGlideModule {
 }
