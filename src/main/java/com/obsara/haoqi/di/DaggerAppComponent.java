@@ -22,6 +22,13 @@ import com.obsara.haoqi.guide.NameFragmentInjection;
 import com.obsara.haoqi.guide.NameFragmentModule;
 import com.obsara.haoqi.guide.NameViewModel;
 import com.obsara.haoqi.guide.NameViewModel_Factory;
+import com.obsara.haoqi.home.HomeActivity;
+import com.obsara.haoqi.home.viewmodel.ClassroomViewModel;
+import com.obsara.haoqi.home.viewmodel.ClassroomViewModelFactory;
+import com.obsara.haoqi.home.viewmodel.HomeViewModel;
+import com.obsara.haoqi.home.viewmodel.HomeViewModelFactory;
+import com.obsara.haoqi.home.viewmodel.MineViewModel;
+import com.obsara.haoqi.home.viewmodel.MineViewModelFactory;
 import com.obsara.haoqi.launcher.LauncherActivity;
 import com.obsara.haoqi.launcher.LauncherActivityInjector;
 import com.obsara.haoqi.launcher.LauncherActivitySubcomponents;
@@ -169,6 +176,12 @@ public final class DaggerAppComponent implements AppComponent {
                 return fragment -> NameFragmentInjection.injectViewModelFactory(fragment, viewModelFactory());
             }
         });
+
+        // home
+        viewModels.put(HomeViewModel.class, HomeViewModelFactory.create(userRepositoryProvider, courseRepositoryProvider, schedulersProvider, pushClientProvider));
+        viewModels.put(ClassroomViewModel.class, ClassroomViewModelFactory.create(userRepositoryProvider, courseRepositoryProvider, schedulersProvider, pushClientProvider));
+        viewModels.put(MineViewModel.class, MineViewModelFactory.create(userRepositoryProvider, communityRepositoryProvider, schedulersProvider, pushClientProvider));
+        injectors.put(HomeActivity.class, () -> (AndroidInjector.Factory<HomeActivity>) activity -> home -> home.viewModelFactory = viewModelFactory());
 
         injectors.put(XiaoMiPushReceiver.class, () -> new XiaoMiPushReceiverModule.ReceiverMembersInjector.Subcomponent() {
             @Override

@@ -1,10 +1,10 @@
 package com.obsara.haoqi.home.viewmodel;
 
-import android.arch.core.util.Function;
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.Transformations;
-import android.arch.paging.PagedList;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.paging.PagedList;
 
 import com.obsara.haoqi.login.viewmodel.LoginViewModel;
 import com.obsara.haoqi.push.PushClient;

@@ -1,7 +1,7 @@
 package com.obsara.haoqi.home.viewmodel
 
-import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.obsara.haoqi.api.response.MineUser
 import com.obsara.haoqi.api.response.MsgCount
 import com.obsara.haoqi.push.PushClient
@@ -79,17 +79,17 @@ class MineViewModel constructor(
     }
 
     fun clearReplyCount() {
-        val count = msgCountResource.value?.data?.copy(replyCount = 0)
+        val count = msgCountResource.value?.data?.copy(comment = 0)
         msgCountResource.value = Resource.success(count)
     }
 
     fun clearMsgCount() {
-        val count = msgCountResource.value?.data?.copy(msgCount = 0)
+        val count = msgCountResource.value?.data?.copy(im = 0)
         msgCountResource.value = Resource.success(count)
     }
 
     fun clearNotifyCount() {
-        val count = msgCountResource.value?.data?.copy(notifyCount = 0)
+        val count = msgCountResource.value?.data?.copy(system = 0)
         msgCountResource.value = Resource.success(count)
     }
 }
