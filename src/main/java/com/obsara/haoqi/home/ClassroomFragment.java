@@ -63,7 +63,7 @@ public final class ClassroomFragment extends Fragment {
         }
 
         @Override
-        protected void addModels(List<? extends EpoxyModel<?>> models) {
+        public void addModels(List<? extends EpoxyModel<?>> models) {
             if (!loggedIn || models.isEmpty()) {
                 new EmptyPlaceholderBindingModel().withId(0)
                         .withPlaceholder(new EmptyPlaceholder(R.drawable.unicorn,

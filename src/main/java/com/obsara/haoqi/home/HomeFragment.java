@@ -60,7 +60,7 @@ public final class HomeFragment extends Fragment {
         }
 
         @Override
-        protected void addModels(List<? extends EpoxyModel<?>> models) {
+        public void addModels(List<? extends EpoxyModel<?>> models) {
             if (models.isEmpty()) {
                 new EmptyPlaceholderBindingModel().withId(0)
                         .withPlaceholder(new EmptyPlaceholder(R.drawable.unicorn, R.string.no_course, R.dimen.placeholder_margin))
