@@ -39,6 +39,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWHOLDERRESOLUTIONHEADER = 8;
 
+  private static final int LAYOUT_VIEWHOLDERMYCOURSELIST = 20;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
@@ -50,6 +52,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obsara.haoqi.R.layout.view_holder_faq_list, LAYOUT_VIEWHOLDERFAQLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obsara.haoqi.R.layout.view_holder_im_msg_list, LAYOUT_VIEWHOLDERIMMSGLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obsara.haoqi.R.layout.view_holder_resolution_header, LAYOUT_VIEWHOLDERRESOLUTIONHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obsara.haoqi.R.layout.view_holder_my_course_list, LAYOUT_VIEWHOLDERMYCOURSELIST);
   }
 
   @Override
@@ -108,6 +111,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new SingleFrameBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_holder_resolution_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWHOLDERMYCOURSELIST: {
+          if ("layout/view_holder_my_course_list_0".equals(tag)) {
+            return new com.obsara.haoqi.binding.MyCourseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_holder_my_course_list is invalid. Received: " + tag);
         }
       }
     }
@@ -184,6 +193,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_holder_faq_list_0", com.obsara.haoqi.R.layout.view_holder_faq_list);
       sKeys.put("layout/view_holder_im_msg_list_0", com.obsara.haoqi.R.layout.view_holder_im_msg_list);
       sKeys.put("layout/view_holder_resolution_header_0", com.obsara.haoqi.R.layout.view_holder_resolution_header);
+      sKeys.put("layout/view_holder_my_course_list_0", com.obsara.haoqi.R.layout.view_holder_my_course_list);
     }
   }
 }

@@ -43,10 +43,17 @@ public final class ClassroomFragment extends Fragment {
         list.setLayoutManager(new LinearLayoutManager(requireContext()));
         list.setAdapter(controller.getAdapter());
         TextView total = view.findViewById(R.id.text_total);
-        viewModel.getTotalCount().observe(getViewLifecycleOwner(), count -> total.setText(getString(R.string.total_courses, count)));
         viewModel.getAccessToken().observe(getViewLifecycleOwner(), token -> {
             controller.loggedIn = !token.isEmpty();
+            total.setText(controller.loggedIn ? getString(R.string.total_courses, viewModel.getTotalCount().getValue())
+                    : getString(R.string.login_to_see_courses));
+            total.setOnClickListener(controller.loggedIn ? null : v -> Navigator.instance.startLogin(requireActivity(), true));
             controller.requestModelBuild();
+        });
+        viewModel.getTotalCount().observe(getViewLifecycleOwner(), count -> {
+            if (controller.loggedIn) {
+                total.setText(getString(R.string.total_courses, count));
+            }
         });
         viewModel.getPagedList().observe(getViewLifecycleOwner(), controller::submitList);
     }
@@ -66,9 +73,8 @@ public final class ClassroomFragment extends Fragment {
         public void addModels(List<? extends EpoxyModel<?>> models) {
             if (!loggedIn || models.isEmpty()) {
                 new EmptyPlaceholderBindingModel().withId(0)
-                        .withPlaceholder(new EmptyPlaceholder(R.drawable.unicorn,
+                        .setHolder(new EmptyPlaceholder(R.drawable.unicorn,
                                 loggedIn ? R.string.no_my_course : R.string.login_to_see_courses, R.dimen.placeholder_margin))
-                        .withClickListener(loggedIn ? null : v -> Navigator.instance.startLogin(requireActivity(), true))
                         .addTo(this);
                 return;
             }

@@ -63,7 +63,7 @@ public final class HomeFragment extends Fragment {
         public void addModels(List<? extends EpoxyModel<?>> models) {
             if (models.isEmpty()) {
                 new EmptyPlaceholderBindingModel().withId(0)
-                        .withPlaceholder(new EmptyPlaceholder(R.drawable.unicorn, R.string.no_course, R.dimen.placeholder_margin))
+                        .setHolder(new EmptyPlaceholder(R.drawable.unicorn, R.string.no_course, R.dimen.placeholder_margin))
                         .addTo(this);
             }
             super.addModels(models);
