@@ -165,6 +165,27 @@ public final class AppDriver {
         }
     }
 
+    /** The visible texts of the screen, in layout order. */
+    public java.util.List<String> texts() {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        collectTexts(activity().getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, java.util.List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
     private static void printFragment(Fragment fragment, String prefix) {
         if (!fragment.isVisible()) {
             return;

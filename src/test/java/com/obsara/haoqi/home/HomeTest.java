@@ -1,0 +1,84 @@
+package com.obsara.haoqi.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obsara.haoqi.R;
+import com.obsara.haoqi.home.course.CourseDetailsActivity;
+import com.obsara.haoqi.paging.Navigator;
+import com.obsara.haoqi.server.HaoQiServer;
+import com.obsara.haoqi.tools.AppDriver;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    private final AppDriver driver = new AppDriver();
+    private HaoQiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new HaoQiServer().start(HaoQiServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private void openHome(int tab) {
+        driver.start(Navigator.instance.homeIntent(RuntimeEnvironment.getApplication(), false, tab, false));
+        driver.settle(500);
+    }
+
+    private static void logIn() {
+        AppDriver.background(() -> AppDriver.userRepository().loginWithPassword("+8613800138000", "123456",
+                Collections.emptyList()).blockingFirst());
+    }
+
+    @Test
+    public void homeListsTheSeededCoursesAndACourseOpensItsDetails() {
+        openHome(R.id.home);
+        assertTrue(driver.texts().toString(), driver.texts().contains("Dinosaurs"));
+
+        RecyclerView list = (RecyclerView) driver.view("recycler_view");
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent details = driver.nextStarted();
+        assertEquals(CourseDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("c1", details.getStringExtra("courseId"));
+    }
+
+    @Test
+    public void tabExtraOpensTheClassroomWithTheBoughtCourse() {
+        logIn();
+        openHome(R.id.classroom);
+        assertTrue(driver.view("text_total").isShown());
+        assertTrue(driver.texts().toString(), driver.texts().contains("Stars and Planets"));
+    }
+
+    @Test
+    public void classroomLoggedOutOpensLogin() {
+        openHome(R.id.classroom);
+        driver.click("text_total");
+        assertEquals("com.obsara.haoqi.login.LoginActivity", driver.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void mineTabShowsTheStoredUsersName() {
+        logIn();
+        openHome(R.id.mine);
+        assertEquals("Xiaoming", ((android.widget.TextView) driver.view("text_name")).getText().toString());
+    }
+}
