@@ -8,6 +8,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.obsara.haoqi.binding.ActivityCourseDetailBindingImpl;
+import com.obsara.haoqi.binding.CourseLessonListItemBindingImpl;
+import com.obsara.haoqi.binding.LessonItemBindingImpl;
+import com.obsara.haoqi.binding.ResolutionItemBindingImpl;
 import com.obsara.haoqi.binding.CommentItemBindingImpl;
 import com.obsara.haoqi.binding.CourseBuyButtonBindingImpl;
 import com.obsara.haoqi.binding.CourseDetailFooterBindingImpl;
@@ -39,7 +43,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWHOLDERRESOLUTIONHEADER = 8;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
+  private static final int LAYOUT_ACTIVITYCOURSEDETAIL = 9;
+
+  private static final int LAYOUT_COURSEDETAILLESSONLIST = 10;
+
+  private static final int LAYOUT_VIEWHOLDEROTHERLESSONLIST = 11;
+
+  private static final int LAYOUT_VIEWHOLDERRESOLUTIONLIST = 12;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obsara.haoqi.R.layout.course_detail_footer, LAYOUT_COURSEDETAILFOOTER);
@@ -50,6 +62,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obsara.haoqi.R.layout.view_holder_faq_list, LAYOUT_VIEWHOLDERFAQLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obsara.haoqi.R.layout.view_holder_im_msg_list, LAYOUT_VIEWHOLDERIMMSGLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obsara.haoqi.R.layout.view_holder_resolution_header, LAYOUT_VIEWHOLDERRESOLUTIONHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obsara.haoqi.R.layout.activity_course_detail, LAYOUT_ACTIVITYCOURSEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obsara.haoqi.R.layout.course_detail_lesson_list, LAYOUT_COURSEDETAILLESSONLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obsara.haoqi.R.layout.view_holder_other_lesson_list, LAYOUT_VIEWHOLDEROTHERLESSONLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obsara.haoqi.R.layout.view_holder_resolution_list, LAYOUT_VIEWHOLDERRESOLUTIONLIST);
   }
 
   @Override
@@ -108,6 +124,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new SingleFrameBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_holder_resolution_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCOURSEDETAIL: {
+          if ("layout/activity_course_detail_0".equals(tag)) {
+            return new ActivityCourseDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_course_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COURSEDETAILLESSONLIST: {
+          if ("layout/course_detail_lesson_list_0".equals(tag)) {
+            return new CourseLessonListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for course_detail_lesson_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWHOLDEROTHERLESSONLIST: {
+          if ("layout/view_holder_other_lesson_list_0".equals(tag)) {
+            return new LessonItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_holder_other_lesson_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWHOLDERRESOLUTIONLIST: {
+          if ("layout/view_holder_resolution_list_0".equals(tag)) {
+            return new ResolutionItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_holder_resolution_list is invalid. Received: " + tag);
         }
       }
     }
@@ -173,7 +213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
 
     static {
       sKeys.put("layout/course_detail_footer_0", com.obsara.haoqi.R.layout.course_detail_footer);
@@ -184,6 +224,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_holder_faq_list_0", com.obsara.haoqi.R.layout.view_holder_faq_list);
       sKeys.put("layout/view_holder_im_msg_list_0", com.obsara.haoqi.R.layout.view_holder_im_msg_list);
       sKeys.put("layout/view_holder_resolution_header_0", com.obsara.haoqi.R.layout.view_holder_resolution_header);
+      sKeys.put("layout/activity_course_detail_0", com.obsara.haoqi.R.layout.activity_course_detail);
+      sKeys.put("layout/course_detail_lesson_list_0", com.obsara.haoqi.R.layout.course_detail_lesson_list);
+      sKeys.put("layout/view_holder_other_lesson_list_0", com.obsara.haoqi.R.layout.view_holder_other_lesson_list);
+      sKeys.put("layout/view_holder_resolution_list_0", com.obsara.haoqi.R.layout.view_holder_resolution_list);
     }
   }
 }

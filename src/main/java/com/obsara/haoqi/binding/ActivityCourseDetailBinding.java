@@ -59,6 +59,11 @@ public abstract class ActivityCourseDetailBinding extends ViewDataBinding {
   public final ProgressBar videoLoadingView;
   @NonNull
   public final PLVideoTextureView videoView;
+  // the cover and the play count under the names the course details activity uses
+  @NonNull
+  public final ForegroundImageView imageVideoCover;
+  @NonNull
+  public final TextView textPlayCount;
 
   @Nullable
   protected CourseDetail courseDetail;
@@ -90,6 +95,8 @@ public abstract class ActivityCourseDetailBinding extends ViewDataBinding {
     this.videoContentFrame = videoContentFrame;
     this.videoLoadingView = videoLoadingView;
     this.videoView = videoView;
+    this.imageVideoCover = coverView;
+    this.textPlayCount = playCountView;
   }
 
   public abstract void setCourseDetail(@Nullable CourseDetail courseDetail);

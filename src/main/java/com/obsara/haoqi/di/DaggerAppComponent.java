@@ -22,6 +22,18 @@ import com.obsara.haoqi.guide.NameFragmentInjection;
 import com.obsara.haoqi.guide.NameFragmentModule;
 import com.obsara.haoqi.guide.NameViewModel;
 import com.obsara.haoqi.guide.NameViewModel_Factory;
+import com.obsara.haoqi.home.course.CourseDetailsActivity;
+import com.obsara.haoqi.home.course.LessonActivity;
+import com.obsara.haoqi.home.course.LessonCommentsFragment;
+import com.obsara.haoqi.home.course.OtherLessonsFragment;
+import com.obsara.haoqi.home.viewmodel.CommentLessonViewModel;
+import com.obsara.haoqi.home.viewmodel.CommentLessonViewModelFactory;
+import com.obsara.haoqi.home.viewmodel.CourseDetailsViewModel;
+import com.obsara.haoqi.home.viewmodel.CourseDetailsViewModelFactory;
+import com.obsara.haoqi.home.viewmodel.LessonCommentsViewModel;
+import com.obsara.haoqi.home.viewmodel.LessonCommentsViewModelFactory;
+import com.obsara.haoqi.home.viewmodel.LessonViewModel;
+import com.obsara.haoqi.home.viewmodel.LessonViewModelFactory;
 import com.obsara.haoqi.launcher.LauncherActivity;
 import com.obsara.haoqi.launcher.LauncherActivityInjector;
 import com.obsara.haoqi.launcher.LauncherActivitySubcomponents;
@@ -272,6 +284,21 @@ public final class DaggerAppComponent implements AppComponent {
                 return fragment -> PasswordResetFragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
             }
         });
+        // course
+        viewModels.put(CourseDetailsViewModel.class, provider(CourseDetailsViewModelFactory.create(userRepositoryProvider, courseRepositoryProvider, schedulersProvider)));
+        viewModels.put(LessonViewModel.class, provider(LessonViewModelFactory.create(userRepositoryProvider, courseRepositoryProvider, schedulersProvider)));
+        viewModels.put(LessonCommentsViewModel.class, provider(LessonCommentsViewModelFactory.create(userRepositoryProvider, courseRepositoryProvider, schedulersProvider)));
+        viewModels.put(CommentLessonViewModel.class, provider(CommentLessonViewModelFactory.create(userRepositoryProvider, courseRepositoryProvider, schedulersProvider)));
+        injectors.put(CourseDetailsActivity.class, () -> (AndroidInjector.Factory<CourseDetailsActivity>) instance ->
+                activity -> activity.viewModelFactory = viewModelFactory());
+        injectors.put(LessonActivity.class, () -> (AndroidInjector.Factory<LessonActivity>) instance -> activity -> {
+            activity.viewModelFactory = viewModelFactory();
+            activity.dispatchingAndroidInjector = androidInjector();
+        });
+        injectors.put(LessonCommentsFragment.class, () -> (AndroidInjector.Factory<LessonCommentsFragment>) instance ->
+                fragment -> fragment.viewModelFactory = viewModelFactory());
+        injectors.put(OtherLessonsFragment.class, () -> (AndroidInjector.Factory<OtherLessonsFragment>) instance ->
+                fragment -> fragment.viewModelFactory = viewModelFactory());
     }
 
     @SuppressWarnings("unchecked")

@@ -14,7 +14,7 @@ public final class ResourceObserver<T> implements androidx.lifecycle.Observer<Re
         this.onLoading = onLoading;
     }
 
-    public ResourceObserver(kotlin.jvm.functions.Function1 onSuccess, kotlin.jvm.functions.Function1 onFailure, kotlin.jvm.functions.Function0 onLoading, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+    public ResourceObserver(kotlin.jvm.functions.Function1<? super T, kotlin.Unit> onSuccess, kotlin.jvm.functions.Function1<? super Throwable, kotlin.Unit> onFailure, kotlin.jvm.functions.Function0<kotlin.Unit> onLoading, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(onSuccess, onFailure, (mask & 4) != 0 ? (kotlin.jvm.functions.Function0) NoOpCallback.instance : onLoading);
     }
 

@@ -43,4 +43,8 @@ public final class SingleLiveEvent<T> extends androidx.lifecycle.MutableLiveData
     public final void clear() {
         setValue(null);
     }
+
+    public final void call() {
+        setValue(null);
+    }
 }

@@ -1,14 +1,14 @@
 package com.obsara.haoqi.home.course;
 
-import android.arch.lifecycle.ViewModelProvider;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.support.constraint.Group;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +20,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.obsara.haoqi.R;
 import com.obsara.haoqi.api.ApiException;
 import com.obsara.haoqi.binding.ActivityCourseDetailBinding;
+import com.obsara.haoqi.common.BaseActivity;
 import com.obsara.haoqi.home.viewmodel.CourseDetailsViewModel;
 import com.obsara.haoqi.paging.Navigator;
 import com.obsara.haoqi.paging.ResourceObserver;
@@ -74,7 +75,7 @@ public final class CourseDetailsActivity extends BaseActivity {
 
         @Override
         public void onLessonClick(ListLesson lesson, List<ListLesson> lessons, CourseDetail course) {
-            LessonActivity.launcher.launch(CourseDetailsActivity.this, getIntent().getStringExtra("courseId"),
+            LessonActivity.launcher.start(CourseDetailsActivity.this, getIntent().getStringExtra("courseId"),
                     lesson.getLessonId(), lessons, course);
         }
     });

@@ -1,20 +1,20 @@
 package com.obsara.haoqi.home.course;
 
-import android.arch.lifecycle.LifecycleOwner;
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProvider;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.constraint.Group;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import androidx.constraintlayout.widget.Group;
+import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,8 +25,8 @@ import android.widget.TextView;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.obsara.haoqi.R;
-import com.obsara.haoqi.ViewIds;
 import com.obsara.haoqi.api.ApiException;
+import com.obsara.haoqi.common.BaseActivity;
 import com.obsara.haoqi.home.viewmodel.LessonViewModel;
 import com.obsara.haoqi.paging.ResourceObserver;
 import com.obsara.haoqi.paging.UiFeedback;
@@ -52,27 +52,28 @@ import javax.inject.Inject;
 import dagger.android.AndroidInjection;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.HasSupportFragmentInjector;
+import dagger.android.HasAndroidInjector;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import retrofit2.HttpException;
+import timber.log.Timber;
 
 /**
  * 课时详情页：播放课时视频，切换清晰度并展示课时信息。
  */
-public final class LessonActivity extends BaseActivity implements HasSupportFragmentInjector {
+public final class LessonActivity extends BaseActivity implements HasAndroidInjector {
 
     public static final LessonLauncher launcher = new LessonLauncher();
 
     @Inject public ViewModelProvider.Factory viewModelFactory;
 
-    @Inject public DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector;
+    @Inject public DispatchingAndroidInjector<Object> dispatchingAndroidInjector;
 
     @Override
-    public AndroidInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Object> androidInjector() {
         return dispatchingAndroidInjector;
     }
 
@@ -120,15 +121,15 @@ public final class LessonActivity extends BaseActivity implements HasSupportFrag
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lesson);
         playerViewHolder = new PlayerViews(
-                (FrameLayout) findCachedView(ViewIds.Id.video_content_frame),
-                (FrameLayout) findCachedView(ViewIds.Id.full_screen_frame),
-                (PLVideoTextureView) findCachedView(ViewIds.Id.video_view),
-                findCachedView(ViewIds.Id.video_loading_view),
-                (ImageView) findCachedView(ViewIds.Id.image_video_cover),
-                findCachedView(ViewIds.Id.btn_play_pause),
-                (FrameLayout) findCachedView(ViewIds.Id.overlay_layout),
+                (FrameLayout) findCachedView(R.id.video_content_frame),
+                (FrameLayout) findCachedView(R.id.full_screen_frame),
+                (PLVideoTextureView) findCachedView(R.id.video_view),
+                findCachedView(R.id.video_loading_view),
+                (ImageView) findCachedView(R.id.image_video_cover),
+                findCachedView(R.id.btn_play_pause),
+                (FrameLayout) findCachedView(R.id.overlay_layout),
                 new View[]{
-                        findCachedView(ViewIds.Id.text_play_count)
+                        findCachedView(R.id.text_play_count)
                 }
         );
         // viewmodel
@@ -149,10 +150,10 @@ public final class LessonActivity extends BaseActivity implements HasSupportFrag
             public final void onDetail(LessonDetail detail) {
                 if (detail != null) {
                     videoUrls = detail.getVideo().getSrc();
-                    ((TextView) findCachedView(ViewIds.Id.title_view)).setText(detail.getTitle());
+                    ((TextView) findCachedView(R.id.title_view)).setText(detail.getTitle());
                     final boolean canAccess = detail.isBuy() || detail.isFree();
-                    findCachedView(ViewIds.Id.btn_watch).setVisibility(canAccess ? View.GONE : View.VISIBLE);
-                    findCachedView(ViewIds.Id.btn_watch).setOnClickListener(new View.OnClickListener() {
+                    findCachedView(R.id.btn_watch).setVisibility(canAccess ? View.GONE : View.VISIBLE);
+                    findCachedView(R.id.btn_watch).setOnClickListener(new View.OnClickListener() {
                         @Override public final void onClick(View view) {
                             CourseDetail course = getIntent().getParcelableExtra("course");
                             if (course == null) {
@@ -162,10 +163,10 @@ public final class LessonActivity extends BaseActivity implements HasSupportFrag
                                     course.getCourseId(), course.getBuyUrl(), course.getPrice());
                         }
                     });
-                    findCachedView(ViewIds.Id.btn_use_ticket).setVisibility(!canAccess && detail.getCanUseTicket() ?
+                    findCachedView(R.id.btn_use_ticket).setVisibility(!canAccess && detail.getCanUseTicket() ?
                             View.VISIBLE : View.GONE);
-                    findCachedView(ViewIds.Id.btn_play_pause).setVisibility(canAccess ? View.VISIBLE : View.GONE);
-                    ((TextView) findCachedView(ViewIds.Id.text_play_count)).setText(
+                    findCachedView(R.id.btn_play_pause).setVisibility(canAccess ? View.VISIBLE : View.GONE);
+                    ((TextView) findCachedView(R.id.text_play_count)).setText(
                             LessonActivity.this.getString(R.string.play_count, detail.getCount().getPlay()));
                     bindDetail(detail);
                 }
@@ -223,11 +224,11 @@ public final class LessonActivity extends BaseActivity implements HasSupportFrag
                 }
             }
         });
-        viewModel.getLessons().b(getIntent().getParcelableArrayListExtra("lessons"));
+        viewModel.getLessons().setValue(getIntent().getParcelableArrayListExtra("lessons"));
         // start
         viewModel.loadLessonDetail(getIntent().getStringExtra("lessonId"));
 
-        ((Toolbar) findCachedView(ViewIds.Id.toolbar)).setNavigationOnClickListener(
+        ((Toolbar) findCachedView(R.id.toolbar)).setNavigationOnClickListener(
                 new View.OnClickListener() {
                     @Override public final void onClick(View v) {
                         LessonActivity.this.onBackPressed();
@@ -262,10 +263,10 @@ public final class LessonActivity extends BaseActivity implements HasSupportFrag
     }
 
     private void setupTabs() {
-        ((ViewPager) findCachedView(ViewIds.Id.view_pager)).setAdapter(
+        ((ViewPager) findCachedView(R.id.view_pager)).setAdapter(
                 new LessonPagerAdapter(this, getIntent().getStringExtra("lessonId"), getSupportFragmentManager()));
-        ((CompactTabLayout) findCachedView(ViewIds.Id.tab_layout)).setupWithViewPager(
-                (ViewPager) findCachedView(ViewIds.Id.view_pager));
+        ((CompactTabLayout) findCachedView(R.id.tab_layout)).setupWithViewPager(
+                (ViewPager) findCachedView(R.id.view_pager));
     }
 
     private void hideControllers() {
@@ -319,7 +320,7 @@ public final class LessonActivity extends BaseActivity implements HasSupportFrag
                 if (what == 3) {
                     playerViewHolder.getCoverView().setVisibility(View.GONE);
                     portraitController.hide();
-                    setFullScreen(true);
+                    setVideoPlaying(true);
                 }
             }
         });
@@ -330,7 +331,7 @@ public final class LessonActivity extends BaseActivity implements HasSupportFrag
                 if (secondary != null) {
                     secondary.setVisibility(View.VISIBLE);
                 }
-                setFullScreen(false);
+                setVideoPlaying(false);
             }
         });
         playerViewHolder.getVideoView().setMediaController(portraitController);
@@ -341,7 +342,7 @@ public final class LessonActivity extends BaseActivity implements HasSupportFrag
         portraitController = new PortraitController(context);
         portraitController.setFullScreenListener(new View.OnClickListener() {
             @Override public final void onClick(View view) {
-                bindPlayer(playerViewHolder.getVideoView(), portraitController);
+                enterFullScreen(playerViewHolder.getVideoView(), portraitController);
             }
         });
         landscapeController = new MediaControllerView(context);
@@ -361,8 +362,8 @@ public final class LessonActivity extends BaseActivity implements HasSupportFrag
             landscapeController.hide();
             resolutionController.setData(PlayerConfig.instance.listResolutions(this, currentResolution));
         }
-        (isFullScreen ? ((EpoxyRecyclerView) findCachedView(ViewIds.Id.resolution_selector)).animate().translationX(0f) :
-                ((EpoxyRecyclerView) findCachedView(ViewIds.Id.resolution_selector)).animate()
+        (isFullScreen ? ((EpoxyRecyclerView) findCachedView(R.id.resolution_selector)).animate().translationX(0f) :
+                ((EpoxyRecyclerView) findCachedView(R.id.resolution_selector)).animate()
                         .translationX(getResources().getDimensionPixelSize(R.dimen.r_selector_width))).setDuration(300L).start();
     }
 
@@ -392,7 +393,7 @@ public final class LessonActivity extends BaseActivity implements HasSupportFrag
     }
 
     private void bindDetail(final LessonDetail detail) {
-        ViewUtilsKt.loadImage(playerViewHolder.getCoverView(),
+        ViewUtilsKt.loadImage$default(playerViewHolder.getCoverView(),
                 detail.getVideo().getThumb(),
                 ContextCompat.getDrawable(this, R.drawable.course_placeholder),
                 false, 0, 12, null);
@@ -400,7 +401,7 @@ public final class LessonActivity extends BaseActivity implements HasSupportFrag
             @Override public final void onClick(View view) {
                 viewModel.clearCache();
                 viewModel.playLesson(getIntent().getStringExtra("courseId"), getIntent().getStringExtra("lessonId"));
-                bindPlayer(playerViewHolder.getVideoView(), portraitController);
+                enterFullScreen(playerViewHolder.getVideoView(), portraitController);
                 startPlayback(detail.getVideo().getSrc().getL(), 0L);
             }
         });
@@ -408,20 +409,20 @@ public final class LessonActivity extends BaseActivity implements HasSupportFrag
         if (secondary != null) {
             secondary.setVisibility(View.GONE);
         }
-        ((ImageView) findCachedView(ViewIds.Id.btn_replay)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) findCachedView(R.id.btn_replay)).setOnClickListener(new View.OnClickListener() {
             @Override public final void onClick(View v) {
                 playCurrentResolution();
             }
         });
-        ((ImageView) findCachedView(ViewIds.Id.img_btn_back)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) findCachedView(R.id.img_btn_back)).setOnClickListener(new View.OnClickListener() {
             @Override public final void onClick(View v) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                restorePortrait();
+                exitFullScreen();
             }
         });
-        ((EpoxyRecyclerView) findCachedView(ViewIds.Id.resolution_selector)).setController(resolutionController);
+        ((EpoxyRecyclerView) findCachedView(R.id.resolution_selector)).setController(resolutionController);
         resolutionController.setData(CollectionsKt.emptyList());
-        ((FrameLayout) findCachedView(ViewIds.Id.full_screen_frame))
+        ((FrameLayout) findCachedView(R.id.full_screen_frame))
                 .setOnTouchListener(new View.OnTouchListener() {
                     @Override public final boolean onTouch(View v, MotionEvent event) {
                         if (event.getAction() == MotionEvent.ACTION_DOWN && isFullScreen) {
@@ -436,7 +437,7 @@ public final class LessonActivity extends BaseActivity implements HasSupportFrag
 
     private void startPlayback(String videoUrl, long startPositionMs) {
         Object[] args = new Object[]{videoUrl, startPositionMs};
-        f.a.a.a("start play video %s position %s", args);
+        Timber.d("start play video %s position %s", args);
         PLVideoTextureView videoTextureView = playerViewHolder.getVideoView();
         videoTextureView.setVideoPath(videoUrl);
         videoTextureView.start();
@@ -501,9 +502,9 @@ public final class LessonActivity extends BaseActivity implements HasSupportFrag
 
     @Override
     public void showPortraitLayout() {
-        Group landscapeGroup = (Group) findCachedView(ViewIds.Id.landscape_group);
+        Group landscapeGroup = (Group) findCachedView(R.id.landscape_group);
         landscapeGroup.setVisibility(View.GONE);
-        Group portraitGroup = (Group) findCachedView(ViewIds.Id.portrait_group);
+        Group portraitGroup = (Group) findCachedView(R.id.portrait_group);
         portraitGroup.setVisibility(View.VISIBLE);
         playerViewHolder.getFullFrame().removeAllViews();
         playerViewHolder.getVideoView().setDisplayOrientation(2);
@@ -520,9 +521,9 @@ public final class LessonActivity extends BaseActivity implements HasSupportFrag
         playerViewHolder.getFullFrame().addView(playerViewHolder.getVideoView(), params);
         playerViewHolder.getVideoView().setDisplayOrientation(2);
         playerViewHolder.getVideoView().setMediaController(landscapeController);
-        Group landscapeGroup = (Group) findCachedView(ViewIds.Id.landscape_group);
+        Group landscapeGroup = (Group) findCachedView(R.id.landscape_group);
         landscapeGroup.setVisibility(View.VISIBLE);
-        Group portraitGroup = (Group) findCachedView(ViewIds.Id.portrait_group);
+        Group portraitGroup = (Group) findCachedView(R.id.portrait_group);
         portraitGroup.setVisibility(View.GONE);
     }
 }

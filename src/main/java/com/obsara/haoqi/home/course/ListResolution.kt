@@ -1,7 +1,7 @@
 package com.obsara.haoqi.home.course
 
 import android.content.Context
-import android.support.annotation.Keep
+import androidx.annotation.Keep
 import com.obsara.haoqi.R
 
 @Keep

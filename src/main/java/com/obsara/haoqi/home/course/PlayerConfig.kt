@@ -4,6 +4,9 @@ import android.content.Context
 import com.pili.pldroid.player.AVOptions
 
 object PlayerConfig {
+    @JvmField
+    val instance = this
+
     fun createOptions(): AVOptions {
         val options = AVOptions()
         options.setInteger("mediacodec", 0)

@@ -1,6 +1,6 @@
 package com.obsara.haoqi.home.viewmodel;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
 
 import com.obsara.haoqi.api.response.Success;
 import com.obsara.haoqi.common.HaoQiViewModel;

@@ -1,7 +1,7 @@
 package com.obsara.haoqi.home.viewmodel
 
-import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.obsara.haoqi.api.response.Success
 import com.obsara.haoqi.common.HaoQiViewModel
 import com.obsara.haoqi.home.course.CourseDetailsState
@@ -71,7 +71,7 @@ class CourseDetailsViewModel constructor(
                 .observeOn(schedulers.main)
                 .subscribe(
                     {
-                        courseDetail = courseDetail?.copy(isFavor = !collected)
+                        courseDetail = courseDetail?.copy(isSubscribe = !collected)
                         courseDetail?.let {
                             val state = detailsData.value?.data?.copy(course = it)
                             detailsData.value = Resource.success(state)

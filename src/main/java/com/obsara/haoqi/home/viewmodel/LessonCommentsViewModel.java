@@ -1,10 +1,10 @@
 package com.obsara.haoqi.home.viewmodel;
 
-import android.arch.core.util.Function;
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.Transformations;
-import android.arch.paging.PagedList;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.paging.PagedList;
 
 import com.obsara.haoqi.common.HaoQiViewModel;
 import com.obsara.haoqi.paging.AppRxSchedulers;
@@ -56,8 +56,8 @@ public final class LessonCommentsViewModel extends HaoQiViewModel {
 
         CompositeDisposable disposables = this.getDisposables();
         Disposable subscription = this.userRepository.getRemoteAccessToken()
-                .b(schedulers.getNetwork())
-                .a(schedulers.getMain())
+                .subscribeOn(schedulers.getNetwork())
+                .observeOn(schedulers.getMain())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String it) {
@@ -70,12 +70,12 @@ public final class LessonCommentsViewModel extends HaoQiViewModel {
     public final void loadComments(String lessonId) {
         CompositeDisposable disposables = this.getDisposables();
         Disposable subscription = this.userRepository.getRemoteAccessToken()
-                .b(this.schedulers.getDatabase())
-                .a(this.schedulers.getMain())
+                .subscribeOn(this.schedulers.getDatabase())
+                .observeOn(this.schedulers.getMain())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String it) {
-                        listing.b(courseRepository.getLessonComments(LessonCommentsViewModel.this.getDisposables(), lessonId, it));
+                        listing.setValue(courseRepository.getLessonComments(LessonCommentsViewModel.this.getDisposables(), lessonId, it));
                     }
                 }, InitErrorHandler.INSTANCE);
         DisposableKt.plusAssign(disposables, subscription);
@@ -85,7 +85,7 @@ public final class LessonCommentsViewModel extends HaoQiViewModel {
         if (accessToken.length() == 0) {
             noTokenEvent.call();
         } else {
-            commentEvent.b(lessonId);
+            commentEvent.setValue(lessonId);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.obsara.haoqi.home.viewmodel;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obsara.haoqi.api.response.Success;
 import com.obsara.haoqi.common.HaoQiViewModel;
@@ -15,7 +15,7 @@ import com.obsara.haoqi.vo.Resource;
 
 import java.util.List;
 
-import b.a.f_2;
+import io.reactivex.Flowable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -50,8 +50,8 @@ public final class LessonViewModel extends HaoQiViewModel {
 
         CompositeDisposable disposables = this.getDisposables();
         Disposable subscription = this.userRepository.getRemoteAccessToken()
-                .b(schedulers.getDatabase())
-                .a(schedulers.getNetwork())
+                .subscribeOn(schedulers.getDatabase())
+                .observeOn(schedulers.getNetwork())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String it) {
@@ -65,30 +65,30 @@ public final class LessonViewModel extends HaoQiViewModel {
         // the requested lesson is already the current one
         if (Intrinsics.areEqual(currentLessonId.getValue(), lessonId)) return;
 
-        currentLessonId.b(lessonId);
+        currentLessonId.setValue(lessonId);
 
         CompositeDisposable disposables = this.getDisposables();
         Disposable subscription = this.userRepository.getRemoteAccessToken()
-                .b(this.schedulers.getDatabase())
-                .a(this.schedulers.getNetwork())
-                .a(new Function<String, f_2>() {
+                .subscribeOn(this.schedulers.getDatabase())
+                .observeOn(this.schedulers.getNetwork())
+                .flatMap(new Function<String, Flowable<LessonDetail>>() {
                     @Override
-                    public final f_2 apply(String accessToken) {
+                    public final Flowable<LessonDetail> apply(String accessToken) {
                         return courseRepository.getLessonDetail(accessToken, lessonId);
                     }
                 })
-                .a(this.schedulers.getMain())
+                .observeOn(this.schedulers.getMain())
                 .subscribe(
                         new Consumer<LessonDetail>() {
                             @Override
                             public void accept(LessonDetail it) {
-                                detail.b(Resource.Companion.success(it));
+                                detail.setValue(Resource.Companion.success(it));
                             }
                         },
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable error) {
-                                detail.b(Resource.Companion.error(error, null));
+                                detail.setValue(Resource.Companion.error(error, null));
                             }
                         }
                 );
@@ -99,8 +99,8 @@ public final class LessonViewModel extends HaoQiViewModel {
         CompositeDisposable disposables = this.getDisposables();
         Disposable subscription = courseRepository
                 .learnLesson(accessToken, lessonId, length)
-                .b(schedulers.getNetwork())
-                .a(schedulers.getMain())
+                .subscribeOn(schedulers.getNetwork())
+                .observeOn(schedulers.getMain())
                 .subscribe(LearnSuccessHandler.INSTANCE, LearnErrorLogger.INSTANCE);
         DisposableKt.plusAssign(disposables, subscription);
     }
@@ -109,8 +109,8 @@ public final class LessonViewModel extends HaoQiViewModel {
         CompositeDisposable disposables = this.getDisposables();
         Disposable subscription = courseRepository
                 .playLesson(accessToken, courseId, lessonId)
-                .b(schedulers.getNetwork())
-                .a(schedulers.getMain())
+                .subscribeOn(schedulers.getNetwork())
+                .observeOn(schedulers.getMain())
                 .subscribe(PlaySuccessHandler.INSTANCE, PlayErrorLogger.INSTANCE);
         DisposableKt.plusAssign(disposables, subscription);
     }
