@@ -22,6 +22,14 @@ import com.obsara.haoqi.guide.NameFragmentInjection;
 import com.obsara.haoqi.guide.NameFragmentModule;
 import com.obsara.haoqi.guide.NameViewModel;
 import com.obsara.haoqi.guide.NameViewModel_Factory;
+import com.obsara.haoqi.home.course.HomeWorkActivity;
+import com.obsara.haoqi.home.mine.ProfileActivity;
+import com.obsara.haoqi.home.viewmodel.HomeWorkViewModel;
+import com.obsara.haoqi.home.viewmodel.MyBookViewModel;
+import com.obsara.haoqi.home.viewmodel.MyBookWorksViewModel;
+import com.obsara.haoqi.home.viewmodel.ProfileViewModel;
+import com.obsara.haoqi.home.viewmodel.ProfileViewModel_Factory;
+import com.obsara.haoqi.home.workbook.MyBookActivity;
 import com.obsara.haoqi.launcher.LauncherActivity;
 import com.obsara.haoqi.launcher.LauncherActivityInjector;
 import com.obsara.haoqi.launcher.LauncherActivitySubcomponents;
@@ -68,6 +76,7 @@ import com.obsara.haoqi.login.viewmodel.SetPasswordViewModelFactory;
 import com.obsara.haoqi.login.viewmodel.WechatLoginViewModel;
 import com.obsara.haoqi.login.viewmodel.WechatLoginViewModelFactory;
 import com.obsara.haoqi.paging.AppRxSchedulers;
+import com.obsara.haoqi.paging.QiniuUploader;
 import com.obsara.haoqi.push.PushClient;
 import com.obsara.haoqi.receiver.XiaoMiPushReceiver;
 import com.obsara.haoqi.repository.CommunityRepository;
@@ -271,6 +280,21 @@ public final class DaggerAppComponent implements AppComponent {
             public PasswordResetFragmentSubcomponent.Injector build() {
                 return fragment -> PasswordResetFragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
             }
+        });
+        // profile
+        QiniuUploader.useUploadHost(baseUrlProvider.get());
+        viewModels.put(ProfileViewModel.class, provider(ProfileViewModel_Factory.create(userRepositoryProvider, schedulersProvider, pushClientProvider)));
+        viewModels.put(HomeWorkViewModel.class, () -> new HomeWorkViewModel(userRepositoryProvider.get(), workRepositoryProvider.get(), schedulersProvider.get()));
+        viewModels.put(MyBookViewModel.class, () -> new MyBookViewModel(userRepositoryProvider.get(), workRepositoryProvider.get(), schedulersProvider.get()));
+        viewModels.put(MyBookWorksViewModel.class, () -> new MyBookWorksViewModel(userRepositoryProvider.get(), workRepositoryProvider.get(), schedulersProvider.get()));
+        injectors.put(ProfileActivity.class, () -> (AndroidInjector.Factory<ProfileActivity>) instance -> activity -> activity.viewModelFactory = viewModelFactory());
+        injectors.put(HomeWorkActivity.class, () -> (AndroidInjector.Factory<HomeWorkActivity>) instance -> activity -> {
+            activity.setViewModelFactory(viewModelFactory());
+            activity.setDispatchingAndroidInjector(androidInjector());
+        });
+        injectors.put(MyBookActivity.class, () -> (AndroidInjector.Factory<MyBookActivity>) instance -> activity -> {
+            activity.setViewModelFactory(viewModelFactory());
+            activity.setDispatchingAndroidInjector(androidInjector());
         });
     }
 

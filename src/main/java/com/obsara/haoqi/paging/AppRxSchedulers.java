@@ -36,6 +36,23 @@ public final class AppRxSchedulers {
         return this.main;
     }
 
+    // the names the Kotlin view models call
+    public final Scheduler database() {
+        return this.database;
+    }
+
+    public final Scheduler io() {
+        return this.disk;
+    }
+
+    public final Scheduler network() {
+        return this.network;
+    }
+
+    public final Scheduler main() {
+        return this.main;
+    }
+
     public boolean equals(Object other) {
         if(this != other) {
             if(other instanceof AppRxSchedulers) {
@@ -65,5 +82,18 @@ public final class AppRxSchedulers {
 
     public String toString() {
         return "AppRxSchedulers(database=" + this.database + ", disk=" + this.disk + ", network=" + this.network + ", main=" + this.main + ")";
+    }
+
+    // more names the Kotlin view models call
+    public final Scheduler disk() {
+        return this.disk;
+    }
+
+    public final Scheduler mainThread() {
+        return this.main;
+    }
+
+    public final Scheduler computation() {
+        return io.reactivex.schedulers.Schedulers.computation();
     }
 }

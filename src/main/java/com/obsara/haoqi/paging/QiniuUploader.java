@@ -3,16 +3,25 @@ package com.obsara.haoqi.paging;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
+
+import android.net.Uri;
 
 import java.io.File;
 
 public final class QiniuUploader {
 
-    private static final UploadManager uploadManager = new UploadManager();
+    private static UploadManager uploadManager = new UploadManager();
     public static final QiniuUploader instance = new QiniuUploader();
 
     private QiniuUploader() {
+    }
+
+    // uploads go to the host of the app's API server (R.string.api_base_url)
+    public static void useUploadHost(String apiBaseUrl) {
+        uploadManager = new UploadManager(new Configuration.Builder().zone(new FixedZone(new String[]{Uri.parse(apiBaseUrl).getAuthority()})).useHttps(false).build());
     }
 
     public static final UploadManager getUploadManager(QiniuUploader uploader) {

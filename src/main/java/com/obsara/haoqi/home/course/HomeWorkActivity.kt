@@ -1,11 +1,11 @@
 package com.obsara.haoqi.home.course
 
-import android.arch.lifecycle.ViewModelProvider
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.obsara.haoqi.R
 import com.obsara.haoqi.common.BaseActivity
@@ -13,10 +13,10 @@ import com.obsara.haoqi.home.viewmodel.HomeWorkViewModel
 import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import dagger.android.support.HasSupportFragmentInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 
-class HomeWorkActivity : BaseActivity(), HasSupportFragmentInjector {
+class HomeWorkActivity : BaseActivity(), HasAndroidInjector {
     private lateinit var viewModel: HomeWorkViewModel
 
     @Inject
@@ -34,7 +34,7 @@ class HomeWorkActivity : BaseActivity(), HasSupportFragmentInjector {
         }
     }
 
-    override fun supportFragmentInjector(): AndroidInjector<Fragment> = dispatchingAndroidInjector
+    override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector as AndroidInjector<Any>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidInjection.inject(this)
@@ -43,8 +43,8 @@ class HomeWorkActivity : BaseActivity(), HasSupportFragmentInjector {
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(HomeWorkViewModel::class.java)
         viewModel.showWorks(intent.getStringExtra("lessonId"))
-        viewModel.lessonId.b(intent.getStringExtra("lessonId"))
-        viewModel.lessonTitle.b(intent.getStringExtra("lessonTitle"))
+        viewModel.lessonId.value = intent.getStringExtra("lessonId")
+        viewModel.lessonTitle.value = intent.getStringExtra("lessonTitle")
 
         if (savedInstanceState == null) {
             if (intent.getBooleanExtra("directView", false)) {
@@ -52,7 +52,7 @@ class HomeWorkActivity : BaseActivity(), HasSupportFragmentInjector {
                     .replace(R.id.nav_host, AnswerAnalysisFragment())
                     .commit()
             } else {
-                val navHostFragment = NavHostFragment.create(R.navigation.nav_work)
+                val navHostFragment = NavHostFragment.create(R.xml.nav_work)
                 supportFragmentManager.beginTransaction()
                     .replace(R.id.nav_host, navHostFragment)
                     .setPrimaryNavigationFragment(navHostFragment) // this is the equivalent to app:defaultNavHost="true"

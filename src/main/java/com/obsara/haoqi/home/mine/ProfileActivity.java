@@ -2,11 +2,11 @@ package com.obsara.haoqi.home.mine;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.arch.lifecycle.LifecycleOwner;
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.ViewModelProvider;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -14,10 +14,10 @@ import android.graphics.Bitmap.CompressFormat;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +27,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.obsara.haoqi.GlideHelper;
-import com.obsara.haoqi.Ids.ViewIds;
 import com.obsara.haoqi.R;
 import com.obsara.haoqi.api.response.Success;
 import com.obsara.haoqi.common.BaseActivity;
@@ -55,6 +54,8 @@ import kotlin.jvm.internal.Lambda;
 import java.io.File;
 import java.util.HashMap;
 
+import timber.log.Timber;
+
 public final class ProfileActivity extends BaseActivity implements View.OnClickListener {
     private HashMap viewCache;
     private RxPermissions rxPermissions;
@@ -76,14 +77,14 @@ public final class ProfileActivity extends BaseActivity implements View.OnClickL
             @Override
             public final void onChanged(ProfileState user) {
                 if(user != null) {
-                    GlideHelper.with((FragmentActivity) ProfileActivity.this).load(user.getAvatar()).placeholder(R.drawable.default_avatar_50).circleCrop().dontAnimate().into((ImageView) ProfileActivity.this.getViewById(ViewIds.img_avatar));
-                    TextView target = (TextView) ProfileActivity.this.getViewById(ViewIds.text_nick_content);
+                    GlideHelper.with((FragmentActivity) ProfileActivity.this).load(user.getAvatar()).placeholder(R.drawable.default_avatar_50).circleCrop().dontAnimate().into((ImageView) ProfileActivity.this.findCachedView(R.id.img_avatar));
+                    TextView target = (TextView) ProfileActivity.this.findCachedView(R.id.text_nick_content);
                     target.setText((CharSequence) user.getName());
-                    target = (TextView) ProfileActivity.this.getViewById(ViewIds.text_bind);
+                    target = (TextView) ProfileActivity.this.findCachedView(R.id.text_bind);
                     target.setText((CharSequence)ProfileActivity.this.getString(user.getWxIsBind()?R.string.click_to_unbind_wechat:R.string.click_to_bind_wechat));
                     Drawable trail = ContextCompat.getDrawable((Context) ProfileActivity.this, user.getWxIsBind()?R.drawable.wechat_binding:R.drawable.wechat_unbound);
-                    ((TextView) ProfileActivity.this.getViewById(ViewIds.text_bind)).setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)null, trail, (Drawable)null);
-                    Toolbar toolbar = (Toolbar) ProfileActivity.this.getViewById(ViewIds.toolbar);
+                    ((TextView) ProfileActivity.this.findCachedView(R.id.text_bind)).setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)null, trail, (Drawable)null);
+                    Toolbar toolbar = (Toolbar) ProfileActivity.this.findCachedView(R.id.toolbar);
                     MenuItem item = toolbar.getMenu().getItem(0);
                     item.setEnabled(user.isChange());
                 }
@@ -110,14 +111,14 @@ public final class ProfileActivity extends BaseActivity implements View.OnClickL
         }
 
         user.getResult().observe((LifecycleOwner) this, (Observer) (new ResourceObserver((Function1) new SaveSuccessCallback(), (Function1) ErrorIgnorer.INSTANCE, null, 4, null)));
-        ((Toolbar) this.getViewById(ViewIds.toolbar)).setNavigationOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((Toolbar) this.findCachedView(R.id.toolbar)).setNavigationOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ProfileActivity.this.onBackPressed();
             }
         }));
-        ((Toolbar) this.getViewById(ViewIds.toolbar)).inflateMenu(R.menu.menu_save);
-        ((Toolbar) this.getViewById(ViewIds.toolbar)).setOnMenuItemClickListener((Toolbar.OnMenuItemClickListener) (new Toolbar.OnMenuItemClickListener() {
+        ((Toolbar) this.findCachedView(R.id.toolbar)).inflateMenu(R.menu.menu_save);
+        ((Toolbar) this.findCachedView(R.id.toolbar)).setOnMenuItemClickListener((Toolbar.OnMenuItemClickListener) (new Toolbar.OnMenuItemClickListener() {
             @Override
             public final boolean onMenuItemClick(MenuItem item) {
                 boolean handled;
@@ -133,7 +134,7 @@ public final class ProfileActivity extends BaseActivity implements View.OnClickL
                 return handled;
             }
         }));
-        Observable avatarClicks = RxView.clicks((RelativeLayout) this.getViewById(ViewIds.avatar_bar));
+        Observable avatarClicks = RxView.clicks((RelativeLayout) this.findCachedView(R.id.avatar_bar));
         RxPermissions rxPermission = this.rxPermissions;
 
         avatarClicks.compose(rxPermission.ensure(new String[]{"android.permission.READ_EXTERNAL_STORAGE"})).subscribe((Consumer) (new Consumer<Boolean>() {
@@ -145,8 +146,8 @@ public final class ProfileActivity extends BaseActivity implements View.OnClickL
 
             }
         }));
-        ((RelativeLayout) this.getViewById(ViewIds.nick_bar)).setOnClickListener((View.OnClickListener) this);
-        ((RelativeLayout) this.getViewById(ViewIds.wechat_bar)).setOnClickListener((View.OnClickListener) this);
+        ((RelativeLayout) this.findCachedView(R.id.nick_bar)).setOnClickListener((View.OnClickListener) this);
+        ((RelativeLayout) this.findCachedView(R.id.wechat_bar)).setOnClickListener((View.OnClickListener) this);
     }
 
     private final void openImagePicker() {
@@ -208,7 +209,7 @@ public final class ProfileActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public View getViewById(int i) {
+    public View findCachedView(int i) {
         if(this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -256,17 +257,17 @@ public final class ProfileActivity extends BaseActivity implements View.OnClickL
                 ShareManager.getInstance().shareToWeChat((ShareListener) (new ShareListener() {
                     @Override
                     public void onCancel() {
-                        f.a.a_2.b("wechat bind cancel");
+                        Timber.e("wechat bind cancel");
                     }
 
                     @Override
                     public void onError(Throwable error) {
-                        f.a.a_2.b(error, "wechat bind failure");
+                        Timber.e(error, "wechat bind failure");
                     }
 
                     @Override
                     public void onResult(ShareResult user) {
-                        f.a.a_2.b("wechat bind success");
+                        Timber.e("wechat bind success");
                         ProfileViewModel viewModel = getViewModel(ProfileActivity.this);
                         String uid = user.uid;
                         viewModel.bindWechat(uid);

@@ -1,6 +1,6 @@
 package com.obsara.haoqi.home.mine
 
-import android.support.annotation.Keep
+import androidx.annotation.Keep
 
 /**
  * 个人资料页的几个状态

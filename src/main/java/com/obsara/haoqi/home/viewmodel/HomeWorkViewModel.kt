@@ -1,13 +1,13 @@
 package com.obsara.haoqi.home.viewmodel
 
-import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.obsara.haoqi.api.response.AnswerWorkResult
 import com.obsara.haoqi.common.HaoQiViewModel
 import com.obsara.haoqi.repository.UserRepository
 import com.obsara.haoqi.repository.WorkRepository
-import com.obsara.haoqi.utils.AppRxSchedulers
-import com.obsara.haoqi.utils.SingleLiveEvent
+import com.obsara.haoqi.paging.AppRxSchedulers
+import com.obsara.haoqi.paging.SingleLiveEvent
 import com.obsara.haoqi.vo.LessonWork
 import com.obsara.haoqi.vo.Option
 import com.obsara.haoqi.vo.Resource

@@ -1,13 +1,13 @@
 package com.obsara.haoqi.home.viewmodel
 
-import android.arch.lifecycle.MutableLiveData
-import android.arch.lifecycle.Transformations
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import com.obsara.haoqi.common.HaoQiViewModel
 import com.obsara.haoqi.home.workbook.BookWorkArgs
 import com.obsara.haoqi.repository.UserRepository
 import com.obsara.haoqi.repository.WorkRepository
-import com.obsara.haoqi.utils.AppRxSchedulers
-import com.obsara.haoqi.utils.SingleLiveEvent
+import com.obsara.haoqi.paging.AppRxSchedulers
+import com.obsara.haoqi.paging.SingleLiveEvent
 import com.obsara.haoqi.vo.Listing
 import com.obsara.haoqi.vo.WorkBook
 import com.obsara.haoqi.vo.WrongBook

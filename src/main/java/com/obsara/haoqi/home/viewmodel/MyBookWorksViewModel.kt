@@ -1,13 +1,13 @@
 package com.obsara.haoqi.home.viewmodel
 
-import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.MutableLiveData
-import android.arch.lifecycle.Transformations
-import android.arch.paging.PagedList
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.paging.PagedList
 import com.obsara.haoqi.common.HaoQiViewModel
 import com.obsara.haoqi.repository.UserRepository
 import com.obsara.haoqi.repository.WorkRepository
-import com.obsara.haoqi.utils.AppRxSchedulers
+import com.obsara.haoqi.paging.AppRxSchedulers
 import com.obsara.haoqi.vo.LessonWork
 import com.obsara.haoqi.vo.Listing
 import com.obsara.haoqi.vo.MyWork

@@ -1,7 +1,7 @@
 package com.obsara.haoqi.home.viewmodel
 
-import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import android.net.Uri
 import com.obsara.haoqi.api.request.WechatBind
 import com.obsara.haoqi.api.response.Success
@@ -47,19 +47,19 @@ class ProfileViewModel(private val userRepository: UserRepository,
                 .subscribeOn(schedulers.network)
                 .observeOn(schedulers.main)
                 .subscribe({
-                    state.value = state.value?.copy(avatarKey = it, changed = true)
+                    state.value = state.value?.copy(avatarKey = it, isChange = true)
                 }, { it.printStackTrace() })
     }
 
     fun updateAvatarKey(uri: String) {
-        state.value = state.value?.copy(avatarUrl = uri)
+        state.value = state.value?.copy(avatar = uri)
     }
 
     fun updateName(name: String) {
 
         val changed = name != state.value?.name
 
-        state.value = state.value?.copy(name = name, changed = changed)
+        state.value = state.value?.copy(name = name, isChange = changed)
     }
 
     fun getState(): LiveData<ProfileState> {
@@ -73,7 +73,7 @@ class ProfileViewModel(private val userRepository: UserRepository,
                         .subscribeOn(schedulers.network)
                         .observeOn(schedulers.main)
                         .subscribe({
-                            state.value = state.value?.copy(isWxBind = true)
+                            state.value = state.value?.copy(wxIsBind = true)
                         }, { it.printStackTrace() })
 
     }
@@ -102,7 +102,7 @@ class ProfileViewModel(private val userRepository: UserRepository,
                 .subscribeOn(schedulers.network)
                 .observeOn(schedulers.main)
                 .subscribe({
-                    state.value = state.value?.copy(isWxBind = false)
+                    state.value = state.value?.copy(wxIsBind = false)
                 }, { it.printStackTrace() })
 
     }

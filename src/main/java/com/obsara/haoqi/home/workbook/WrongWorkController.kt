@@ -1,6 +1,6 @@
 package com.obsara.haoqi.home.workbook
 
-import android.support.v4.util.ArrayMap
+import androidx.collection.ArrayMap
 import android.view.View
 import com.airbnb.epoxy.TypedEpoxyController
 import com.obsara.haoqi.R
