@@ -117,11 +117,29 @@ public final class HaoQiServer {
     }
 
     public synchronized HaoQiServer start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = bind(port);
         server.createContext("/", this::handle);
         server.start();
         System.out.println("HaoQi server stand-in listening on http://127.0.0.1:" + getPort() + "/");
         return this;
+    }
+
+    // The port may still be held by another test run on this machine: wait for it (up to 5 minutes).
+    private static HttpServer bind(int port) throws IOException {
+        for (int tries = 0; ; tries++) {
+            try {
+                return HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            } catch (java.net.BindException e) {
+                if (tries == 600) {
+                    throw e;
+                }
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException interrupted) {
+                    throw new IOException(interrupted);
+                }
+            }
+        }
     }
 
     public synchronized void stop() {
