@@ -54,7 +54,7 @@ public class HomeTest {
         assertTrue(driver.texts().toString(), driver.texts().contains("Dinosaurs"));
 
         RecyclerView list = (RecyclerView) driver.view("recycler_view");
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root).performClick();
         Intent details = driver.nextStarted();
         assertEquals(CourseDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("c1", details.getStringExtra("courseId"));
