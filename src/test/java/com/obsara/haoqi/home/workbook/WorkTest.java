@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obsara.haoqi.R;
 import com.obsara.haoqi.di.AppModule;
 import com.obsara.haoqi.home.course.HomeWorkActivity;
+import com.obsara.haoqi.home.course.LessonActivity;
 import com.obsara.haoqi.repository.WorkRepository;
 import com.obsara.haoqi.server.HaoQiServer;
 import com.obsara.haoqi.tools.AppDriver;
@@ -94,6 +95,8 @@ public class WorkTest {
         list().getChildAt(0).findViewById(R.id.btn_view_answer).performClick();
         await(() -> list().getChildAt(0).findViewById(R.id.text_answer).getVisibility() == View.VISIBLE);
         assertEquals("Your answer: A. Meat\nRight answer: B. Plants", item(0, R.id.text_answer));
+        list().getChildAt(0).findViewById(R.id.btn_view_lesson).performClick();
+        assertEquals(LessonActivity.class.getName(), driver.nextStarted().getComponent().getClassName());
     }
 
     @Test
