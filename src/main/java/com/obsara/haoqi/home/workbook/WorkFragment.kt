@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.obsara.haoqi.R
+import com.obsara.haoqi.home.course.LessonActivity
 import com.obsara.haoqi.home.viewmodel.MyBookWorksViewModel
 import com.obsara.haoqi.vo.LessonWork
 
@@ -31,6 +32,6 @@ class WorkFragment : Fragment(), WrongWorkController.Callbacks {
     }
 
     override fun onViewLessonClick(work: LessonWork) {
-        // TODO_LESSON
+        LessonActivity.launcher.start(requireContext(), work.courseId, work.lessonId, emptyList(), null)
     }
 }
