@@ -22,6 +22,33 @@ import com.obsara.haoqi.guide.NameFragmentInjection;
 import com.obsara.haoqi.guide.NameFragmentModule;
 import com.obsara.haoqi.guide.NameViewModel;
 import com.obsara.haoqi.guide.NameViewModel_Factory;
+import com.obsara.haoqi.home.HomeActivity;
+import com.obsara.haoqi.home.viewmodel.ClassroomViewModel;
+import com.obsara.haoqi.home.viewmodel.ClassroomViewModelFactory;
+import com.obsara.haoqi.home.viewmodel.HomeViewModel;
+import com.obsara.haoqi.home.viewmodel.HomeViewModelFactory;
+import com.obsara.haoqi.home.viewmodel.MineViewModel;
+import com.obsara.haoqi.home.viewmodel.MineViewModelFactory;
+import com.obsara.haoqi.home.course.CourseDetailsActivity;
+import com.obsara.haoqi.home.course.LessonActivity;
+import com.obsara.haoqi.home.course.LessonCommentsFragment;
+import com.obsara.haoqi.home.course.OtherLessonsFragment;
+import com.obsara.haoqi.home.viewmodel.CommentLessonViewModel;
+import com.obsara.haoqi.home.viewmodel.CommentLessonViewModelFactory;
+import com.obsara.haoqi.home.viewmodel.CourseDetailsViewModel;
+import com.obsara.haoqi.home.viewmodel.CourseDetailsViewModelFactory;
+import com.obsara.haoqi.home.viewmodel.LessonCommentsViewModel;
+import com.obsara.haoqi.home.viewmodel.LessonCommentsViewModelFactory;
+import com.obsara.haoqi.home.viewmodel.LessonViewModel;
+import com.obsara.haoqi.home.viewmodel.LessonViewModelFactory;
+import com.obsara.haoqi.home.course.HomeWorkActivity;
+import com.obsara.haoqi.home.mine.ProfileActivity;
+import com.obsara.haoqi.home.viewmodel.HomeWorkViewModel;
+import com.obsara.haoqi.home.viewmodel.MyBookViewModel;
+import com.obsara.haoqi.home.viewmodel.MyBookWorksViewModel;
+import com.obsara.haoqi.home.viewmodel.ProfileViewModel;
+import com.obsara.haoqi.home.viewmodel.ProfileViewModel_Factory;
+import com.obsara.haoqi.home.workbook.MyBookActivity;
 import com.obsara.haoqi.launcher.LauncherActivity;
 import com.obsara.haoqi.launcher.LauncherActivityInjector;
 import com.obsara.haoqi.launcher.LauncherActivitySubcomponents;
@@ -68,6 +95,7 @@ import com.obsara.haoqi.login.viewmodel.SetPasswordViewModelFactory;
 import com.obsara.haoqi.login.viewmodel.WechatLoginViewModel;
 import com.obsara.haoqi.login.viewmodel.WechatLoginViewModelFactory;
 import com.obsara.haoqi.paging.AppRxSchedulers;
+import com.obsara.haoqi.paging.QiniuUploader;
 import com.obsara.haoqi.push.PushClient;
 import com.obsara.haoqi.receiver.XiaoMiPushReceiver;
 import com.obsara.haoqi.repository.CommunityRepository;
@@ -170,6 +198,12 @@ public final class DaggerAppComponent implements AppComponent {
             }
         });
 
+        // home
+        viewModels.put(HomeViewModel.class, HomeViewModelFactory.create(userRepositoryProvider, courseRepositoryProvider, schedulersProvider, pushClientProvider));
+        viewModels.put(ClassroomViewModel.class, ClassroomViewModelFactory.create(userRepositoryProvider, courseRepositoryProvider, schedulersProvider, pushClientProvider));
+        viewModels.put(MineViewModel.class, MineViewModelFactory.create(userRepositoryProvider, communityRepositoryProvider, schedulersProvider, pushClientProvider));
+        injectors.put(HomeActivity.class, () -> (AndroidInjector.Factory<HomeActivity>) activity -> home -> home.viewModelFactory = viewModelFactory());
+
         injectors.put(XiaoMiPushReceiver.class, () -> new XiaoMiPushReceiverModule.ReceiverMembersInjector.Subcomponent() {
             @Override
             public void seedInstance(XiaoMiPushReceiver instance) {
@@ -271,6 +305,36 @@ public final class DaggerAppComponent implements AppComponent {
             public PasswordResetFragmentSubcomponent.Injector build() {
                 return fragment -> PasswordResetFragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
             }
+        });
+        // course
+        viewModels.put(CourseDetailsViewModel.class, provider(CourseDetailsViewModelFactory.create(userRepositoryProvider, courseRepositoryProvider, schedulersProvider)));
+        viewModels.put(LessonViewModel.class, provider(LessonViewModelFactory.create(userRepositoryProvider, courseRepositoryProvider, schedulersProvider)));
+        viewModels.put(LessonCommentsViewModel.class, provider(LessonCommentsViewModelFactory.create(userRepositoryProvider, courseRepositoryProvider, schedulersProvider)));
+        viewModels.put(CommentLessonViewModel.class, provider(CommentLessonViewModelFactory.create(userRepositoryProvider, courseRepositoryProvider, schedulersProvider)));
+        injectors.put(CourseDetailsActivity.class, () -> (AndroidInjector.Factory<CourseDetailsActivity>) instance ->
+                activity -> activity.viewModelFactory = viewModelFactory());
+        injectors.put(LessonActivity.class, () -> (AndroidInjector.Factory<LessonActivity>) instance -> activity -> {
+            activity.viewModelFactory = viewModelFactory();
+            activity.dispatchingAndroidInjector = androidInjector();
+        });
+        injectors.put(LessonCommentsFragment.class, () -> (AndroidInjector.Factory<LessonCommentsFragment>) instance ->
+                fragment -> fragment.viewModelFactory = viewModelFactory());
+        injectors.put(OtherLessonsFragment.class, () -> (AndroidInjector.Factory<OtherLessonsFragment>) instance ->
+                fragment -> fragment.viewModelFactory = viewModelFactory());
+        // profile
+        QiniuUploader.useUploadHost(baseUrlProvider.get());
+        viewModels.put(ProfileViewModel.class, provider(ProfileViewModel_Factory.create(userRepositoryProvider, schedulersProvider, pushClientProvider)));
+        viewModels.put(HomeWorkViewModel.class, () -> new HomeWorkViewModel(userRepositoryProvider.get(), workRepositoryProvider.get(), schedulersProvider.get()));
+        viewModels.put(MyBookViewModel.class, () -> new MyBookViewModel(userRepositoryProvider.get(), workRepositoryProvider.get(), schedulersProvider.get()));
+        viewModels.put(MyBookWorksViewModel.class, () -> new MyBookWorksViewModel(userRepositoryProvider.get(), workRepositoryProvider.get(), schedulersProvider.get()));
+        injectors.put(ProfileActivity.class, () -> (AndroidInjector.Factory<ProfileActivity>) instance -> activity -> activity.viewModelFactory = viewModelFactory());
+        injectors.put(HomeWorkActivity.class, () -> (AndroidInjector.Factory<HomeWorkActivity>) instance -> activity -> {
+            activity.setViewModelFactory(viewModelFactory());
+            activity.setDispatchingAndroidInjector(androidInjector());
+        });
+        injectors.put(MyBookActivity.class, () -> (AndroidInjector.Factory<MyBookActivity>) instance -> activity -> {
+            activity.setViewModelFactory(viewModelFactory());
+            activity.setDispatchingAndroidInjector(androidInjector());
         });
         // pay
         viewModels.put(com.obsara.haoqi.pay.CourseBuyDetailViewModel.class, () -> new com.obsara.haoqi.pay.CourseBuyDetailViewModel(
