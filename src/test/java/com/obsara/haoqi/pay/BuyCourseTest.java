@@ -12,9 +12,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.obsara.haoqi.R;
 import com.obsara.haoqi.di.AppModule;
 import com.obsara.haoqi.di.DatabaseModule;
@@ -127,9 +124,7 @@ public class BuyCourseTest {
         assertTrue(driver.follow());
         await(() -> !text("text_course_title").isEmpty());
         driver.click("btn_pay");
-        DialogFragment channels = (DialogFragment) ((FragmentActivity) driver.activity()).getSupportFragmentManager()
-                .findFragmentByTag("pay_channel");
-        channels.requireView().findViewById(R.id.btn_pay_wx).performClick();
+        driver.click("btn_pay_wx");
         await(() -> shadowOf(driver.activity()).peekNextStartedActivity() != null);
         Intent payment = shadowOf(driver.activity()).peekNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -146,6 +147,14 @@ public final class AppDriver {
         Activity activity = activity();
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         View view = id == 0 ? null : activity.findViewById(id);
+        if (view == null && id != 0 && activity instanceof FragmentActivity) {
+            // a view of a dialog the screen shows (DialogFragment)
+            for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (view == null && fragment instanceof DialogFragment && fragment.getView() != null) {
+                    view = fragment.getView().findViewById(id);
+                }
+            }
+        }
         if (view == null) {
             throw new IllegalArgumentException("no view @id/" + idName + " on " + activity.getClass().getSimpleName());
         }
