@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 public final class AppDriver {
 
     private ActivityController<? extends Activity> current;
-    private ActivityController<? extends Activity> previous;
+    private final java.util.Deque<ActivityController<? extends Activity>> previous = new java.util.ArrayDeque<>();
 
     /** A UserRepository over the app's own database file, preferences and API setting, built as the app builds it. */
     public static UserRepository userRepository() {
@@ -83,7 +83,9 @@ public final class AppDriver {
             if (current != null) {
                 current.stop();
             }
-            previous = current;
+            if (current != null) {
+                previous.push(current);
+            }
             current = next;
             settle(0);
             return next.get();
@@ -124,18 +126,19 @@ public final class AppDriver {
             return false;
         }
         start(intent);
-        if (activity().isFinishing() && previous != null) {
+        if (activity().isFinishing() && !previous.isEmpty()) {
             back();
         }
         return true;
     }
 
-    /** The activity shown has finished: shows again the one that started it, with the result it set. */
+    /** The activity shown has finished: shows again the one below it that is still open, with the result it set. */
     public void back() {
         Activity finished = activity();
         current.pause().stop().destroy();
-        current = previous;
-        previous = null;
+        do {
+            current = previous.pop();
+        } while (current.get().isFinishing() && !previous.isEmpty());
         current.restart();
         shadowOf(current.get()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
                 shadowOf(finished).getResultIntent());

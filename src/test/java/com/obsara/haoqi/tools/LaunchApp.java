@@ -42,6 +42,9 @@ public class LaunchApp {
                 throw new IllegalArgumentException("unknown step " + step);
             }
             if (!followAll(driver)) {
+                if (driver.activity().isFinishing()) {
+                    driver.back();
+                }
                 show(driver);
             }
         }
