@@ -23,6 +23,27 @@ import com.obsara.haoqi.guide.NameFragmentModule;
 import com.obsara.haoqi.guide.NameViewModel;
 import com.obsara.haoqi.guide.NameViewModel_Factory;
 import com.obsara.haoqi.home.HomeActivity;
+import com.obsara.haoqi.home.mine.FaqActivity;
+import com.obsara.haoqi.home.mine.FaqListActivity;
+import com.obsara.haoqi.home.mine.IMActivity;
+import com.obsara.haoqi.home.mine.MyCommentsActivity;
+import com.obsara.haoqi.home.mine.MyGroupBuyActivity;
+import com.obsara.haoqi.home.mine.MyMessagesActivity;
+import com.obsara.haoqi.home.mine.MyPresentsActivity;
+import com.obsara.haoqi.home.mine.SettingActivity;
+import com.obsara.haoqi.home.viewmodel.FAQViewModel;
+import com.obsara.haoqi.home.viewmodel.FAQViewModelFactory;
+import com.obsara.haoqi.home.viewmodel.IMViewModel;
+import com.obsara.haoqi.home.viewmodel.IMViewModelFactory;
+import com.obsara.haoqi.home.viewmodel.MyCommentsViewModel;
+import com.obsara.haoqi.home.viewmodel.MyCommentsViewModelFactory;
+import com.obsara.haoqi.home.viewmodel.MyGroupBuyViewModel;
+import com.obsara.haoqi.home.viewmodel.MyMessagesViewModel;
+import com.obsara.haoqi.home.viewmodel.MyMessagesViewModelFactory;
+import com.obsara.haoqi.home.viewmodel.MyPresentsViewModel;
+import com.obsara.haoqi.home.viewmodel.MyPresentsViewModelFactory;
+import com.obsara.haoqi.home.viewmodel.SettingViewModel;
+import com.obsara.haoqi.home.viewmodel.SettingViewModel_Factory;
 import com.obsara.haoqi.home.viewmodel.ClassroomViewModel;
 import com.obsara.haoqi.home.viewmodel.ClassroomViewModelFactory;
 import com.obsara.haoqi.home.viewmodel.HomeViewModel;
@@ -182,6 +203,23 @@ public final class DaggerAppComponent implements AppComponent {
         viewModels.put(ClassroomViewModel.class, ClassroomViewModelFactory.create(userRepositoryProvider, courseRepositoryProvider, schedulersProvider, pushClientProvider));
         viewModels.put(MineViewModel.class, MineViewModelFactory.create(userRepositoryProvider, communityRepositoryProvider, schedulersProvider, pushClientProvider));
         injectors.put(HomeActivity.class, () -> (AndroidInjector.Factory<HomeActivity>) activity -> home -> home.viewModelFactory = viewModelFactory());
+
+        // mine
+        viewModels.put(FAQViewModel.class, FAQViewModelFactory.create(communityRepositoryProvider, schedulersProvider));
+        viewModels.put(MyMessagesViewModel.class, MyMessagesViewModelFactory.create(userRepositoryProvider, communityRepositoryProvider, schedulersProvider));
+        viewModels.put(MyCommentsViewModel.class, MyCommentsViewModelFactory.create(userRepositoryProvider, communityRepositoryProvider, schedulersProvider));
+        viewModels.put(MyPresentsViewModel.class, MyPresentsViewModelFactory.create(userRepositoryProvider, courseOrderRepositoryProvider, schedulersProvider));
+        viewModels.put(MyGroupBuyViewModel.class, () -> new MyGroupBuyViewModel(userRepositoryProvider.get(), courseOrderRepositoryProvider.get(), schedulersProvider.get()));
+        viewModels.put(IMViewModel.class, IMViewModelFactory.create(userRepositoryProvider, communityRepositoryProvider, schedulersProvider));
+        viewModels.put(SettingViewModel.class, provider(SettingViewModel_Factory.create(userRepositoryProvider, schedulersProvider, sharedPreferencesProvider, pushClientProvider)));
+        injectors.put(FaqListActivity.class, () -> (AndroidInjector.Factory<FaqListActivity>) activity -> a -> a.viewModelFactory = viewModelFactory());
+        injectors.put(FaqActivity.class, () -> (AndroidInjector.Factory<FaqActivity>) activity -> a -> a.viewModelFactory = viewModelFactory());
+        injectors.put(MyMessagesActivity.class, () -> (AndroidInjector.Factory<MyMessagesActivity>) activity -> a -> a.viewModelFactory = viewModelFactory());
+        injectors.put(MyCommentsActivity.class, () -> (AndroidInjector.Factory<MyCommentsActivity>) activity -> a -> a.viewModelFactory = viewModelFactory());
+        injectors.put(MyPresentsActivity.class, () -> (AndroidInjector.Factory<MyPresentsActivity>) activity -> a -> a.viewModelFactory = viewModelFactory());
+        injectors.put(MyGroupBuyActivity.class, () -> (AndroidInjector.Factory<MyGroupBuyActivity>) activity -> a -> a.viewModelFactory = viewModelFactory());
+        injectors.put(IMActivity.class, () -> (AndroidInjector.Factory<IMActivity>) activity -> a -> a.viewModelFactory = viewModelFactory());
+        injectors.put(SettingActivity.class, () -> (AndroidInjector.Factory<SettingActivity>) activity -> a -> a.viewModelFactory = viewModelFactory());
 
         injectors.put(XiaoMiPushReceiver.class, () -> new XiaoMiPushReceiverModule.ReceiverMembersInjector.Subcomponent() {
             @Override

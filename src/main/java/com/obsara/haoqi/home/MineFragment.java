@@ -12,6 +12,14 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.obsara.haoqi.R;
+import com.obsara.haoqi.api.response.MsgCount;
+import com.obsara.haoqi.home.mine.FaqListActivity;
+import com.obsara.haoqi.home.mine.IMActivity;
+import com.obsara.haoqi.home.mine.MyCommentsActivity;
+import com.obsara.haoqi.home.mine.MyGroupBuyActivity;
+import com.obsara.haoqi.home.mine.MyMessagesActivity;
+import com.obsara.haoqi.home.mine.MyPresentsActivity;
+import com.obsara.haoqi.home.mine.SettingActivity;
 import com.obsara.haoqi.home.mine.ProfileActivity;
 import com.obsara.haoqi.home.viewmodel.MineViewModel;
 import com.obsara.haoqi.home.workbook.MyBookActivity;
@@ -45,5 +53,38 @@ public final class MineFragment extends Fragment {
         view.findViewById(R.id.entry_profile).setOnClickListener(v -> startActivity(new Intent(requireContext(), ProfileActivity.class)));
         view.findViewById(R.id.entry_workbook).setOnClickListener(v -> MyBookActivity.Companion.launch(requireContext(), 1));
         view.findViewById(R.id.entry_wrong_book).setOnClickListener(v -> MyBookActivity.Companion.launch(requireContext(), 2));
+        // mine: the lists of the mine area; opening one clears its count
+        open(view, R.id.entry_faq, FaqListActivity.class, null);
+        open(view, R.id.entry_messages, MyMessagesActivity.class, viewModel::clearNotifyCount);
+        open(view, R.id.entry_comments, MyCommentsActivity.class, viewModel::clearReplyCount);
+        open(view, R.id.entry_presents, MyPresentsActivity.class, null);
+        open(view, R.id.entry_group_buy, MyGroupBuyActivity.class, null);
+        open(view, R.id.entry_chat, IMActivity.class, viewModel::clearMsgCount);
+        open(view, R.id.entry_settings, SettingActivity.class, null);
+        viewModel.getMsgCountLiveData().observe(getViewLifecycleOwner(), count -> {
+            MsgCount c = count.getData();
+            showCount(view.findViewById(R.id.entry_messages), R.string.mine_messages, c == null ? 0 : c.getSystem());
+            showCount(view.findViewById(R.id.entry_comments), R.string.mine_comments, c == null ? 0 : c.getComment());
+            showCount(view.findViewById(R.id.entry_chat), R.string.mine_chat, c == null ? 0 : c.getIm());
+        });
+        // logged out (logout keeps the user's row, without its token): the header is the login entry
+        viewModel.getAccessToken().observe(getViewLifecycleOwner(), token -> {
+            if (!token.isEmpty()) return;
+            viewModel.getMineStateLiveData().removeObservers(getViewLifecycleOwner());
+            name.setText(R.string.login_or_sign_up);
+            name.setOnClickListener(v -> Navigator.instance.startLogin(requireActivity(), true));
+            avatar.setImageDrawable(null);
+        });
+    }
+
+    private void open(View view, int entry, Class<?> screen, Runnable clearCount) {
+        view.findViewById(entry).setOnClickListener(v -> {
+            if (clearCount != null) clearCount.run();
+            startActivity(new Intent(requireContext(), screen));
+        });
+    }
+
+    private void showCount(TextView entry, int name, int count) {
+        entry.setText(count > 0 ? getString(R.string.mine_count, getString(name), count) : getString(name));
     }
 }

@@ -36,6 +36,15 @@ public final class AppRxSchedulers {
         return this.main;
     }
 
+    // the io pool and the main thread under the names the Kotlin view models call
+    public final Scheduler io() {
+        return this.network;
+    }
+
+    public final Scheduler main() {
+        return this.main;
+    }
+
     public boolean equals(Object other) {
         if(this != other) {
             if(other instanceof AppRxSchedulers) {

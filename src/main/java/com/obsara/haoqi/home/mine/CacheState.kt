@@ -1,6 +1,6 @@
 package com.obsara.haoqi.home.mine
 
-import android.support.annotation.Keep
+import androidx.annotation.Keep
 
 /**
  * 缓存大小状态

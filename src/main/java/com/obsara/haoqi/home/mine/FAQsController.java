@@ -3,7 +3,7 @@ package com.obsara.haoqi.home.mine;
 import android.view.View;
 
 import com.airbnb.epoxy.paging.PagingEpoxyController;
-import com.obsara.haoqi.FaqListBindingModel_;
+import com.obsara.haoqi.FaqListBindingModel;
 import com.obsara.haoqi.vo.FAQuestion;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public final class FAQsController extends PagingEpoxyController<FAQuestion> {
 
     @Override protected void buildModels(List<FAQuestion> data) {
         for(FAQuestion faq : data) {
-            FaqListBindingModel_ faqList = new FaqListBindingModel_();
+            FaqListBindingModel faqList = new FaqListBindingModel();
             faqList.id((CharSequence) faq.getFaqId());
             faqList.withFaq(faq);
             faqList.withClickListener((View.OnClickListener) new FaqClickListener(faq, this));

@@ -1,7 +1,7 @@
 package com.obsara.haoqi.home.mine;
 
 import com.airbnb.epoxy.TypedEpoxyController;
-import com.obsara.haoqi.ImMsgListModel_;
+import com.obsara.haoqi.ImMsgListModel;
 import com.obsara.haoqi.api.response.IMMsg;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public final class IMMessagesController extends TypedEpoxyController<List<? exte
 
             while(iterator.hasNext()) {
                 IMMsg msg = (IMMsg)iterator.next();
-                ImMsgListModel_ imMsgList = new ImMsgListModel_();
+                ImMsgListModel imMsgList = new ImMsgListModel();
                 imMsgList.id((CharSequence)msg.getMsgId());
                 imMsgList.msg(msg);
                 imMsgList.myAvatar(this.avatar);

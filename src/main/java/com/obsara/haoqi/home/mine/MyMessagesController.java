@@ -3,7 +3,7 @@ package com.obsara.haoqi.home.mine;
 import android.view.View;
 
 import com.airbnb.epoxy.paging.PagingEpoxyController;
-import com.obsara.haoqi.MyMessageListBindingModel_;
+import com.obsara.haoqi.MyMessageListBindingModel;
 import com.obsara.haoqi.api.response.SystemMsg;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public final class MyMessagesController extends PagingEpoxyController<SystemMsg>
 
     @Override protected void buildModels(List<SystemMsg> data) {
         for(SystemMsg msg : data) {
-            MyMessageListBindingModel_ messageList = new MyMessageListBindingModel_();
+            MyMessageListBindingModel messageList = new MyMessageListBindingModel();
             messageList.id(msg.getCreateAt());
             messageList.msg(msg);
             messageList.clickListener((View.OnClickListener) new MessageClickListener(msg, this));

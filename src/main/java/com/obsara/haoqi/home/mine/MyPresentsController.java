@@ -3,7 +3,7 @@ package com.obsara.haoqi.home.mine;
 import android.view.View;
 
 import com.airbnb.epoxy.paging.PagingEpoxyController;
-import com.obsara.haoqi.MyPresentListBindingModel_;
+import com.obsara.haoqi.MyPresentListBindingModel;
 import com.obsara.haoqi.api.response.CoursePresent;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public final class MyPresentsController extends PagingEpoxyController<CoursePres
 
     @Override protected void buildModels(List<CoursePresent> data) {
         for(CoursePresent present : data) {
-            MyPresentListBindingModel_ presentList = new MyPresentListBindingModel_();
+            MyPresentListBindingModel presentList = new MyPresentListBindingModel();
             presentList.id((CharSequence) present.getOrderId());
             presentList.setPresent(present);
             presentList.setClickListener((View.OnClickListener) new PresentClickListener(present, this));

@@ -1,7 +1,7 @@
 package com.obsara.haoqi.home.viewmodel;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obsara.haoqi.common.HaoQiViewModel;
 import com.obsara.haoqi.repository.CommunityRepository;

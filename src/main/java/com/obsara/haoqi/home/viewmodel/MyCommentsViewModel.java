@@ -1,10 +1,10 @@
 package com.obsara.haoqi.home.viewmodel;
 
-import android.arch.core.util.Function;
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.Transformations;
-import android.arch.paging.PagedList;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.paging.PagedList;
 
 import com.obsara.haoqi.common.HaoQiViewModel;
 import com.obsara.haoqi.paging.AppRxSchedulers;
@@ -47,12 +47,12 @@ public final class MyCommentsViewModel extends HaoQiViewModel {
 
         CompositeDisposable disposables = this.getDisposables();
         Disposable subscription = this.userRepository.getRemoteAccessToken()
-                .b(schedulers.getDatabase())
-                .a(schedulers.getMain())
+                .subscribeOn(schedulers.getDatabase())
+                .observeOn(schedulers.getMain())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String it) {
-                        listing.b(MyCommentsViewModel.this.msgRepository.getMyComments(it, MyCommentsViewModel.this.getDisposables()));
+                        listing.setValue(MyCommentsViewModel.this.msgRepository.getMyComments(it, MyCommentsViewModel.this.getDisposables()));
                     }
                 }, InitErrorHandler.INSTANCE);
         DisposableKt.plusAssign(disposables, subscription);

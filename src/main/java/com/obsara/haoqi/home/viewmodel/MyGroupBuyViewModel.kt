@@ -1,14 +1,14 @@
 package com.obsara.haoqi.home.viewmodel
 
-import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.MutableLiveData
-import android.arch.lifecycle.Transformations
-import android.arch.paging.PagedList
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.paging.PagedList
 import com.obsara.haoqi.api.response.CourseGroupBuy
 import com.obsara.haoqi.common.HaoQiViewModel
-import com.obsara.haoqi.repository.DealRepository
+import com.obsara.haoqi.repository.CourseOrderRepository
 import com.obsara.haoqi.repository.UserRepository
-import com.obsara.haoqi.utils.AppRxSchedulers
+import com.obsara.haoqi.paging.AppRxSchedulers
 import com.obsara.haoqi.vo.Listing
 import com.obsara.haoqi.vo.NetworkState
 import javax.inject.Inject
@@ -16,7 +16,7 @@ import javax.inject.Inject
 class MyGroupBuyViewModel
 @Inject constructor(
         val userRepository: UserRepository,
-        private val dealRepository: DealRepository,
+        private val dealRepository: CourseOrderRepository,
         val schedulers: AppRxSchedulers
 ) : HaoQiViewModel() {
 

@@ -1,10 +1,10 @@
 package com.obsara.haoqi.home.viewmodel;
 
-import android.arch.core.util.Function;
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.Transformations;
-import android.arch.paging.PagedList;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.paging.PagedList;
 
 import com.obsara.haoqi.api.response.SystemMsg;
 import com.obsara.haoqi.common.HaoQiViewModel;
@@ -49,12 +49,12 @@ public final class MyMessagesViewModel extends HaoQiViewModel {
 
         CompositeDisposable disposables = this.getDisposables();
         Disposable subscription = this.userRepository.getRemoteAccessToken()
-                .b(schedulers.getDatabase())
-                .a(schedulers.getMain())
+                .subscribeOn(schedulers.getDatabase())
+                .observeOn(schedulers.getMain())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String it) {
-                        listing.b(MyMessagesViewModel.this.msgRepository.getSystemMessages(it, MyMessagesViewModel.this.getDisposables()));
+                        listing.setValue(MyMessagesViewModel.this.msgRepository.getSystemMessages(it, MyMessagesViewModel.this.getDisposables()));
                     }
                 }, InitErrorHandler.INSTANCE);
         DisposableKt.plusAssign(disposables, subscription);

@@ -1,9 +1,9 @@
 package com.obsara.haoqi.home.viewmodel;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.Transformations;
-import android.arch.lifecycle.o;
-import android.arch.paging.PagedList;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.PagedList;
 
 import com.obsara.haoqi.api.response.CoursePresent;
 import com.obsara.haoqi.common.HaoQiViewModel;
@@ -20,7 +20,7 @@ public final class MyPresentsViewModel extends HaoQiViewModel {
     private final UserRepository userRepository;
     private final CourseOrderRepository dealRepository;
     private final AppRxSchedulers schedulers;
-    private final o<Listing<CoursePresent>> listing;
+    private final MutableLiveData<Listing<CoursePresent>> listing;
 
     private final LiveData<PagedList<CoursePresent>> pagedList;
     private final LiveData<NetworkState> networkState;
@@ -31,20 +31,20 @@ public final class MyPresentsViewModel extends HaoQiViewModel {
         this.userRepository = userRepository;
         this.dealRepository = dealRepository;
         this.schedulers = schedulers;
-        listing = new o<>();
+        listing = new MutableLiveData<>();
 
         this.pagedList = Transformations.switchMap(listing, PagedListMapper.INSTANCE);
 
         this.networkState = Transformations.switchMap(listing, NetworkStateMapper.INSTANCE);
 
         CompositeDisposable compositeDisposable = getCompositeDisposable();
-        Disposable subscription = userRepository.getRemoteAccessToken().b(schedulers.getDatabase()).a(schedulers.getMain())
-                .a(accessToken -> {
-                    listing.b(dealRepository.getCoursePresents(getCompositeDisposable(), accessToken));
+        Disposable subscription = userRepository.getRemoteAccessToken().subscribeOn(schedulers.getDatabase()).observeOn(schedulers.getMain())
+                .subscribe(accessToken -> {
+                    listing.setValue(dealRepository.getCoursePresents(getCompositeDisposable(), accessToken));
                 }, error -> {
                     // A failed access token lookup is ignored
                 });
-        b.a.h.a_2.a(compositeDisposable, subscription);
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(compositeDisposable, subscription);
     }
 
     public final LiveData<PagedList<CoursePresent>> getPagedList() {

@@ -1,7 +1,7 @@
 package com.obsara.haoqi.home.viewmodel;
 
-import android.arch.core.util.Function;
-import android.arch.lifecycle.LiveData;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveData;
 
 import com.obsara.haoqi.api.response.CoursePresent;
 import com.obsara.haoqi.vo.Listing;

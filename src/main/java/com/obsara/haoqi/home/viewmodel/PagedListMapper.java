@@ -1,8 +1,8 @@
 package com.obsara.haoqi.home.viewmodel;
 
-import android.arch.core.util.Function;
-import android.arch.lifecycle.LiveData;
-import android.arch.paging.PagedList;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveData;
+import androidx.paging.PagedList;
 
 import com.obsara.haoqi.api.response.CoursePresent;
 import com.obsara.haoqi.vo.Listing;

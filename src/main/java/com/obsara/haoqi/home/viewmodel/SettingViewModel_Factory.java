@@ -6,9 +6,9 @@ import com.obsara.haoqi.paging.AppRxSchedulers;
 import com.obsara.haoqi.push.PushClient;
 import com.obsara.haoqi.repository.UserRepository;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
-public final class SettingViewModel_Factory implements a.b.Factory {
+public final class SettingViewModel_Factory implements dagger.internal.Factory {
     private final Provider<UserRepository> userRepository;
 
     private final Provider<AppRxSchedulers> schedulers;
