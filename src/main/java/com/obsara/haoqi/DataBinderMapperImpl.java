@@ -41,6 +41,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWHOLDERMYCOURSELIST = 20;
 
+  private static final int LAYOUT_VIEWHOLDERMYMESSAGELIST = 30;
+
+  private static final int LAYOUT_VIEWHOLDERMYPRESENTLIST = 31;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
@@ -53,6 +57,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obsara.haoqi.R.layout.view_holder_im_msg_list, LAYOUT_VIEWHOLDERIMMSGLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obsara.haoqi.R.layout.view_holder_resolution_header, LAYOUT_VIEWHOLDERRESOLUTIONHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obsara.haoqi.R.layout.view_holder_my_course_list, LAYOUT_VIEWHOLDERMYCOURSELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obsara.haoqi.R.layout.view_holder_my_message_list, LAYOUT_VIEWHOLDERMYMESSAGELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obsara.haoqi.R.layout.view_holder_my_present_list, LAYOUT_VIEWHOLDERMYPRESENTLIST);
   }
 
   @Override
@@ -117,6 +123,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.obsara.haoqi.binding.MyCourseBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_holder_my_course_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWHOLDERMYMESSAGELIST: {
+          if ("layout/view_holder_my_message_list_0".equals(tag)) {
+            return new com.obsara.haoqi.binding.MyMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_holder_my_message_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWHOLDERMYPRESENTLIST: {
+          if ("layout/view_holder_my_present_list_0".equals(tag)) {
+            return new com.obsara.haoqi.binding.MyPresentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_holder_my_present_list is invalid. Received: " + tag);
         }
       }
     }
@@ -194,6 +212,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_holder_im_msg_list_0", com.obsara.haoqi.R.layout.view_holder_im_msg_list);
       sKeys.put("layout/view_holder_resolution_header_0", com.obsara.haoqi.R.layout.view_holder_resolution_header);
       sKeys.put("layout/view_holder_my_course_list_0", com.obsara.haoqi.R.layout.view_holder_my_course_list);
+      sKeys.put("layout/view_holder_my_message_list_0", com.obsara.haoqi.R.layout.view_holder_my_message_list);
+      sKeys.put("layout/view_holder_my_present_list_0", com.obsara.haoqi.R.layout.view_holder_my_present_list);
     }
   }
 }
