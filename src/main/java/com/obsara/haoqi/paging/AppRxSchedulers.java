@@ -36,8 +36,16 @@ public final class AppRxSchedulers {
         return this.main;
     }
 
-    // the io pool and the main thread under the names the Kotlin view models call
+    // the names the Kotlin view models call
+    public final Scheduler database() {
+        return this.database;
+    }
+
     public final Scheduler io() {
+        return this.disk;
+    }
+
+    public final Scheduler network() {
         return this.network;
     }
 
