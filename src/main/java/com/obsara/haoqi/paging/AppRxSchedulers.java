@@ -83,4 +83,17 @@ public final class AppRxSchedulers {
     public String toString() {
         return "AppRxSchedulers(database=" + this.database + ", disk=" + this.disk + ", network=" + this.network + ", main=" + this.main + ")";
     }
+
+    // more names the Kotlin view models call
+    public final Scheduler disk() {
+        return this.disk;
+    }
+
+    public final Scheduler mainThread() {
+        return this.main;
+    }
+
+    public final Scheduler computation() {
+        return io.reactivex.schedulers.Schedulers.computation();
+    }
 }
