@@ -53,6 +53,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWHOLDERMYCOURSELIST = 20;
 
+  private static final int LAYOUT_VIEWHOLDERMYMESSAGELIST = 30;
+
+  private static final int LAYOUT_VIEWHOLDERMYPRESENTLIST = 31;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
 
   static {
@@ -69,6 +73,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obsara.haoqi.R.layout.course_detail_lesson_list, LAYOUT_COURSEDETAILLESSONLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obsara.haoqi.R.layout.view_holder_other_lesson_list, LAYOUT_VIEWHOLDEROTHERLESSONLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obsara.haoqi.R.layout.view_holder_resolution_list, LAYOUT_VIEWHOLDERRESOLUTIONLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obsara.haoqi.R.layout.view_holder_my_message_list, LAYOUT_VIEWHOLDERMYMESSAGELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obsara.haoqi.R.layout.view_holder_my_present_list, LAYOUT_VIEWHOLDERMYPRESENTLIST);
   }
 
   @Override
@@ -158,6 +164,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_holder_resolution_list is invalid. Received: " + tag);
         }
+        case  LAYOUT_VIEWHOLDERMYMESSAGELIST: {
+          if ("layout/view_holder_my_message_list_0".equals(tag)) {
+            return new com.obsara.haoqi.binding.MyMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_holder_my_message_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWHOLDERMYPRESENTLIST: {
+          if ("layout/view_holder_my_present_list_0".equals(tag)) {
+            return new com.obsara.haoqi.binding.MyPresentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_holder_my_present_list is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -238,6 +256,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/course_detail_lesson_list_0", com.obsara.haoqi.R.layout.course_detail_lesson_list);
       sKeys.put("layout/view_holder_other_lesson_list_0", com.obsara.haoqi.R.layout.view_holder_other_lesson_list);
       sKeys.put("layout/view_holder_resolution_list_0", com.obsara.haoqi.R.layout.view_holder_resolution_list);
+      sKeys.put("layout/view_holder_my_message_list_0", com.obsara.haoqi.R.layout.view_holder_my_message_list);
+      sKeys.put("layout/view_holder_my_present_list_0", com.obsara.haoqi.R.layout.view_holder_my_present_list);
     }
   }
 }
