@@ -13,6 +13,7 @@ import com.obsara.haoqi.api.response.ApiNextResult;
 import com.obsara.haoqi.api.response.LoginUser;
 import com.obsara.haoqi.api.response.SystemMsg;
 import com.obsara.haoqi.db.AppDb;
+import com.obsara.haoqi.di.AppModule;
 import com.obsara.haoqi.paging.AppRxSchedulers;
 import com.obsara.haoqi.repository.UserRepository;
 import com.obsara.haoqi.server.HaoQiServer;
@@ -33,9 +34,6 @@ import org.robolectric.annotation.Config;
 
 import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /** The client API layer and UserRepository against the server stand-in in the same JVM. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,10 +48,7 @@ public class ApiServerTest {
     @Before
     public void setUp() throws Exception {
         server = new HaoQiServer().start(0);
-        api = new Retrofit.Builder().baseUrl("http://127.0.0.1:" + server.getPort() + "/")
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build().create(ApiService.class);
+        api = new AppModule().provideApiService("http://127.0.0.1:" + server.getPort() + "/");
         Context context = RuntimeEnvironment.getApplication();
         db = Room.inMemoryDatabaseBuilder(context, AppDb.class).build();
         repository = new UserRepository(api, db.userDao(), context.getSharedPreferences("test", Context.MODE_PRIVATE),
