@@ -1,12 +1,10 @@
-// Plain stand-in for the Flashbar library (com.andrognito.flashbar): show() toasts the message; the shown bar is kept so its action can be tapped.
+// Plain stand-in for the Flashbar library (com.andrognito.flashbar), which no registry serves: show() toasts the message.
 package com.andrognito.flashbar;
 
 import android.app.Activity;
 import android.widget.Toast;
 
 public final class Flashbar {
-    public static Flashbar shown;
-
     private final Builder builder;
 
     private Flashbar(Builder builder) {
@@ -14,19 +12,10 @@ public final class Flashbar {
     }
 
     public void show() {
-        shown = this;
         Toast.makeText(builder.activity, builder.message, Toast.LENGTH_LONG).show();
     }
 
     public void dismiss() {
-        if (shown == this) {
-            shown = null;
-        }
-    }
-
-    // What tapping the primary action button does.
-    public void tapPrimaryAction() {
-        builder.primaryActionTapListener.onActionTapped(this);
     }
 
     public interface OnActionTapListener {
