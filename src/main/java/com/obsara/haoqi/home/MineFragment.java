@@ -45,11 +45,6 @@ public final class MineFragment extends Fragment {
         TextView name = view.findViewById(R.id.text_name);
         ImageView avatar = view.findViewById(R.id.image_avatar);
         name.setOnClickListener(v -> Navigator.instance.startLogin(requireActivity(), true));
-        viewModel.getMineStateLiveData().observe(getViewLifecycleOwner(), state -> {
-            name.setText(state.getName());
-            name.setOnClickListener(v -> startActivity(new Intent(requireContext(), ProfileActivity.class)));
-            ViewUtilsKt.loadImage$default(avatar, state.getAvatar(), null, true, 0, 8, null);
-        });
         view.findViewById(R.id.entry_profile).setOnClickListener(v -> startActivity(new Intent(requireContext(), ProfileActivity.class)));
         view.findViewById(R.id.entry_workbook).setOnClickListener(v -> MyBookActivity.Companion.launch(requireContext(), 1));
         view.findViewById(R.id.entry_wrong_book).setOnClickListener(v -> MyBookActivity.Companion.launch(requireContext(), 2));
@@ -67,10 +62,17 @@ public final class MineFragment extends Fragment {
             showCount(view.findViewById(R.id.entry_comments), R.string.mine_comments, c == null ? 0 : c.getComment());
             showCount(view.findViewById(R.id.entry_chat), R.string.mine_chat, c == null ? 0 : c.getIm());
         });
-        // logged out (logout keeps the user's row, without its token): the header is the login entry
+        // logged in: the stored user; logged out (logout keeps the user's row, without its token): the login entry
         viewModel.getAccessToken().observe(getViewLifecycleOwner(), token -> {
-            if (!token.isEmpty()) return;
             viewModel.getMineStateLiveData().removeObservers(getViewLifecycleOwner());
+            if (!token.isEmpty()) {
+                viewModel.getMineStateLiveData().observe(getViewLifecycleOwner(), state -> {
+                    name.setText(state.getName());
+                    name.setOnClickListener(v -> startActivity(new Intent(requireContext(), ProfileActivity.class)));
+                    ViewUtilsKt.loadImage$default(avatar, state.getAvatar(), null, true, 0, 8, null);
+                });
+                return;
+            }
             name.setText(R.string.login_or_sign_up);
             name.setOnClickListener(v -> Navigator.instance.startLogin(requireActivity(), true));
             avatar.setImageDrawable(null);

@@ -76,9 +76,20 @@ public class HomeTest {
     }
 
     @Test
-    public void mineTabShowsTheStoredUsersName() {
-        logIn();
+    public void mineTabShowsTheUsersNameOnceLoggedInFromIt() {
         openHome(R.id.mine);
-        assertEquals("Xiaoming", ((android.widget.TextView) driver.view("text_name")).getText().toString());
+        android.widget.TextView name = (android.widget.TextView) driver.view("text_name");
+        assertEquals(driver.activity().getString(R.string.login_or_sign_up), name.getText().toString());
+        driver.click("text_name");
+        assertTrue(driver.follow());
+        driver.click("btn_password_login");
+        driver.type("edittext_phone", "13800138000");
+        driver.type("edittext_password", "123456");
+        driver.click("btn_finish");
+        for (int i = 0; i < 50 && !driver.activity().isFinishing(); i++) {
+            driver.settle(0);
+        }
+        driver.back();
+        assertEquals("Xiaoming", name.getText().toString());
     }
 }

@@ -102,7 +102,7 @@ public final class LessonCommentsFragment extends Fragment {
 
         @Override
         public EpoxyModel<?> buildItemModel(int position, LessonComment comment) {
-            return new CommentListModel().withId("comment" + position).withComment(comment);
+            return new CommentListModel().withNumericId(comment == null ? -position : comment.getCreateAt()).withComment(comment);
         }
 
         @Override

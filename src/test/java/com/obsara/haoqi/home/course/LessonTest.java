@@ -26,6 +26,10 @@ import com.obsara.haoqi.server.HaoQiServer;
 import com.obsara.haoqi.tools.AppDriver;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,6 +106,7 @@ public class LessonTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void commentOfALoggedInUserAppearsInTheCommentsTab() {
         String token = CourseDetailsTest.logIn();
         open(token, "c1", "l1");
@@ -111,7 +117,16 @@ public class LessonTest {
         ((EditText) dialog.findViewById(R.id.edit_comment)).setText("We counted the bones together");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         driver.settle(500);
-        shown("We counted the bones together");
+        // right after the refresh, without scrolling: the new comment first, the seeded one once
+        RecyclerView list = driver.activity().findViewById(R.id.comment_list);
+        List<String> comments = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.text);
+            if (text != null && text.isShown()) {
+                comments.add(text.getText().toString());
+            }
+        }
+        assertEquals(Arrays.asList("We counted the bones together", "Great first lesson!"), comments);
     }
 
     @Test
