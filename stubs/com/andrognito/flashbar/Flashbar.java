@@ -1,21 +1,27 @@
-// Plain stand-in for the Flashbar library (com.andrognito.flashbar), which no registry serves: show() toasts the message.
+// Stand-in for the Flashbar library (com.andrognito.flashbar), which no registry serves: hands on to Material's
+// Snackbar, shown on the activity's content view with the message and the primary action.
 package com.andrognito.flashbar;
 
 import android.app.Activity;
-import android.widget.Toast;
+
+import com.google.android.material.snackbar.Snackbar;
 
 public final class Flashbar {
     private final Builder builder;
+    private Snackbar snackbar;
 
     private Flashbar(Builder builder) {
         this.builder = builder;
     }
 
     public void show() {
-        Toast.makeText(builder.activity, builder.message, Toast.LENGTH_LONG).show();
+        snackbar = Snackbar.make(builder.activity.findViewById(android.R.id.content), builder.message, Snackbar.LENGTH_INDEFINITE)
+                .setAction(builder.actionText, v -> builder.primaryActionTapListener.onActionTapped(this));
+        snackbar.show();
     }
 
     public void dismiss() {
+        snackbar.dismiss();
     }
 
     public interface OnActionTapListener {
@@ -25,6 +31,7 @@ public final class Flashbar {
     public static final class Builder {
         private final Activity activity;
         private CharSequence message;
+        private CharSequence actionText;
         private OnActionTapListener primaryActionTapListener;
 
         public Builder(Activity activity) {
@@ -49,6 +56,7 @@ public final class Flashbar {
         }
 
         public Builder primaryActionText(int actionTextId) {
+            this.actionText = activity.getText(actionTextId);
             return this;
         }
 

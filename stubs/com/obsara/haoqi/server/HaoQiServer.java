@@ -323,8 +323,8 @@ public final class HaoQiServer {
             lesson(p[1]).getAsJsonArray("comments").forEach(comments::add);
             return page(comments, q, envelope);
         }
-        if (route.startsWith("GET lessons/") && p.length == 3 && p[2].equals("works")) return works(account(token), lesson(p[1]), false);
-        if (route.startsWith("POST lessons/") && p.length == 3 && p[2].equals("works")) return answerWorks(auth(token), lesson(p[1]), json(body));
+        if (route.startsWith("GET lessons/") && p.length == 3 && p[2].equals("works")) return works(account(token), openLesson(account(token), p[1]), false);
+        if (route.startsWith("POST lessons/") && p.length == 3 && p[2].equals("works")) return answerWorks(auth(token), openLesson(auth(token), p[1]), json(body));
         if (route.startsWith("GET workbooks/") && p.length == 3 && p[2].equals("works")) {
             return page(bookWorks(auth(token), course(p[1]), Integer.parseInt(q.getOrDefault("status", "0"))), q, envelope);
         }
@@ -590,6 +590,15 @@ public final class HaoQiServer {
         throw new ApiError("LessonNotFound", "This lesson no longer exists");
     }
 
+    /** The lesson, when it is free or its course bought (as its video); refused otherwise. */
+    private JsonObject openLesson(Account a, String lessonId) {
+        JsonObject lesson = lesson(lessonId);
+        if (!lesson.get("isFree").getAsBoolean() && (a == null || !a.bought.contains(str(lessonCourses.get(lessonId), "courseId")))) {
+            throw new ApiError("LessonNotBought", "Buy the course to do this lesson's homework");
+        }
+        return lesson;
+    }
+
     private JsonObject simpleCourse(JsonObject course) {
         JsonObject c = new JsonObject();
         for (String k : new String[]{"courseId", "title", "cover"}) c.add(k, course.get(k));
@@ -750,11 +759,12 @@ public final class HaoQiServer {
         return result;
     }
 
-    /** One workbook per course with works. */
+    /** One workbook per bought course (the classroom's list) with works. */
     private List<JsonObject> workBooks(Account a) {
         List<JsonObject> books = new ArrayList<>();
         for (JsonElement e : seed.getAsJsonArray("courses")) {
             JsonObject course = e.getAsJsonObject();
+            if (!a.bought.contains(str(course, "courseId"))) continue;
             int total = 0, done = 0;
             for (JsonElement l : course.getAsJsonArray("lessons")) {
                 for (JsonElement w : l.getAsJsonObject().getAsJsonArray("works")) {

@@ -88,6 +88,7 @@ public final class LessonViewModel extends HaoQiViewModel {
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable error) {
+                                currentLessonId.setValue(null); // not loaded: a retry loads it again
                                 detail.setValue(Resource.Companion.error(error, null));
                             }
                         }

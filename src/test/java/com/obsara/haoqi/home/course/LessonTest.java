@@ -138,9 +138,27 @@ public class LessonTest {
         assertEquals(LoginActivity.class.getName(), driver.nextStarted().getComponent().getClassName());
     }
 
+    @Test
+    public void networkErrorShowsTheRetryBarWhoseRetryLoadsTheLesson() throws Exception {
+        CourseDetailsState state = AppDriver.background(() -> CourseDetailsTest.courses().getCourseState("", "c1").blockingFirst());
+        server.stop();
+        open(state, "c1", "l1");
+        TextView retry = (TextView) driver.view("snackbar_action");
+        assertTrue(retry.isShown());
+        assertEquals(driver.activity().getString(R.string.network_error_retry), ((TextView) driver.view("snackbar_text")).getText().toString());
+
+        server.start(HaoQiServer.DEFAULT_PORT);
+        retry.performClick();
+        driver.settle(500);
+        assertEquals("What is a dinosaur?", ((TextView) driver.view("title_view")).getText().toString());
+    }
+
     /** Opens the lesson with the intent LessonActivity.launcher builds from the course the server sends. */
     private void open(String token, String courseId, String lessonId) {
-        CourseDetailsState state = AppDriver.background(() -> CourseDetailsTest.courses().getCourseState(token, courseId).blockingFirst());
+        open(AppDriver.background(() -> CourseDetailsTest.courses().getCourseState(token, courseId).blockingFirst()), courseId, lessonId);
+    }
+
+    private void open(CourseDetailsState state, String courseId, String lessonId) {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         LessonActivity.launcher.start(caller, courseId, lessonId, state.getLessons(), state.getCourse());
         driver.start(shadowOf(caller).getNextStartedActivity());

@@ -100,11 +100,12 @@ public class WorkTest {
     }
 
     @Test
-    public void workbookListShowsTheSeededBook() {
+    public void workbookListShowsTheBoughtCourseOnly() {
         openBook(1);
-        await(() -> "Dinosaurs: 0 of 3 done".equals(item(0)));
+        await(() -> "Stars and Planets: 0 of 1 done".equals(item(0)));
+        assertEquals(1, list().getChildCount()); // not Dinosaurs, which the seed account has not bought
         list().getChildAt(0).performClick();
-        await(() -> "What is a dinosaur?: 2 to do".equals(item(0)));
+        await(() -> "Our Moon: 1 to do".equals(item(0)));
         list().getChildAt(0).performClick();
         assertEquals(HomeWorkActivity.class.getName(), driver.nextStarted().getComponent().getClassName());
     }
