@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,10 +14,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -33,12 +37,18 @@ import com.obsara.haoqi.repository.UserRepository;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Drives the app under Robolectric as a person would: starts the launcher from the manifest, lets time pass,
- * follows the activity the app itself starts, clicks views and types text by id name, prints the screen.
+ * follows the activity the app itself starts, clicks views and types text by id name (the dialog the screen shows
+ * first), scrolls lists, presses Back, prints the screen with its dialog and the toasts shown since the last print.
  */
 public final class AppDriver {
+
+    private int toastsPrinted;
 
     private ActivityController<? extends Activity> current;
     private final java.util.Deque<ActivityController<? extends Activity>> previous = new java.util.ArrayDeque<>();
@@ -146,10 +156,35 @@ public final class AppDriver {
         settle(0);
     }
 
+    /** Whether a screen is still open below the one shown. */
+    public boolean hasScreenBelow() {
+        return previous.stream().anyMatch(below -> !below.get().isFinishing());
+    }
+
+    /** The latest dialog still showing on the screen shown, or null. */
+    public Dialog dialog() {
+        java.util.List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Context context = dialogs.get(i).getContext();
+            while (context instanceof ContextWrapper && context != activity()) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialogs.get(i).isShowing() && context == activity()) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** A view of the dialog the screen shows or of the screen, by id name ("edit_text", "android:button1"). */
     public View view(String idName) {
         Activity activity = activity();
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = id == 0 ? null : activity.findViewById(id);
+        Dialog dialog = dialog();
+        View view = id == 0 || dialog == null ? null : dialog.findViewById(id);
+        if (view == null && id != 0) {
+            view = activity.findViewById(id);
+        }
         if (view == null && id != 0 && activity instanceof FragmentActivity) {
             // a view of a dialog the screen shows (DialogFragment)
             for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
@@ -174,6 +209,17 @@ public final class AppDriver {
         settle(0);
     }
 
+    public void scroll(String idName, int position) {
+        ((RecyclerView) view(idName)).scrollToPosition(position);
+        settle(0);
+    }
+
+    /** Presses Back on the screen shown. */
+    public void pressBack() {
+        activity().onBackPressed();
+        settle(0);
+    }
+
     /** Prints the activity, its fragments and its visible texts; writes a PNG when file is not empty. */
     public void print(String file) throws IOException {
         Activity activity = activity();
@@ -185,6 +231,16 @@ public final class AppDriver {
         }
         View root = activity.getWindow().getDecorView();
         printTexts(root);
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            System.out.println("  Dialog: " + dialog.getClass().getName());
+            printTexts(dialog.getWindow().getDecorView());
+        }
+        java.util.List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsPrinted < toasts.size(); toastsPrinted++) {
+            Object text = ReflectionHelpers.getField(Shadow.extract(toasts.get(toastsPrinted)), "text");
+            System.out.println("  Toast: \"" + text + "\"");
+        }
         if (file != null && !file.isEmpty()) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
@@ -244,7 +300,8 @@ public final class AppDriver {
 
     private static String idName(View view) {
         try {
-            return view.getResources().getResourceEntryName(view.getId());
+            String pkg = view.getResources().getResourcePackageName(view.getId());
+            return (pkg.equals(view.getContext().getPackageName()) ? "" : pkg + ":") + view.getResources().getResourceEntryName(view.getId());
         } catch (RuntimeException e) {
             return Integer.toHexString(view.getId());
         }
