@@ -590,10 +590,14 @@ public final class HaoQiServer {
         throw new ApiError("LessonNotFound", "This lesson no longer exists");
     }
 
+    private boolean isBuy(Account a, JsonObject lesson) {
+        return a != null && a.bought.contains(str(lessonCourses.get(str(lesson, "lessonId")), "courseId"));
+    }
+
     /** The lesson, when it is free or its course bought (as its video); refused otherwise. */
     private JsonObject openLesson(Account a, String lessonId) {
         JsonObject lesson = lesson(lessonId);
-        if (!lesson.get("isFree").getAsBoolean() && (a == null || !a.bought.contains(str(lessonCourses.get(lessonId), "courseId")))) {
+        if (!lesson.get("isFree").getAsBoolean() && !isBuy(a, lesson)) {
             throw new ApiError("LessonNotBought", "Buy the course to do this lesson's homework");
         }
         return lesson;
@@ -641,8 +645,7 @@ public final class HaoQiServer {
 
     /** The lesson's details; the video's addresses only when the lesson is free or its course bought. */
     private JsonObject lessonDetailJson(JsonObject lesson, Account a) {
-        JsonObject course = lessonCourses.get(str(lesson, "lessonId"));
-        boolean isBuy = a != null && a.bought.contains(str(course, "courseId"));
+        boolean isBuy = isBuy(a, lesson);
         boolean isFree = lesson.get("isFree").getAsBoolean();
         JsonObject l = new JsonObject();
         for (String k : new String[]{"lessonId", "title", "video", "abstract", "count", "isFree", "canUseTicket"}) l.add(k, lesson.get(k).deepCopy());

@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -184,14 +183,6 @@ public final class AppDriver {
         View view = id == 0 || dialog == null ? null : dialog.findViewById(id);
         if (view == null && id != 0) {
             view = activity.findViewById(id);
-        }
-        if (view == null && id != 0 && activity instanceof FragmentActivity) {
-            // a view of a dialog the screen shows (DialogFragment)
-            for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-                if (view == null && fragment instanceof DialogFragment && fragment.getView() != null) {
-                    view = fragment.getView().findViewById(id);
-                }
-            }
         }
         if (view == null) {
             throw new IllegalArgumentException("no view @id/" + idName + " on " + activity.getClass().getSimpleName());
