@@ -153,7 +153,7 @@ public class ListCourseDao_Impl implements ListCourseDao {
 
 	@Override
 	public androidx.paging.DataSource.Factory<Integer, ListCourse> getCoursesPaged() {
-		final String _sql = "SELECT * FROM list_course";
+		final String _sql = "SELECT * FROM list_course ORDER BY indexInResponse ASC";
 		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
 		return new androidx.paging.DataSource.Factory<Integer, ListCourse>() {
 			@Override

@@ -360,7 +360,7 @@ public final class DaggerAppComponent implements AppComponent {
         injectors.put(OtherLessonsFragment.class, () -> (AndroidInjector.Factory<OtherLessonsFragment>) instance ->
                 fragment -> fragment.viewModelFactory = viewModelFactory());
         // profile
-        QiniuUploader.useUploadHost(baseUrlProvider.get());
+        QiniuUploader.useUploadHost(contextProvider.get().getString(R.string.upload_base_url));
         viewModels.put(ProfileViewModel.class, provider(ProfileViewModel_Factory.create(userRepositoryProvider, schedulersProvider, pushClientProvider)));
         viewModels.put(HomeWorkViewModel.class, () -> new HomeWorkViewModel(userRepositoryProvider.get(), workRepositoryProvider.get(), schedulersProvider.get()));
         viewModels.put(MyBookViewModel.class, () -> new MyBookViewModel(userRepositoryProvider.get(), workRepositoryProvider.get(), schedulersProvider.get()));

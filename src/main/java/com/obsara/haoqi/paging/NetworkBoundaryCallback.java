@@ -61,6 +61,7 @@ public abstract class NetworkBoundaryCallback<T> extends androidx.paging.PagedLi
     public final void setNextPageKey(String nextPageKey) {
         Intrinsics.checkParameterIsNotNull(nextPageKey, "<set-?>");
         this.nextPageKey = nextPageKey;
+        this.initialLoadStarted = true; // a first page has come: the pages after it load at the end
     }
 
     public final androidx.lifecycle.MutableLiveData<NetworkState> getLoadingState() {

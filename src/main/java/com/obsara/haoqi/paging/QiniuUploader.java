@@ -19,9 +19,10 @@ public final class QiniuUploader {
     private QiniuUploader() {
     }
 
-    // uploads go to the host of the app's API server (R.string.api_base_url)
-    public static void useUploadHost(String apiBaseUrl) {
-        uploadManager = new UploadManager(new Configuration.Builder().zone(new FixedZone(new String[]{Uri.parse(apiBaseUrl).getAuthority()})).useHttps(false).build());
+    // uploads go to the upload host (R.string.upload_base_url), over HTTPS when its URL is https
+    public static void useUploadHost(String uploadBaseUrl) {
+        Uri uploadUrl = Uri.parse(uploadBaseUrl);
+        uploadManager = new UploadManager(new Configuration.Builder().zone(new FixedZone(new String[]{uploadUrl.getAuthority()})).useHttps("https".equals(uploadUrl.getScheme())).build());
     }
 
     public static final UploadManager getUploadManager(QiniuUploader uploader) {

@@ -9,6 +9,7 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.io.IOException;
 
 final class UploadEmitter implements FlowableOnSubscribe<String> {
     final File file;
@@ -25,6 +26,10 @@ final class UploadEmitter implements FlowableOnSubscribe<String> {
 
         @Override
         public final void complete(String key, ResponseInfo responseInfo, JSONObject jsonObject) {
+            if (!responseInfo.isOK()) {
+                this.$emitter.onError(new IOException(responseInfo.error));
+                return;
+            }
             this.$emitter.onNext(key);
             this.$emitter.onComplete();
         }

@@ -35,7 +35,7 @@ class BuyCourseDetailViewModel @Inject constructor(
     val confirmPayAction: LiveData<Resource<CanCreateOrder>>
         get() = _confirmPayAction
 
-    private lateinit var accessToken: String
+    private var accessToken: String = ""
 
     init {
         userRepository.accessToken()

@@ -18,7 +18,7 @@ public final class CourseBuyDetailViewModel extends HaoQiViewModel {
     private final UserRepository userRepository;
     private final CourseRepository courseRepository;
     private final AppRxSchedulers schedulers;
-    private String accessToken;
+    private String accessToken = "";
 
     private final MutableLiveData<CourseBuyState> buyState;
     private final SingleLiveEvent<kotlin.Unit> loginRequiredEvent;

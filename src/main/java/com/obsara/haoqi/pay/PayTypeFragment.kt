@@ -18,6 +18,12 @@ class PayTypeFragment : DialogFragment() {
 
     private var listener: PayChannelListener? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // recreated (rotation, restored process) without its listener: close it, Pay opens it again
+        if (listener == null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_pay_type, container, false)
 

@@ -101,10 +101,10 @@ class ShareCourseViewModel @Inject constructor(
         compositeDisposable() += Flowable.just(bitmap)
                 .flatMap {
                     val file = File(fileDir, fileName)
-                    val fos = FileOutputStream(file)
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-                    fos.flush()
-                    fos.close()
+                    FileOutputStream(file).use { fos ->
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                        fos.flush()
+                    }
                     val uri = Uri.fromFile(file)
                     val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri)
                     context.sendBroadcast(intent)

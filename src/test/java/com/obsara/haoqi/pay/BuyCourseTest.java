@@ -2,6 +2,7 @@ package com.obsara.haoqi.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,16 @@ public class BuyCourseTest {
     }
 
     @Test
+    public void channelPickerOpenWhenThePhoneTurnsClosesAndPayOpensItAgain() {
+        logIn();
+        openDirectBuy();
+        driver.click("btn_pay");
+        driver.turnToLandscape();
+        assertNull(driver.dialog());
+        assertTrue(payWithWechat().getStringExtra(PaymentActivity.EXTRA_CHARGE).contains("\"amount\":9900"));
+    }
+
+    @Test
     public void giftCountDoesNotGoBelowOne() {
         logIn();
         openSalesPage();
@@ -119,10 +130,18 @@ public class BuyCourseTest {
 
     /** Direct buy, pay with WeChat: returns the intent of the Ping++ payment, whose answer has come back. */
     private Intent payDirectBuy() {
+        openDirectBuy();
+        return payWithWechat();
+    }
+
+    private void openDirectBuy() {
         openSalesPage();
         driver.click("btn_direct_buy");
         assertTrue(driver.follow());
         await(() -> !text("text_course_title").isEmpty());
+    }
+
+    private Intent payWithWechat() {
         driver.click("btn_pay");
         driver.click("btn_pay_wx");
         await(() -> shadowOf(driver.activity()).peekNextStartedActivity() != null);

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
 import androidx.room.Room;
 
@@ -17,6 +19,7 @@ import com.obsara.haoqi.db.AppDb;
 import com.obsara.haoqi.paging.AppRxSchedulers;
 import com.obsara.haoqi.server.HaoQiServer;
 import com.obsara.haoqi.vo.ListCourse;
+import com.obsara.haoqi.vo.Listing;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -52,7 +55,39 @@ public class CourseListPagingTest {
 
     @Test
     public void secondPageLoadsAfterTheFirst() throws Exception {
-        // 25 courses: the server's first page holds 20
+        CourseRepository repository = repository();
+        repository.listCourses(new CompositeDisposable(), "").getPagedList().observeForever(list -> shown = list);
+        scrollToTheEnd();
+        assertEquals(25, shown.size());
+        assertEquals("Dinosaurs", shown.get(0).getTitle());
+        assertEquals("Course 25", shown.get(24).getTitle());
+    }
+
+    @Test
+    public void aCachedFirstPageRefreshedAtStartStillLoadsTheSecond() throws Exception {
+        CourseRepository repository = repository();
+        CompositeDisposable firstRun = new CompositeDisposable();
+        Observer<PagedList<ListCourse>> firstList = list -> shown = list;
+        LiveData<PagedList<ListCourse>> cached = repository.listCourses(firstRun, "").getPagedList();
+        cached.observeForever(firstList);
+        for (int i = 0; i < 100 && (shown == null || shown.size() < 20); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(20, shown.size());
+        cached.removeObserver(firstList);
+        firstRun.dispose();
+
+        // the app starts again over the cached first page and refreshes it, as the home tab does
+        Listing<ListCourse> listing = repository.listCourses(new CompositeDisposable(), "");
+        listing.getPagedList().observeForever(list -> shown = list);
+        listing.getRefresh().invoke();
+        scrollToTheEnd();
+        assertEquals(25, shown.size());
+    }
+
+    /** A CourseRepository over an in-memory database and a server whose 25 courses fill two pages (the first holds 20). */
+    private CourseRepository repository() throws Exception {
         JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/haoqi-seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
         JsonArray courses = seed.getAsJsonArray("courses");
         for (int i = courses.size(); i < 25; i++) {
@@ -72,17 +107,15 @@ public class CourseListPagingTest {
                 .build().create(ApiService.class);
         Context context = RuntimeEnvironment.getApplication();
         db = Room.inMemoryDatabaseBuilder(context, AppDb.class).build();
-        CourseRepository repository = new CourseRepository(api, db.listCourseDao(), context.getSharedPreferences("test", Context.MODE_PRIVATE),
+        return new CourseRepository(api, db.listCourseDao(), context.getSharedPreferences("test", Context.MODE_PRIVATE),
                 new AppRxSchedulers(Schedulers.io(), Schedulers.io(), Schedulers.io(), Schedulers.trampoline()));
+    }
 
-        repository.listCourses(new CompositeDisposable(), "").getPagedList().observeForever(list -> shown = list);
+    private void scrollToTheEnd() throws InterruptedException {
         for (int i = 0; i < 100 && (shown == null || shown.size() < 25); i++) {
             if (shown != null && !shown.isEmpty()) shown.loadAround(shown.size() - 1);  // scrolled to the end
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        assertEquals(25, shown.size());
-        assertEquals("Dinosaurs", shown.get(0).getTitle());
-        assertEquals("Course 25", shown.get(24).getTitle());
     }
 }

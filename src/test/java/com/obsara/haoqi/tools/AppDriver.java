@@ -205,6 +205,13 @@ public final class AppDriver {
         settle(0);
     }
 
+    /** The phone turns to landscape: the screen shown handles it (android:configChanges) or is created again. */
+    public void turnToLandscape() {
+        RuntimeEnvironment.setQualifiers("+land");
+        current.configurationChange();
+        settle(0);
+    }
+
     /** Presses Back on the screen shown. */
     public void pressBack() {
         activity().onBackPressed();

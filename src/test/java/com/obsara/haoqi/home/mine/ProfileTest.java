@@ -1,6 +1,7 @@
 package com.obsara.haoqi.home.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.obsara.haoqi.R;
 import com.obsara.haoqi.api.response.MineUser;
+import com.obsara.haoqi.paging.QiniuUploader;
 import com.obsara.haoqi.repository.UserRepository;
 import com.obsara.haoqi.server.HaoQiServer;
 import com.obsara.haoqi.tools.AppDriver;
@@ -81,6 +83,30 @@ public class ProfileTest {
 
     @Test
     public void pickedImageIsCroppedUploadedAndSaved() throws IOException {
+        Activity profile = pickAndCropImage();
+        await(() -> ((Toolbar) driver.view("toolbar")).getMenu().findItem(R.id.save).isEnabled());
+        save();
+
+        String avatar = mineUser().getAvatar();
+        assertTrue(avatar, avatar.matches("http://127\\.0\\.0\\.1:8765/files/avatar/u1-\\d+\\.jpg"));
+        await(() -> avatar.equals(ProfileActivity.getViewModel((ProfileActivity) profile).getState().getValue().getAvatar()));
+        try (InputStream in = new URL(avatar).openStream()) {
+            assertTrue(in.readAllBytes().length > 0);
+        }
+    }
+
+    @Test
+    public void avatarUploadThatFailsLeavesNothingToSave() throws IOException {
+        QiniuUploader.useUploadHost("http://127.0.0.1:1/");  // the upload host can't be reached
+        pickAndCropImage();
+        for (int i = 0; i < 5; i++) {
+            driver.settle(0);
+        }
+        assertFalse(((Toolbar) driver.view("toolbar")).getMenu().findItem(R.id.save).isEnabled());
+    }
+
+    /** Picks an image through the chooser and crops it, as the avatar bar does; returns the profile screen. */
+    private Activity pickAndCropImage() throws IOException {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         File picked = new File(app.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
@@ -94,15 +120,7 @@ public class ProfileTest {
         ShadowActivity.IntentForResult crop = shadowOf(profile).getNextStartedActivityForResult();
         Activity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
         shadowOf(profile).receiveResult(crop.intent, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
-        await(() -> ((Toolbar) driver.view("toolbar")).getMenu().findItem(R.id.save).isEnabled());
-        save();
-
-        String avatar = mineUser().getAvatar();
-        assertTrue(avatar, avatar.matches("http://127\\.0\\.0\\.1:8765/files/avatar/u1-\\d+\\.jpg"));
-        await(() -> avatar.equals(ProfileActivity.getViewModel((ProfileActivity) profile).getState().getValue().getAvatar()));
-        try (InputStream in = new URL(avatar).openStream()) {
-            assertTrue(in.readAllBytes().length > 0);
-        }
+        return profile;
     }
 
     @Test
