@@ -83,6 +83,15 @@ public class PLVideoTextureView extends FrameLayout {
         position = 0;
     }
 
+    public void seekTo(long msec) {
+        position = Math.min(msec, DURATION_MS);
+        if (playing) {
+            startedAt = SystemClock.uptimeMillis() - position;
+            handler.removeCallbacks(completion);
+            handler.postDelayed(completion, DURATION_MS - position);
+        }
+    }
+
     public boolean isPlaying() {
         return playing;
     }

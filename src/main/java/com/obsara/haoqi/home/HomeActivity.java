@@ -1,6 +1,8 @@
 package com.obsara.haoqi.home;
 
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
@@ -40,7 +42,10 @@ public final class HomeActivity extends BaseActivity {
                     .setTitle(getString(R.string.new_version, update.getVersion()))
                     .setMessage(update.getDesc())
                     .setCancelable(!update.isForce())
-                    .setPositiveButton(R.string.ok, null)
+                    .setPositiveButton(R.string.ok, update.isForce() ? (dialog, which) -> {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(update.getUrl()))); // a forced update: download it, then close
+                        finish();
+                    } : null)
                     .show());
             viewModel.checkUpdate(installedVersion());
         }

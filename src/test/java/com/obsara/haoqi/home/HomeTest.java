@@ -7,12 +7,18 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.obsara.haoqi.R;
 import com.obsara.haoqi.home.course.CourseDetailsActivity;
 import com.obsara.haoqi.paging.Navigator;
 import com.obsara.haoqi.server.HaoQiServer;
 import com.obsara.haoqi.tools.AppDriver;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Collections;
 
 import org.junit.After;
@@ -58,6 +64,26 @@ public class HomeTest {
         Intent details = driver.nextStarted();
         assertEquals(CourseDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("c1", details.getStringExtra("courseId"));
+    }
+
+    @Test
+    public void forcedUpdateOkOpensTheDownloadAndClosesHome() throws Exception {
+        server.stop();
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/haoqi-seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject app = seed.getAsJsonObject("app").getAsJsonObject("app");
+        app.addProperty("version", "1.1.0");
+        app.addProperty("isForce", true);
+        Path seedFile = Files.createTempFile("haoqi-seed", ".json");
+        Files.write(seedFile, seed.toString().getBytes(StandardCharsets.UTF_8));
+        server = new HaoQiServer(seedFile).start(HaoQiServer.DEFAULT_PORT);
+
+        driver.start(Navigator.instance.homeIntent(RuntimeEnvironment.getApplication(), false, R.id.home, true));
+        driver.settle(500);
+        driver.click("android:button1");
+        assertTrue(driver.activity().isFinishing());
+        Intent download = driver.nextStarted();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals("http://127.0.0.1:8765/app/haoqi.apk", download.getDataString());
     }
 
     @Test

@@ -406,6 +406,7 @@ public final class CourseDetailsActivity extends BaseActivity {
         Timber.d("start play video %s position %s", url, position);
         views.getVideoView().setVideoPath(url);
         views.getVideoView().start();
+        views.getVideoView().seekTo(position);
 
         views.getLoadingView().setVisibility(View.VISIBLE);
         views.getPlayButton().setVisibility(View.GONE);

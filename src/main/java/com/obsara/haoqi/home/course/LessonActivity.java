@@ -441,6 +441,7 @@ public final class LessonActivity extends BaseActivity implements HasAndroidInje
         PLVideoTextureView videoTextureView = playerViewHolder.getVideoView();
         videoTextureView.setVideoPath(videoUrl);
         videoTextureView.start();
+        videoTextureView.seekTo(startPositionMs);
         playerViewHolder.getLoadingView().setVisibility(View.VISIBLE);
         playerViewHolder.getPlayButton().setVisibility(View.GONE);
         View[] otherViews = playerViewHolder.getOtherViews();

@@ -23,7 +23,7 @@ class CourseDetailsViewModel constructor(
 
     val emptyTokenEvents = SingleLiveEvent<Unit>()
 
-    private lateinit var accessToken: String
+    private var accessToken: String = ""
     private var courseDetail: CourseDetail? = null
 
     val details: LiveData<Resource<CourseDetailsState>> get() = detailsData

@@ -27,7 +27,7 @@ public final class LessonCommentsViewModel extends HaoQiViewModel {
     private final CourseRepository courseRepository;
 
     private final AppRxSchedulers schedulers;
-    private String accessToken;
+    private String accessToken = "";
     private final MutableLiveData<Listing<LessonComment>> listing;
     private final LiveData<PagedList<LessonComment>> pagedList;
     private final LiveData<NetworkState> networkState;

@@ -59,7 +59,7 @@ class ProfileViewModel(private val userRepository: UserRepository,
 
         val changed = name != state.value?.name
 
-        state.value = state.value?.copy(name = name, isChange = changed)
+        state.value = state.value?.copy(name = name, isChange = changed || state.value?.isChange == true)
     }
 
     fun getState(): LiveData<ProfileState> {

@@ -98,6 +98,20 @@ public class CourseDetailsTest {
         assertEquals(View.GONE, driver.view("btn_play_pause").getVisibility());
     }
 
+    @Test
+    public void resolutionPickedMidTrailerGoesOnFromTheSamePosition() {
+        open("c1");
+        driver.click("btn_play_pause");
+        driver.settle(10_000);
+        driver.click("btn_full_screen");
+        driver.turnToLandscape();
+        driver.click("btn_resolution");
+        find(driver.view("resolution_selector"), driver.activity().getString(R.string.resolution_high)).performClick();
+        driver.settle(0);
+        long position = ((PLVideoTextureView) driver.view("video_view")).getCurrentPosition();
+        assertTrue(String.valueOf(position), position >= 10_000);
+    }
+
     /** Opens the course with the intent CourseDetailsActivity.launcher builds. */
     private Activity open(String courseId) {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();

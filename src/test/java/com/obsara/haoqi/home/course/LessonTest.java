@@ -73,6 +73,19 @@ public class LessonTest {
     }
 
     @Test
+    public void resolutionPickedMidLessonGoesOnFromTheSamePosition() {
+        open(CourseDetailsTest.logIn(), "c1", "l1");
+        driver.click("btn_play_pause");
+        driver.settle(10_000);
+        driver.turnToLandscape();
+        driver.click("btn_resolution");
+        find(driver.view("resolution_selector"), driver.activity().getString(R.string.resolution_high)).performClick();
+        driver.settle(0);
+        long position = ((PLVideoTextureView) driver.view("video_view")).getCurrentPosition();
+        assertTrue(String.valueOf(position), position >= 10_000);
+    }
+
+    @Test
     public void paidLessonNotBoughtShowsBuyAndNoPlay() {
         String token = CourseDetailsTest.logIn();
         open(token, "c1", "l2");
