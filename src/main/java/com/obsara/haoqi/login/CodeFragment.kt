@@ -66,7 +66,7 @@ class CodeFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         phone = ForgetFragmentArgs.fromBundle(arguments).phone
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(CodeViewModel::class.java)
-        viewModel.sendCodeResult.observe(this, ResourceObserver({
+        viewModel.sendCodeResult.observe(viewLifecycleOwner, ResourceObserver({
             UiFeedback.showToast(context, getString(R.string.send_code_success))
         }, { t ->
             t?.printStackTrace()
@@ -80,7 +80,7 @@ class CodeFragment : BaseFragment() {
                 UiFeedback.showToast(context, t?.message)
             }
         }, {}))
-        viewModel.verifyCodeResult.observe(this, ResourceObserver({ data ->
+        viewModel.verifyCodeResult.observe(viewLifecycleOwner, ResourceObserver({ data ->
             if (data != null) {
                 edit_text_code.text?.clear()
                 val args = CodeFragmentArgs.fromBundle(arguments)
@@ -104,7 +104,7 @@ class CodeFragment : BaseFragment() {
                 UiFeedback.showToast(context, t?.message)
             }
         }, {}))
-        viewModel.loginResult.observe(this, Observer { data ->
+        viewModel.loginResult.observe(viewLifecycleOwner, Observer { data ->
             if (data != null) {
                 when (data.status) {
                     Status.SUCCESS -> {
@@ -130,7 +130,7 @@ class CodeFragment : BaseFragment() {
                 }
             }
         })
-        viewModel.verifyCodeStatus.observe(this, Observer { data ->
+        viewModel.verifyCodeStatus.observe(viewLifecycleOwner, Observer { data ->
             if (data != null) {
                 text_counter.visibility =
                     if (data.active) View.VISIBLE else View.GONE

@@ -107,7 +107,7 @@ public final class ForgetFragment extends BaseFragment {
         this.viewModel = (ForgetViewModel) model;
 
         LiveData<Resource<Success>> sendCodeResult = this.viewModel.getSendCodeResult();
-        LifecycleOwner owner = this;
+        LifecycleOwner owner = getViewLifecycleOwner();
         sendCodeResult.observe(owner, (Observer) new ResourceObserver(new SuccessObserver(), new SendCodeErrorObserver(), null, 4, null));
 
         this.viewModel.getVerifyCodeResult().observe(owner, (Observer) new ResourceObserver(new VerifyCodeObserver(), new VerifyCodeErrorObserver(), null, 4, null));

@@ -75,14 +75,14 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(WechatLoginViewModel::class.java)
 
-        viewModel.getWxUid().observe(this, Observer {
+        viewModel.getWxUid().observe(viewLifecycleOwner, Observer {
             if (it != null){
                 val action = LoginFragmentDirections.toActionHomeToPhoneLogin(it)
                 NavHostFragment.findNavController(this).navigate(action)
             }
         })
 
-        viewModel.getLoginResult().observe(this, Observer {
+        viewModel.getLoginResult().observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 when(it.status) {
                     Status.SUCCESS -> {

@@ -95,7 +95,7 @@ class PasswordLoginFragment : BaseFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProviders.of(this, viewModelFactory)[PasswordLoginViewModel::class.java]
-        viewModel.phoneData.observe(this, Observer<String>{
+        viewModel.phoneData.observe(viewLifecycleOwner, Observer<String>{
             if (it != null) {
                 // strip the "+86" prefix
                 val phone = it.drop(3)
@@ -103,7 +103,7 @@ class PasswordLoginFragment : BaseFragment(), View.OnClickListener {
                 edittext_phone.setSelection(phone.length)
             }
         })
-        viewModel.loginResult.observe(this, Observer<Resource<LoginUser>> {
+        viewModel.loginResult.observe(viewLifecycleOwner, Observer<Resource<LoginUser>> {
             if (it != null) {
                 when (it.status) {
                     Status.SUCCESS -> {

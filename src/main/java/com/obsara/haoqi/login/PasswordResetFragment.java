@@ -131,7 +131,7 @@ public final class PasswordResetFragment extends BaseFragment {
         if (passwordResetViewModel == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        passwordResetViewModel.getResetResult().observe(this, new ResourceObserver(new SuccessHandler(), new ErrorHandler(), null, 4, null));
+        passwordResetViewModel.getResetResult().observe(getViewLifecycleOwner(), new ResourceObserver(new SuccessHandler(), new ErrorHandler(), null, 4, null));
         ((Toolbar) findCachedViewById(R.id.toolbar)).setNavigationOnClickListener(new BackClickListener());
         ((Button) findCachedViewById(R.id.btn_finish)).setOnClickListener(new FinishClickListener());
     }

@@ -171,12 +171,12 @@ public final class PhoneLoginFragment extends BaseFragment {
         if (phoneLoginViewModel == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        phoneLoginViewModel.getPhoneData().observe(this, new PhoneObserver());
+        phoneLoginViewModel.getPhoneData().observe(getViewLifecycleOwner(), new PhoneObserver());
         PhoneLoginViewModel phoneLoginViewModel2 = this.viewModel;
         if (phoneLoginViewModel2 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        phoneLoginViewModel2.getPhoneStateResult().observe(this, new PhoneStateObserver());
+        phoneLoginViewModel2.getPhoneStateResult().observe(getViewLifecycleOwner(), new PhoneStateObserver());
         ((Toolbar) findCachedViewById(R.id.toolbar)).setNavigationOnClickListener(new BackClickListener());
         ((Button) findCachedViewById(R.id.btn_next)).setOnClickListener(new NextClickListener());
     }

@@ -54,7 +54,7 @@ class SetPasswordFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel =
                 ViewModelProviders.of(this, viewModelFactory)[SetPasswordViewModel::class.java]
-        viewModel.signUpResult.observe(this, Observer<Resource<LoginUser>> {
+        viewModel.signUpResult.observe(viewLifecycleOwner, Observer<Resource<LoginUser>> {
             if (it != null) {
                 when (it.status) {
                     Status.SUCCESS -> {

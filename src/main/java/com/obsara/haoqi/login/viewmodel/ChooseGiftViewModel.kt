@@ -19,7 +19,7 @@ class ChooseGiftViewModel @Inject constructor(userRepository: UserRepository,
 
     private val courseListLiveData = MutableLiveData<Resource<List<CourseSignUpGift>>>()
     private val chooseResultEvent = SingleLiveEvent<Resource<Success>>()
-    private lateinit var accessToken: String
+    private var accessToken: String = ""
     var selectedCourseId: String? = null
     private var cacheList: List<CourseSignUpGift>? = null
 

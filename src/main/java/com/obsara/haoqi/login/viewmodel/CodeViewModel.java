@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import android.os.CountDownTimer;
 
+import com.obsara.haoqi.api.ApiException;
 import com.obsara.haoqi.api.request.VerifyCode;
 import com.obsara.haoqi.api.response.LoginUser;
 import com.obsara.haoqi.api.response.Success;
@@ -20,7 +21,7 @@ import java.util.List;
 public final class CodeViewModel extends HaoQiViewModel {
     private final UserRepository userRepository;
     private final AppRxSchedulers schedulers;
-    private List<GuideUser> localUsers;
+    private List<GuideUser> localUsers = java.util.Collections.emptyList();
     private final SingleLiveEvent<Resource<Success>> sendCodeResult;
     private final SingleLiveEvent<Resource<VerifyCode>> verifyCodeResult;
     private final MutableLiveData<VerifyCodeStatus> verifyCodeStatus;
@@ -58,6 +59,8 @@ public final class CodeViewModel extends HaoQiViewModel {
                 if (success.isSuccess()) {
                     countDownTimer.start();
                     sendCodeResult.setValue(Resource.Companion.success(success));
+                } else {
+                    sendCodeResult.setValue(Resource.Companion.<Success>error(new ApiException("SendCodeError", "The code could not be sent"), null));
                 }
             }
         }, (io.reactivex.functions.Consumer)new io.reactivex.functions.Consumer<Throwable>() {
@@ -117,7 +120,7 @@ public final class CodeViewModel extends HaoQiViewModel {
                             result = userRepository.loginWithCode(phone, code, users);
                         }
                         else {
-                            result = io.reactivex.Flowable.empty();
+                            result = io.reactivex.Flowable.error(new ApiException("BindError", "WeChat could not be bound"));
                             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Flowable.empty()");
                         }
                         return result;
@@ -147,6 +150,8 @@ public final class CodeViewModel extends HaoQiViewModel {
                 public final void accept(final Success success) {
                     if (success.isSuccess()) {
                         verifyCodeResult.setValue(Resource.Companion.success(new VerifyCode(phone, code)));
+                    } else {
+                        verifyCodeResult.setValue(Resource.Companion.<VerifyCode>error(new ApiException("VerifyCodeError", "Wrong verification code"), null));
                     }
                 }
             }, (io.reactivex.functions.Consumer)new io.reactivex.functions.Consumer<Throwable>() {

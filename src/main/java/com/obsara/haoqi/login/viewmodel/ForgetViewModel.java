@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import android.os.CountDownTimer;
 
+import com.obsara.haoqi.api.ApiException;
 import com.obsara.haoqi.api.request.VerifyCode;
 import com.obsara.haoqi.api.response.Success;
 import com.obsara.haoqi.common.HaoQiViewModel;
@@ -49,6 +50,8 @@ public final class ForgetViewModel extends HaoQiViewModel {
                 if (success.isSuccess()) {
                     countDownTimer.start();
                     sendCodeResult.setValue(Resource.Companion.success(success));
+                } else {
+                    sendCodeResult.setValue(Resource.Companion.<Success>error(new ApiException("SendCodeError", "The code could not be sent"), null));
                 }
             }
         }, (io.reactivex.functions.Consumer)new io.reactivex.functions.Consumer<Throwable>() {
@@ -72,6 +75,8 @@ public final class ForgetViewModel extends HaoQiViewModel {
             public final void accept(final Success success) {
                 if (success.isSuccess()) {
                     verifyCodeResult.setValue(Resource.Companion.success(new VerifyCode(phone, code)));
+                } else {
+                    verifyCodeResult.setValue(Resource.Companion.<VerifyCode>error(new ApiException("VerifyCodeError", "Wrong verification code"), null));
                 }
             }
         }, (io.reactivex.functions.Consumer)new io.reactivex.functions.Consumer<Throwable>() {

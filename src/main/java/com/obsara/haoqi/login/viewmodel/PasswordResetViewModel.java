@@ -2,6 +2,7 @@ package com.obsara.haoqi.login.viewmodel;
 
 import androidx.lifecycle.LiveData;
 
+import com.obsara.haoqi.api.ApiException;
 import com.obsara.haoqi.api.response.Success;
 import com.obsara.haoqi.common.HaoQiViewModel;
 import com.obsara.haoqi.paging.AppRxSchedulers;
@@ -33,6 +34,8 @@ public final class PasswordResetViewModel extends HaoQiViewModel {
                     public final void accept(Success it) {
                         if (it.isSuccess()) {
                             resetResult.setValue(Resource.Companion.success(it));
+                        } else {
+                            resetResult.setValue(Resource.Companion.<Success>error(new ApiException("ResetPasswordError", "The password could not be reset"), null));
                         }
 
                     }
