@@ -121,7 +121,7 @@ public final class CodeViewModel extends HaoQiViewModel {
                         }
                         else {
                             result = io.reactivex.Flowable.error(new ApiException("BindError", "WeChat could not be bound"));
-                            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Flowable.empty()");
+                            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Flowable.error(ApiException(…))");
                         }
                         return result;
                     }
