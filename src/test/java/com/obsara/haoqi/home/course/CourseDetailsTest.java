@@ -104,12 +104,17 @@ public class CourseDetailsTest {
         driver.click("btn_play_pause");
         driver.settle(10_000);
         driver.click("btn_full_screen");
+        long position = pickHighResolutionInLandscape(driver);
+        assertTrue(String.valueOf(position), position >= 10_000);
+    }
+
+    /** The phone turns, HD is picked in the player's resolution list; returns the player's position after it. */
+    static long pickHighResolutionInLandscape(AppDriver driver) {
         driver.turnToLandscape();
         driver.click("btn_resolution");
         find(driver.view("resolution_selector"), driver.activity().getString(R.string.resolution_high)).performClick();
         driver.settle(0);
-        long position = ((PLVideoTextureView) driver.view("video_view")).getCurrentPosition();
-        assertTrue(String.valueOf(position), position >= 10_000);
+        return ((PLVideoTextureView) driver.view("video_view")).getCurrentPosition();
     }
 
     /** Opens the course with the intent CourseDetailsActivity.launcher builds. */

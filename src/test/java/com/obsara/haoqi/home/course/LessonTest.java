@@ -77,11 +77,7 @@ public class LessonTest {
         open(CourseDetailsTest.logIn(), "c1", "l1");
         driver.click("btn_play_pause");
         driver.settle(10_000);
-        driver.turnToLandscape();
-        driver.click("btn_resolution");
-        find(driver.view("resolution_selector"), driver.activity().getString(R.string.resolution_high)).performClick();
-        driver.settle(0);
-        long position = ((PLVideoTextureView) driver.view("video_view")).getCurrentPosition();
+        long position = CourseDetailsTest.pickHighResolutionInLandscape(driver);
         assertTrue(String.valueOf(position), position >= 10_000);
     }
 
