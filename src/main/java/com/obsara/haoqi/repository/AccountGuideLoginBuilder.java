@@ -9,12 +9,12 @@ final class AccountGuideLoginBuilder<T, R> implements io.reactivex.functions.Fun
    public final io.reactivex.Flowable<Login> buildLogin(List<GuideUser> it) {
       io.reactivex.Flowable result;
       if (it.isEmpty()) {
-         // the mask 121 leaves the first and fourth arguments, gender, age and name at their defaults
-         result = io.reactivex.Flowable.just(new Login(null, this.first, this.second, null, null, null, null, 121));
+         // the mask 121 leaves wx, password, gender, age and name at their defaults
+         result = io.reactivex.Flowable.just(new Login(null, this.phone, this.verifyCode, null, null, null, null, 121));
       } else {
          GuideUser user = it.get(0);
-         // the mask 9 leaves the first and fourth arguments at their defaults
-         result = io.reactivex.Flowable.just(new Login(null, this.first, this.second, null, user.getGender(), user.getAge(), user.getName(), 9));
+         // the mask 9 leaves wx and password at their defaults
+         result = io.reactivex.Flowable.just(new Login(null, this.phone, this.verifyCode, null, user.getGender(), user.getAge(), user.getName(), 9));
       }
 
       return result;
@@ -25,10 +25,10 @@ final class AccountGuideLoginBuilder<T, R> implements io.reactivex.functions.Fun
       return this.buildLogin((List)value);
    }
 
-   AccountGuideLoginBuilder(String first, String second) {
-      this.first = first;
-      this.second = second;
+   AccountGuideLoginBuilder(String phone, String verifyCode) {
+      this.phone = phone;
+      this.verifyCode = verifyCode;
    }
-   final String first;
-   final String second;
+   final String phone;
+   final String verifyCode;
 }

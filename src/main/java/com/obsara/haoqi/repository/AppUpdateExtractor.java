@@ -13,10 +13,5 @@ final class AppUpdateExtractor<T, R> implements io.reactivex.functions.Function 
       return this.extractApp((AppInfo)value);
    }
 
-   public static final AppUpdateExtractor INSTANCE;
-
-   static {
-      AppUpdateExtractor instance = new AppUpdateExtractor();
-      INSTANCE = instance;
-   }
+   public static final AppUpdateExtractor INSTANCE = new AppUpdateExtractor();
 }

@@ -14,9 +14,8 @@ import javax.crypto.NoSuchPaddingException;
 final class CapturedExistEncryptor<T, R> implements io.reactivex.functions.Function {
    // encrypts the captured request, not the emitted item
    public final Data encrypt(Exist it) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-      Encryptor encryptor = Encryptor.INSTANCE;
       String json = (new com.google.gson.Gson()).toJson(this.exist);
-      String encrypted = encryptor.encrypt(json);
+      String encrypted = Encryptor.INSTANCE.encrypt(json);
       return new Data(encrypted);
    }
 

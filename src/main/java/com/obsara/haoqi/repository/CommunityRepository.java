@@ -49,7 +49,7 @@ public final class CommunityRepository {
 
    @NotNull
    public final Listing<SystemMsg> getSystemMessages(@NotNull String accessToken, @NotNull CompositeDisposable disposables) {
-      return ListingFactory.INSTANCE.createListing((RemoteDataSourceFactory)(new RemoteDataSourceFactory<SystemMsg>(disposables) {
+      return ListingFactory.INSTANCE.createListing(new RemoteDataSourceFactory<SystemMsg>(disposables) {
          @NotNull
          @Override
          public RemotePageKeyedDataSource<SystemMsg> createDataSource(@NotNull CompositeDisposable disposables) {
@@ -61,7 +61,7 @@ public final class CommunityRepository {
                }
             };
          }
-      }));
+      });
    }
 
    @NotNull
@@ -71,7 +71,7 @@ public final class CommunityRepository {
 
    @NotNull
    public final Listing<LessonComment> getMyComments(@NotNull String accessToken, @NotNull CompositeDisposable disposables) {
-      return ListingFactory.INSTANCE.createListing((RemoteDataSourceFactory)(new RemoteDataSourceFactory<LessonComment>(disposables) {
+      return ListingFactory.INSTANCE.createListing(new RemoteDataSourceFactory<LessonComment>(disposables) {
          @NotNull
          @Override
          public RemotePageKeyedDataSource<LessonComment> createDataSource(@NotNull CompositeDisposable disposables) {
@@ -83,7 +83,7 @@ public final class CommunityRepository {
                }
             };
          }
-      }));
+      });
    }
 
    public CommunityRepository(@NotNull ApiService apiService, @NotNull AppRxSchedulers schedulers) {

@@ -64,7 +64,7 @@ public final class CourseOrderRepository {
 
    @NotNull
    public final Listing<CoursePresent> getCoursePresents(@NotNull CompositeDisposable disposables, @NotNull String accessToken) {
-      return ListingFactory.INSTANCE.createListing((RemoteDataSourceFactory)(new RemoteDataSourceFactory<CoursePresent>(disposables) {
+      return ListingFactory.INSTANCE.createListing(new RemoteDataSourceFactory<CoursePresent>(disposables) {
          @NotNull
          @Override
          public RemotePageKeyedDataSource<CoursePresent> createDataSource(@NotNull CompositeDisposable disposables) {
@@ -76,7 +76,7 @@ public final class CourseOrderRepository {
                }
             };
          }
-      }));
+      });
    }
 
    /** An order of one copy, its payment channel chosen later (the newer buy screen). */

@@ -13,9 +13,8 @@ import javax.crypto.NoSuchPaddingException;
 
 final class ExistEncryptor<T, R> implements io.reactivex.functions.Function {
    public final Data encrypt(Exist it) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-      Encryptor encryptor = com.obsara.haoqi.api.Encryptor.INSTANCE;
       String json = (new com.google.gson.Gson()).toJson(it);
-      String encrypted = encryptor.encrypt(json);
+      String encrypted = Encryptor.INSTANCE.encrypt(json);
       return new Data(encrypted);
    }
 
@@ -24,10 +23,5 @@ final class ExistEncryptor<T, R> implements io.reactivex.functions.Function {
       return this.encrypt((Exist)value);
    }
 
-   public static final ExistEncryptor INSTANCE;
-
-   static {
-      ExistEncryptor instance = new ExistEncryptor();
-      INSTANCE = instance;
-   }
+   public static final ExistEncryptor INSTANCE = new ExistEncryptor();
 }

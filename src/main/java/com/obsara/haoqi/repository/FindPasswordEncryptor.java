@@ -14,9 +14,8 @@ import javax.crypto.NoSuchPaddingException;
 final class FindPasswordEncryptor<T, R> implements io.reactivex.functions.Function {
    // encrypts the captured request, not the emitted item
    public final Data encrypt(FindPassword it) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-      Encryptor encryptor = Encryptor.INSTANCE;
-      String json = (new com.google.gson.Gson()).toJson(findP);
-      String encrypted = encryptor.encrypt(json);
+      String json = (new com.google.gson.Gson()).toJson(findPassword);
+      String encrypted = Encryptor.INSTANCE.encrypt(json);
       return new Data(encrypted);
    }
 
@@ -25,8 +24,8 @@ final class FindPasswordEncryptor<T, R> implements io.reactivex.functions.Functi
       return this.encrypt((FindPassword)value);
    }
 
-   FindPasswordEncryptor(FindPassword findP) {
-      this.findP = findP;
+   FindPasswordEncryptor(FindPassword findPassword) {
+      this.findPassword = findPassword;
    }
-   final FindPassword findP;
+   final FindPassword findPassword;
 }

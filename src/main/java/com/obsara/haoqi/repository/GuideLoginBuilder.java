@@ -10,10 +10,10 @@ final class GuideLoginBuilder<T, R> implements io.reactivex.functions.Function {
       io.reactivex.Flowable result;
       if (it.isEmpty()) {
          // the mask 112 leaves gender, age and name at their defaults
-         result = io.reactivex.Flowable.just(new Login(this.first, this.second, this.third, this.fourth, null, null, null, 112));
+         result = io.reactivex.Flowable.just(new Login(this.wxUid, this.phone, this.verifyCode, this.password, null, null, null, 112));
       } else {
          GuideUser user = it.get(0);
-         result = io.reactivex.Flowable.just(new Login(this.first, this.second, this.third, this.fourth, user.getGender(), user.getAge(), user.getName()));
+         result = io.reactivex.Flowable.just(new Login(this.wxUid, this.phone, this.verifyCode, this.password, user.getGender(), user.getAge(), user.getName()));
       }
 
       return result;
@@ -24,14 +24,14 @@ final class GuideLoginBuilder<T, R> implements io.reactivex.functions.Function {
       return this.buildLogin((List)value);
    }
 
-   GuideLoginBuilder(String first, String second, String third, String fourth) {
-      this.first = first;
-      this.second = second;
-      this.third = third;
-      this.fourth = fourth;
+   GuideLoginBuilder(String wxUid, String phone, String verifyCode, String password) {
+      this.wxUid = wxUid;
+      this.phone = phone;
+      this.verifyCode = verifyCode;
+      this.password = password;
    }
-   final String first;
-   final String second;
-   final String third;
-   final String fourth;
+   final String wxUid;
+   final String phone;
+   final String verifyCode;
+   final String password;
 }

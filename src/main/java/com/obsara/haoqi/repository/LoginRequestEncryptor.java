@@ -13,9 +13,8 @@ import javax.crypto.NoSuchPaddingException;
 
 final class LoginRequestEncryptor<T, R> implements io.reactivex.functions.Function {
    public final Data encrypt(Login it) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-      Encryptor encryptor = com.obsara.haoqi.api.Encryptor.INSTANCE;
       String json = (new com.google.gson.Gson()).toJson(it);
-      String encrypted = encryptor.encrypt(json);
+      String encrypted = Encryptor.INSTANCE.encrypt(json);
       return new Data(encrypted);
    }
 
@@ -24,10 +23,5 @@ final class LoginRequestEncryptor<T, R> implements io.reactivex.functions.Functi
       return this.encrypt((Login)value);
    }
 
-   public static final LoginRequestEncryptor INSTANCE;
-
-   static {
-      LoginRequestEncryptor instance = new LoginRequestEncryptor();
-      INSTANCE = instance;
-   }
+   public static final LoginRequestEncryptor INSTANCE = new LoginRequestEncryptor();
 }

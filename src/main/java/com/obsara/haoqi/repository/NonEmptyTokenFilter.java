@@ -3,7 +3,7 @@ package com.obsara.haoqi.repository;
 final class NonEmptyTokenFilter<T, R> implements io.reactivex.functions.Function {
    public final boolean isNonEmpty(String accessToken) {
       boolean nonEmpty = false;
-      if (((CharSequence)accessToken).length() > 0) {
+      if (accessToken.length() > 0) {
          nonEmpty = true;
       }
 
@@ -15,10 +15,5 @@ final class NonEmptyTokenFilter<T, R> implements io.reactivex.functions.Function
       return this.isNonEmpty((String)value);
    }
 
-   public static final NonEmptyTokenFilter INSTANCE;
-
-   static {
-      NonEmptyTokenFilter instance = new NonEmptyTokenFilter();
-      INSTANCE = instance;
-   }
+   public static final NonEmptyTokenFilter INSTANCE = new NonEmptyTokenFilter();
 }

@@ -13,9 +13,8 @@ import javax.crypto.NoSuchPaddingException;
 
 final class PhoneWechatBindEncryptor<T, R> implements io.reactivex.functions.Function {
    public final Data encrypt(PhoneWechatBind it) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-      Encryptor encryptor = Encryptor.INSTANCE;
       String json = (new com.google.gson.Gson()).toJson(it);
-      String encrypted = encryptor.encrypt(json);
+      String encrypted = Encryptor.INSTANCE.encrypt(json);
       return new Data(encrypted);
    }
 
@@ -24,10 +23,5 @@ final class PhoneWechatBindEncryptor<T, R> implements io.reactivex.functions.Fun
       return this.encrypt((PhoneWechatBind)value);
    }
 
-   public static final PhoneWechatBindEncryptor INSTANCE;
-
-   static {
-      PhoneWechatBindEncryptor instance = new PhoneWechatBindEncryptor();
-      INSTANCE = instance;
-   }
+   public static final PhoneWechatBindEncryptor INSTANCE = new PhoneWechatBindEncryptor();
 }

@@ -70,7 +70,7 @@ public final class UserRepository {
    }
 
    public final Flowable<String> getRemoteAccessToken() {
-      return userDao.getAllUsers().map(users -> users.isEmpty() || users.get(0).getAccessToken() == null ? "" : users.get(0).getAccessToken());
+      return userDao.getRemoteUsers().map(users -> users.isEmpty() || users.get(0).getAccessToken() == null ? "" : users.get(0).getAccessToken());
    }
 
    public final Flowable<String> accessToken() {
@@ -82,15 +82,15 @@ public final class UserRepository {
    }
 
    public final Flowable<List<User>> getUser() {
-      return userDao.getAllUsers();
+      return userDao.getRemoteUsers();
    }
 
    public final Flowable<List<GuideUser>> getGuideUsers() {
-      return userDao.getUsers().take(1).map(UserToGuideMapper.INSTANCE);
+      return userDao.getLocalUsers().take(1).map(UserToGuideMapper.INSTANCE);
    }
 
    public final Flowable<List<User>> getMergedUsers() {
-      return Flowable.combineLatest(userDao.getAllUsers(), userDao.getUsers(), (remote, local) -> {
+      return Flowable.combineLatest(userDao.getRemoteUsers(), userDao.getLocalUsers(), (remote, local) -> {
          List<User> users = new ArrayList<>(remote);
          users.addAll(local);
          return users;
@@ -103,7 +103,7 @@ public final class UserRepository {
    }
 
    public final Completable logout() {
-      return Completable.fromAction(userDao::deleteAll);
+      return Completable.fromAction(userDao::clearAccessToken);
    }
 
    public final Flowable<Success> createVerifyCode(String phone) {
@@ -132,14 +132,14 @@ public final class UserRepository {
    }
 
    public final Flowable<LoginUser> loginWithPassword(String phone, String password, List<GuideUser> guideUsers) {
-      return signIn(Flowable.just(guideUsers).flatMap(new PhoneGuideLoginBuilder(phone, password)).map(LoginEncryptorB.INSTANCE), false);
+      return signIn(Flowable.just(guideUsers).flatMap(new PhoneGuideLoginBuilder(phone, password)).map(PasswordLoginEncryptor.INSTANCE), false);
    }
 
    public final Flowable<LoginUser> loginWithUid(String uid, List<GuideUser> guideUsers) {
       GuideUser guide = guideUsers.isEmpty() ? null : guideUsers.get(0);
       Login login = guide == null ? new Login(uid, null, null, null, null, null, null)
             : new Login(uid, null, null, null, guide.getGender(), guide.getAge(), guide.getName());
-      return signIn(encrypt(login, LoginEncryptorC.INSTANCE), false);
+      return signIn(encrypt(login, WechatLoginEncryptor.INSTANCE), false);
    }
 
    public final Flowable<LoginUser> registerUser(String phone, String code, String password, String uid, List<GuideUser> guideUsers) {
@@ -164,10 +164,9 @@ public final class UserRepository {
    }
 
    public final Flowable<UpdatedUser> updateAvatarName(String accessToken, String avatarKey, String name) {
-      // UserDao.updateAccessToken(avatarUrl, name) updates the remote row's avatar and name
       return encrypt(new UpdateUser(avatarKey, null, null, name), UpdateUserEncryptor.INSTANCE)
             .flatMap(data -> apiService.updateUser(accessToken, data)).compose(new ApiResultTransformer<UpdatedUser>())
-            .doOnNext(user -> userDao.updateAccessToken(user.getAvatar(), user.getName()));
+            .doOnNext(user -> userDao.updateAvatarAndName(user.getAvatar(), user.getName()));
    }
 
    public final Flowable<Success> bindWechat(String accessToken, WechatBind bind) {

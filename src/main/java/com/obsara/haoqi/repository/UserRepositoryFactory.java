@@ -10,15 +10,15 @@ import javax.inject.Provider;
 
 public final class UserRepositoryFactory implements dagger.internal.Factory<UserRepository> {
    public UserRepository createRepository() {
-      return newRepository(this.apiProvider, this.dbProvider, this.preferencesProvider, this.storeProvider);
+      return newRepository(this.apiProvider, this.dbProvider, this.preferencesProvider, this.schedulersProvider);
    }
 
-   public static UserRepository newRepository(Provider<ApiService> api, Provider<UserDao> db, Provider<SharedPreferences> preferences, Provider<AppRxSchedulers> store) {
-      return new UserRepository(api.get(), db.get(), preferences.get(), store.get());
+   public static UserRepository newRepository(Provider<ApiService> api, Provider<UserDao> db, Provider<SharedPreferences> preferences, Provider<AppRxSchedulers> schedulers) {
+      return new UserRepository(api.get(), db.get(), preferences.get(), schedulers.get());
    }
 
-   public static UserRepositoryFactory create(Provider<ApiService> apiProvider, Provider<UserDao> dbProvider, Provider<SharedPreferences> preferencesProvider, Provider<AppRxSchedulers> storeProvider) {
-      return new UserRepositoryFactory(apiProvider, dbProvider, preferencesProvider, storeProvider);
+   public static UserRepositoryFactory create(Provider<ApiService> apiProvider, Provider<UserDao> dbProvider, Provider<SharedPreferences> preferencesProvider, Provider<AppRxSchedulers> schedulersProvider) {
+      return new UserRepositoryFactory(apiProvider, dbProvider, preferencesProvider, schedulersProvider);
    }
 
    @Override
@@ -26,11 +26,11 @@ public final class UserRepositoryFactory implements dagger.internal.Factory<User
       return this.createRepository();
    }
 
-   public UserRepositoryFactory(Provider<ApiService> apiProvider, Provider<UserDao> dbProvider, Provider<SharedPreferences> preferencesProvider, Provider<AppRxSchedulers> storeProvider) {
+   public UserRepositoryFactory(Provider<ApiService> apiProvider, Provider<UserDao> dbProvider, Provider<SharedPreferences> preferencesProvider, Provider<AppRxSchedulers> schedulersProvider) {
       this.apiProvider = apiProvider;
       this.dbProvider = dbProvider;
       this.preferencesProvider = preferencesProvider;
-      this.storeProvider = storeProvider;
+      this.schedulersProvider = schedulersProvider;
    }
 
    private final Provider<ApiService> apiProvider;
@@ -39,5 +39,5 @@ public final class UserRepositoryFactory implements dagger.internal.Factory<User
 
    private final Provider<SharedPreferences> preferencesProvider;
 
-   private final Provider<AppRxSchedulers> storeProvider;
+   private final Provider<AppRxSchedulers> schedulersProvider;
 }

@@ -16,10 +16,5 @@ final class UserToGuideMapper<T, R> implements io.reactivex.functions.Function {
       return this.toGuideUsers((List)value);
    }
 
-   public static final UserToGuideMapper INSTANCE;
-
-   static {
-      UserToGuideMapper instance = new UserToGuideMapper();
-      INSTANCE = instance;
-   }
+   public static final UserToGuideMapper INSTANCE = new UserToGuideMapper();
 }

@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class CourseOrderRepositoryFactory implements Factory {
+public final class CourseRepositoryFactory implements Factory {
    private final Provider<ApiService> apiService;
 
    private final Provider<ListCourseDao> database;
@@ -21,7 +21,7 @@ public final class CourseOrderRepositoryFactory implements Factory {
 
    private final Provider<AppRxSchedulers> schedulers;
 
-   public CourseOrderRepositoryFactory(@NotNull Provider<ApiService> apiService, @NotNull Provider<ListCourseDao> database, @NotNull Provider<SharedPreferences> preferences, @NotNull Provider<AppRxSchedulers> schedulers) {
+   public CourseRepositoryFactory(@NotNull Provider<ApiService> apiService, @NotNull Provider<ListCourseDao> database, @NotNull Provider<SharedPreferences> preferences, @NotNull Provider<AppRxSchedulers> schedulers) {
       this.apiService = apiService;
       this.database = database;
       this.preferences = preferences;
@@ -34,8 +34,8 @@ public final class CourseOrderRepositoryFactory implements Factory {
    }
 
    @NotNull
-   public static final CourseOrderRepositoryFactory create(@NotNull Provider<ApiService> apiService, @NotNull Provider<ListCourseDao> database, @NotNull Provider<SharedPreferences> preferences, @NotNull Provider<AppRxSchedulers> schedulers) {
-      return new CourseOrderRepositoryFactory(apiService, database, preferences, schedulers);
+   public static final CourseRepositoryFactory create(@NotNull Provider<ApiService> apiService, @NotNull Provider<ListCourseDao> database, @NotNull Provider<SharedPreferences> preferences, @NotNull Provider<AppRxSchedulers> schedulers) {
+      return new CourseRepositoryFactory(apiService, database, preferences, schedulers);
    }
 
    @NotNull

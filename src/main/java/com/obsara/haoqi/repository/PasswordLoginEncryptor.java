@@ -11,11 +11,10 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-final class LoginEncryptorC<T, R> implements io.reactivex.functions.Function {
+final class PasswordLoginEncryptor<T, R> implements io.reactivex.functions.Function {
    public final Data encrypt(Login it) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-      Encryptor encryptor = Encryptor.INSTANCE;
       String json = (new com.google.gson.Gson()).toJson(it);
-      String encrypted = encryptor.encrypt(json);
+      String encrypted = Encryptor.INSTANCE.encrypt(json);
       return new Data(encrypted);
    }
 
@@ -24,10 +23,5 @@ final class LoginEncryptorC<T, R> implements io.reactivex.functions.Function {
       return this.encrypt((Login)value);
    }
 
-   public static final LoginEncryptorC INSTANCE;
-
-   static {
-      LoginEncryptorC instance = new LoginEncryptorC();
-      INSTANCE = instance;
-   }
+   public static final PasswordLoginEncryptor INSTANCE = new PasswordLoginEncryptor();
 }
