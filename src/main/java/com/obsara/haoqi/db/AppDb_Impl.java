@@ -34,7 +34,7 @@ public class AppDb_Impl extends AppDb {
 				if (AppDb_Impl.this.mCallbacks != null) {
 					final int _size = AppDb_Impl.this.mCallbacks.size();
 					for (int i = 0; i < _size; i++) {
-						((RoomDatabase.Callback) AppDb_Impl.this.mCallbacks.get(i)).onOpen(_db);
+						AppDb_Impl.this.mCallbacks.get(i).onOpen(_db);
 					}
 				}
 			}
@@ -44,7 +44,7 @@ public class AppDb_Impl extends AppDb {
 				if (AppDb_Impl.this.mCallbacks != null) {
 					final int _size = AppDb_Impl.this.mCallbacks.size();
 					for (int i = 0; i < _size; i++) {
-						((RoomDatabase.Callback) AppDb_Impl.this.mCallbacks.get(i)).onCreate(_db);
+						AppDb_Impl.this.mCallbacks.get(i).onCreate(_db);
 					}
 				}
 			}
@@ -134,7 +134,7 @@ public class AppDb_Impl extends AppDb {
 		} else {
 			synchronized(this) {
 				if(_userDao == null) {
-					_userDao = new UserDaoImpl(this);
+					_userDao = new UserDao_Impl(this);
 				}
 				return _userDao;
 			}

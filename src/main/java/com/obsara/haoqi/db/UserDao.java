@@ -10,15 +10,15 @@ public interface UserDao {
 
     void insertUser(User user);
 
-    Flowable<List<User>> getAllUsers();
+    Flowable<List<User>> getRemoteUsers();
 
-    Flowable<List<User>> getUsers();
+    Flowable<List<User>> getLocalUsers();
 
     void updateProfile(int gender, int age, String name);
 
-    void updateAccessToken(String accessToken, String userId);
+    void updateAvatarAndName(String avatarUrl, String name);
 
     void updateWxBind(boolean isWxBind);
 
-    void deleteAll();
+    void clearAccessToken();
 }

@@ -10,31 +10,31 @@ import javax.inject.Provider;
 public final class ApiServiceFactory implements Factory<ApiService> {
   private final AppModule module;
 
-  private final Provider<String> stringProvider;
+  private final Provider<String> baseUrlProvider;
 
-  public ApiServiceFactory(AppModule module, Provider<String> stringProvider) {
+  public ApiServiceFactory(AppModule module, Provider<String> baseUrlProvider) {
     this.module = module;
-    this.stringProvider = stringProvider;
+    this.baseUrlProvider = baseUrlProvider;
   }
 
   @Override
   public ApiService get() {
-    return provideApiService(module, stringProvider.get());
+    return provideApiService(module, baseUrlProvider.get());
   }
 
   public static ApiService provideApiService(AppModule instance, String baseUrl) {
     return Preconditions.checkNotNull(instance.provideApiService(baseUrl), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ApiService provideApiService(AppModule instance, Provider<String> stringProvider) {
-    return provideApiService(instance, stringProvider.get());
+  public static ApiService provideApiService(AppModule instance, Provider<String> baseUrlProvider) {
+    return provideApiService(instance, baseUrlProvider.get());
   }
 
-  public static ApiServiceFactory create(AppModule module, Provider<String> stringProvider) {
-    return new ApiServiceFactory(module, stringProvider);
+  public static ApiServiceFactory create(AppModule module, Provider<String> baseUrlProvider) {
+    return new ApiServiceFactory(module, baseUrlProvider);
   }
 
   public ApiService resolve() {
-    return provideApiService(module, stringProvider);
+    return provideApiService(module, baseUrlProvider);
   }
 }

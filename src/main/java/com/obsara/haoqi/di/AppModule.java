@@ -35,7 +35,7 @@ public final class AppModule {
         return InstallationId.getInstallationId(context);
     }
 
-    public AppRxSchedulers provideDataRepository() {
+    public AppRxSchedulers provideSchedulers() {
         return new AppRxSchedulers(Schedulers.from(Executors.newSingleThreadExecutor()), Schedulers.io(),
                 Schedulers.io(), AndroidSchedulers.mainThread());
     }
@@ -49,7 +49,7 @@ public final class AppModule {
                 .create(ApiService.class);
     }
 
-    public PushClient provideAccountManager(Context context, UserDao dao, AppRxSchedulers appRxSchedulers,
+    public PushClient providePushClient(Context context, UserDao dao, AppRxSchedulers appRxSchedulers,
                                             SharedPreferences preferences) {
         return new PushClient(context);
     }

@@ -122,7 +122,7 @@ import com.obsara.haoqi.receiver.XiaoMiPushReceiver;
 import com.obsara.haoqi.repository.CommunityRepository;
 import com.obsara.haoqi.repository.CommunityRepositoryFactory;
 import com.obsara.haoqi.repository.CourseOrderRepository;
-import com.obsara.haoqi.repository.CourseOrderRepositoryFactory;
+import com.obsara.haoqi.repository.CourseRepositoryFactory;
 import com.obsara.haoqi.repository.CourseOrderRepositoryProvider;
 import com.obsara.haoqi.repository.CourseRepository;
 import com.obsara.haoqi.repository.UserRepository;
@@ -166,19 +166,18 @@ public final class DaggerAppComponent implements AppComponent {
         applicationProvider = InstanceFactory.create(application);
         contextProvider = DoubleCheck.provider(ApplicationContextFactory.create(appModule, applicationProvider));
         sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesFactory.create(appModule, contextProvider));
-        schedulersProvider = DoubleCheck.provider(RepositoryFactory.create(appModule));
+        schedulersProvider = DoubleCheck.provider(SchedulersFactory.create(appModule));
         databaseProvider = DoubleCheck.provider(DatabaseFactory.create(databaseModule, contextProvider));
-        userDaoProvider = DoubleCheck.provider(RecordDaoFactory.create(databaseModule, databaseProvider));
+        userDaoProvider = DoubleCheck.provider(UserDaoFactory.create(databaseModule, databaseProvider));
         // the API's base URL is the setting R.string.api_base_url
         Provider<String> baseUrlProvider = () -> contextProvider.get().getString(R.string.api_base_url);
         apiServiceProvider = DoubleCheck.provider(ApiServiceFactory.create(appModule, baseUrlProvider));
-        pushClientProvider = DoubleCheck.provider(AccountManagerFactory.create(appModule, contextProvider,
+        pushClientProvider = DoubleCheck.provider(PushClientFactory.create(appModule, contextProvider,
                 userDaoProvider, schedulersProvider, sharedPreferencesProvider));
         userRepositoryProvider = DoubleCheck.provider(UserRepositoryFactory.create(apiServiceProvider,
                 userDaoProvider, sharedPreferencesProvider, schedulersProvider));
-        listCourseDaoProvider = DoubleCheck.provider(SettingsDaoFactory.create(databaseModule, databaseProvider));
-        // CourseOrderRepositoryFactory builds the CourseRepository, CourseOrderRepositoryProvider the CourseOrderRepository
-        courseRepositoryProvider = DoubleCheck.provider(CourseOrderRepositoryFactory.create(apiServiceProvider,
+        listCourseDaoProvider = DoubleCheck.provider(ListCourseDaoFactory.create(databaseModule, databaseProvider));
+        courseRepositoryProvider = DoubleCheck.provider(CourseRepositoryFactory.create(apiServiceProvider,
                 listCourseDaoProvider, sharedPreferencesProvider, schedulersProvider));
         courseOrderRepositoryProvider = DoubleCheck.provider(CourseOrderRepositoryProvider.create(apiServiceProvider, schedulersProvider));
         communityRepositoryProvider = DoubleCheck.provider(CommunityRepositoryFactory.create(apiServiceProvider, schedulersProvider));
@@ -223,7 +222,7 @@ public final class DaggerAppComponent implements AppComponent {
         viewModels.put(HomeViewModel.class, HomeViewModelFactory.create(userRepositoryProvider, courseRepositoryProvider, schedulersProvider, pushClientProvider));
         viewModels.put(ClassroomViewModel.class, ClassroomViewModelFactory.create(userRepositoryProvider, courseRepositoryProvider, schedulersProvider, pushClientProvider));
         viewModels.put(MineViewModel.class, MineViewModelFactory.create(userRepositoryProvider, communityRepositoryProvider, schedulersProvider, pushClientProvider));
-        injectors.put(HomeActivity.class, () -> (AndroidInjector.Factory<HomeActivity>) activity -> home -> home.viewModelFactory = viewModelFactory());
+        injectors.put(HomeActivity.class, () -> (AndroidInjector.Factory<HomeActivity>) instance -> activity -> activity.viewModelFactory = viewModelFactory());
 
         // mine
         viewModels.put(FAQViewModel.class, FAQViewModelFactory.create(communityRepositoryProvider, schedulersProvider));
@@ -233,16 +232,16 @@ public final class DaggerAppComponent implements AppComponent {
         viewModels.put(MyGroupBuyViewModel.class, () -> new MyGroupBuyViewModel(userRepositoryProvider.get(), courseOrderRepositoryProvider.get(), schedulersProvider.get()));
         viewModels.put(IMViewModel.class, IMViewModelFactory.create(userRepositoryProvider, communityRepositoryProvider, schedulersProvider));
         viewModels.put(SettingViewModel.class, provider(SettingViewModel_Factory.create(userRepositoryProvider, schedulersProvider, sharedPreferencesProvider, pushClientProvider)));
-        injectors.put(FaqListActivity.class, () -> (AndroidInjector.Factory<FaqListActivity>) activity -> a -> a.viewModelFactory = viewModelFactory());
-        injectors.put(FaqActivity.class, () -> (AndroidInjector.Factory<FaqActivity>) activity -> a -> a.viewModelFactory = viewModelFactory());
-        injectors.put(MyMessagesActivity.class, () -> (AndroidInjector.Factory<MyMessagesActivity>) activity -> a -> a.viewModelFactory = viewModelFactory());
-        injectors.put(MyCommentsActivity.class, () -> (AndroidInjector.Factory<MyCommentsActivity>) activity -> a -> a.viewModelFactory = viewModelFactory());
-        injectors.put(MyPresentsActivity.class, () -> (AndroidInjector.Factory<MyPresentsActivity>) activity -> a -> a.viewModelFactory = viewModelFactory());
-        injectors.put(MyGroupBuyActivity.class, () -> (AndroidInjector.Factory<MyGroupBuyActivity>) activity -> a -> a.viewModelFactory = viewModelFactory());
-        injectors.put(IMActivity.class, () -> (AndroidInjector.Factory<IMActivity>) activity -> a -> a.viewModelFactory = viewModelFactory());
-        injectors.put(SettingActivity.class, () -> (AndroidInjector.Factory<SettingActivity>) activity -> a -> a.viewModelFactory = viewModelFactory());
+        injectors.put(FaqListActivity.class, () -> (AndroidInjector.Factory<FaqListActivity>) instance -> activity -> activity.viewModelFactory = viewModelFactory());
+        injectors.put(FaqActivity.class, () -> (AndroidInjector.Factory<FaqActivity>) instance -> activity -> activity.viewModelFactory = viewModelFactory());
+        injectors.put(MyMessagesActivity.class, () -> (AndroidInjector.Factory<MyMessagesActivity>) instance -> activity -> activity.viewModelFactory = viewModelFactory());
+        injectors.put(MyCommentsActivity.class, () -> (AndroidInjector.Factory<MyCommentsActivity>) instance -> activity -> activity.viewModelFactory = viewModelFactory());
+        injectors.put(MyPresentsActivity.class, () -> (AndroidInjector.Factory<MyPresentsActivity>) instance -> activity -> activity.viewModelFactory = viewModelFactory());
+        injectors.put(MyGroupBuyActivity.class, () -> (AndroidInjector.Factory<MyGroupBuyActivity>) instance -> activity -> activity.viewModelFactory = viewModelFactory());
+        injectors.put(IMActivity.class, () -> (AndroidInjector.Factory<IMActivity>) instance -> activity -> activity.viewModelFactory = viewModelFactory());
+        injectors.put(SettingActivity.class, () -> (AndroidInjector.Factory<SettingActivity>) instance -> activity -> activity.viewModelFactory = viewModelFactory());
 
-        injectors.put(XiaoMiPushReceiver.class, () -> new XiaoMiPushReceiverModule.ReceiverMembersInjector.Subcomponent() {
+        injectors.put(XiaoMiPushReceiver.class, () -> new XiaoMiPushReceiverModule.ReceiverMembersInjector.Builder() {
             @Override
             public void seedInstance(XiaoMiPushReceiver instance) {
             }

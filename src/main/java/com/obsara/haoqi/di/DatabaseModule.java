@@ -9,23 +9,22 @@ import com.obsara.haoqi.db.UserDao;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.room.Room;
-import androidx.room.RoomDatabase;
 
 public final class DatabaseModule {
 
     public final AppDb provideDatabase(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        RoomDatabase database = Room.databaseBuilder(context, AppDb.class, "haoqi.db").fallbackToDestructiveMigration().build();
+        AppDb database = Room.databaseBuilder(context, AppDb.class, "haoqi.db").fallbackToDestructiveMigration().build();
         Intrinsics.checkExpressionValueIsNotNull(database, "builder.build()");
-        return (AppDb) database;
+        return database;
     }
 
-    public final UserDao provideRecordDao(AppDb db) {
+    public final UserDao provideUserDao(AppDb db) {
         Intrinsics.checkParameterIsNotNull(db, "db");
         return db.userDao();
     }
 
-    public final ListCourseDao provideSettingsDao(AppDb db) {
+    public final ListCourseDao provideListCourseDao(AppDb db) {
         Intrinsics.checkParameterIsNotNull(db, "db");
         return db.listCourseDao();
     }

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 public abstract class XiaoMiPushReceiverModule {
 
     public interface ReceiverMembersInjector extends AndroidInjector<XiaoMiPushReceiver> {
-        abstract class Subcomponent extends AndroidInjector.Builder<XiaoMiPushReceiver> {
+        abstract class Builder extends AndroidInjector.Builder<XiaoMiPushReceiver> {
 
         }
     }

@@ -1,13 +1,11 @@
 package com.obsara.haoqi.launcher;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 
 import dagger.android.AndroidInjection;
@@ -65,14 +63,9 @@ public final class LauncherActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launcher);
         handler = new Handler();
-        FragmentActivity activity = this;
-        ViewModelProvider.Factory factory = viewModelFactory;
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(LauncherViewModel.class);
 
-        ViewModel model = ViewModelProviders.of(activity, factory).get(LauncherViewModel.class);
-        viewModel = (LauncherViewModel) model;
-        LauncherViewModel launcherViewModel = viewModel;
-
-        launcherViewModel.getState().observe(this, new Observer<LauncherState>() {
+        viewModel.getState().observe(this, new Observer<LauncherState>() {
             @Override
             public final void onChanged(LauncherState state) {
                 LauncherActivity.onStateChanged(LauncherActivity.this, state);

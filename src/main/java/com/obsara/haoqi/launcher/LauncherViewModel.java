@@ -20,7 +20,7 @@ public final class LauncherViewModel extends HaoQiViewModel {
     private final AppRxSchedulers schedulers;
 
     public final LiveData<LauncherState> getState() {
-        return (LiveData) this.state;
+        return this.state;
     }
 
     public static final SingleLiveEvent getStateEvent(LauncherViewModel model) {
@@ -46,7 +46,7 @@ public final class LauncherViewModel extends HaoQiViewModel {
                         state.setValue(new LauncherState(userRepository.isGuideShown(), login));
 
                     }
-                }, LauncherViewModel$2.INSTANCE);
+                }, LauncherErrorHandler.INSTANCE);
         // adds the subscription to the view model's disposables
         io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, disposable);
     }

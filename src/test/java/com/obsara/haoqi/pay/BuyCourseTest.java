@@ -169,7 +169,7 @@ public class BuyCourseTest {
         AppModule module = new AppModule();
         return new CourseRepository(module.provideApiService(context.getString(R.string.api_base_url)),
                 new DatabaseModule().provideDatabase(context).listCourseDao(), module.provideSharedPreferences(context),
-                module.provideDataRepository());
+                module.provideSchedulers());
     }
 
     /** Taps a view as a person does: a disabled one does nothing. */

@@ -58,7 +58,7 @@ public final class AppDriver {
         AppModule module = new AppModule();
         AppDb db = new DatabaseModule().provideDatabase(context);
         return new UserRepository(module.provideApiService(context.getString(R.string.api_base_url)), db.userDao(),
-                module.provideSharedPreferences(context), module.provideDataRepository());
+                module.provideSharedPreferences(context), module.provideSchedulers());
     }
 
     /** Runs work off the main thread (Room refuses it there) and waits for its result. */

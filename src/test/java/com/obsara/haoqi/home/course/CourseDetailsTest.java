@@ -167,6 +167,6 @@ public class CourseDetailsTest {
         AppModule module = new AppModule();
         return new CourseRepository(module.provideApiService(context.getString(R.string.api_base_url)),
                 new DatabaseModule().provideDatabase(context).listCourseDao(), module.provideSharedPreferences(context),
-                module.provideDataRepository());
+                module.provideSchedulers());
     }
 }

@@ -101,7 +101,7 @@ public class LessonTest {
         assertEquals(View.GONE, driver.view("btn_play_pause").getVisibility());
 
         CourseOrderRepository orders = new CourseOrderRepository(new AppModule().provideApiService(
-                RuntimeEnvironment.getApplication().getString(R.string.api_base_url)), new AppModule().provideDataRepository());
+                RuntimeEnvironment.getApplication().getString(R.string.api_base_url)), new AppModule().provideSchedulers());
         AppDriver.background(() -> {
             CreateOrderResult order = orders.createOrder(token, "c1", 1, 1, "alipay").blockingFirst();
             String chargeId = JsonParser.parseString(order.getPingCharge()).getAsJsonObject().get("id").getAsString();

@@ -51,7 +51,7 @@ public class WorkTest {
         token = AppDriver.background(() -> AppDriver.userRepository().loginWithPassword("+8613800138000", "123456",
                 Collections.emptyList()).blockingFirst()).getAccessToken();
         AppModule module = new AppModule();
-        works = new WorkRepository(module.provideApiService(app.getString(R.string.api_base_url)), module.provideDataRepository());
+        works = new WorkRepository(module.provideApiService(app.getString(R.string.api_base_url)), module.provideSchedulers());
     }
 
     @After

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public class UserDaoImpl implements UserDao {
+public class UserDao_Impl implements UserDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<User> __insertionAdapterOfUser;
@@ -27,7 +27,7 @@ public class UserDaoImpl implements UserDao {
 
   private final SharedSQLiteStatement __preparedStmtOfClearAccessToken;
 
-  public UserDaoImpl(RoomDatabase __db) {
+  public UserDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfUser = new EntityInsertionAdapter<User>(__db) {
       @Override
@@ -105,7 +105,7 @@ public class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public io.reactivex.Flowable<List<User>> getUsers() {
+  public io.reactivex.Flowable<List<User>> getLocalUsers() {
     final String _sql = "SELECT * FROM user WHERE id = 'local' LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createFlowable(__db,new String[]{"user"}, new Callable<List<User>>() {
@@ -183,7 +183,7 @@ public class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public void updateAccessToken(String avatarUrl, String name) {
+  public void updateAvatarAndName(String avatarUrl, String name) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAvatarAndName.acquire();
     __db.beginTransaction();
     try {
@@ -225,7 +225,7 @@ public class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public io.reactivex.Flowable<List<User>> getAllUsers() {
+  public io.reactivex.Flowable<List<User>> getRemoteUsers() {
     final String _sql = "SELECT * FROM user WHERE id = 'remote' LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createFlowable(__db,new String[]{"user"}, new Callable<List<User>>() {
@@ -269,7 +269,7 @@ public class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public void deleteAll() {
+  public void clearAccessToken() {
     final SupportSQLiteStatement _stmt = __preparedStmtOfClearAccessToken.acquire();
     __db.beginTransaction();
     try {
