@@ -9,14 +9,13 @@ public class GlideRequests extends com.bumptech.glide.RequestManager {
         super(glide, lifecycle, treeNode, context);
     }
 
-    // Options that are not yet the app's typed options are copied into one first.
     @Override
     protected void setRequestOptions(com.bumptech.glide.request.RequestOptions requestOptions) {
         super.setRequestOptions(requestOptions);
     }
 
-    public <ResourceType> GlideRequestBuilder<ResourceType> createBuilder(Class<ResourceType> resourceType) {
-        return new GlideRequestBuilder<>(glide, this, resourceType, context);
+    public <ResourceType> GlideRequest<ResourceType> createBuilder(Class<ResourceType> resourceType) {
+        return new GlideRequest<>(glide, this, resourceType, context);
     }
 
     @Override
@@ -34,20 +33,20 @@ public class GlideRequests extends com.bumptech.glide.RequestManager {
         return asDrawableDefault();
     }
 
-    public GlideRequestBuilder<Bitmap> asBitmapDefault() {
-        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
+    public GlideRequest<Bitmap> asBitmapDefault() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
-    public GlideRequestBuilder<Drawable> asDrawableDefault() {
-        return (GlideRequestBuilder<Drawable>) super.asDrawable();
+    public GlideRequest<Drawable> asDrawableDefault() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> load(String string) {
+    public GlideRequest<Drawable> load(String string) {
         return asDrawableString(string);
     }
 
-    public GlideRequestBuilder<Drawable> asDrawableString(String string) {
-        return (GlideRequestBuilder<Drawable>) super.load(string);
+    public GlideRequest<Drawable> asDrawableString(String string) {
+        return (GlideRequest<Drawable>) super.load(string);
     }
 }

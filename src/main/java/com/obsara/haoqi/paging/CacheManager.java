@@ -5,7 +5,7 @@ import android.content.Context;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.obsara.haoqi.GlideHelper;
+import com.obsara.haoqi.GlideApp;
 
 import org.apache.commons.io.FileUtils;
 
@@ -22,7 +22,7 @@ public final class CacheManager {
 
   private List<String> getCacheDirs(Context context) {
     List<String> list = CollectionsKt.mutableListOf(FileStorage.instance.imageDir(context).getAbsolutePath());
-    File file = GlideHelper.getPhotoCacheDir(context);
+    File file = GlideApp.getPhotoCacheDir(context);
     if(file != null) {
       Intrinsics.checkExpressionValueIsNotNull(file, "it");
       list.add(file.getAbsolutePath());

@@ -38,13 +38,13 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (this.listener != null) {
             int totalItemCount = this.layoutManager.getItemCount();
-            int firstVisibleItem = 0;
+            int lastVisibleItem = 0;
             if (this.layoutManager instanceof StaggeredGridLayoutManager) {
-                firstVisibleItem = findMax(((StaggeredGridLayoutManager) this.layoutManager).findLastVisibleItemPositions((int[]) null));
+                lastVisibleItem = findMax(((StaggeredGridLayoutManager) this.layoutManager).findLastVisibleItemPositions(null));
             } else if (this.layoutManager instanceof LinearLayoutManager) {
-                firstVisibleItem = ((LinearLayoutManager) this.layoutManager).findLastVisibleItemPosition();
+                lastVisibleItem = ((LinearLayoutManager) this.layoutManager).findLastVisibleItemPosition();
             } else if (this.layoutManager instanceof GridLayoutManager) {
-                firstVisibleItem = ((GridLayoutManager) this.layoutManager).findLastVisibleItemPosition();
+                lastVisibleItem = ((GridLayoutManager) this.layoutManager).findLastVisibleItemPosition();
             }
             if (totalItemCount < this.previousTotal) {
                 this.page = 0;
@@ -57,7 +57,7 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
                 this.loading = false;
                 this.previousTotal = totalItemCount;
             }
-            if (!this.loading && firstVisibleItem + 5 > totalItemCount) {
+            if (!this.loading && lastVisibleItem + 5 > totalItemCount) {
                 this.page++;
                 this.listener.onLoadMore(this.page, totalItemCount);
                 this.loading = true;

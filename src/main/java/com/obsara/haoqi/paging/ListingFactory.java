@@ -22,7 +22,7 @@ public final class ListingFactory {
     Intrinsics.checkExpressionValueIsNotNull(pagedList, "pagedList");
     Intrinsics.checkExpressionValueIsNotNull(networkState, "networkState");
     Intrinsics.checkExpressionValueIsNotNull(refreshState, "refreshState");
-    kotlin.jvm.functions.Function0 refresh = (kotlin.jvm.functions.Function0)(new RefreshAction(sourceFactory));
+    kotlin.jvm.functions.Function0 refresh = new RefreshAction(sourceFactory);
     return new Listing(pagedList, networkState, refreshState, refresh);
   }
 }

@@ -56,8 +56,7 @@ public final class Navigator {
     public final Intent homeIntent(Context context, boolean clearTask, int tab, boolean checkUpdate) {
         Intent intent = new Intent(context, HomeActivity.class);
         if (clearTask) {
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         if (tab != R.id.home) {
             intent.putExtra("tab", tab);

@@ -30,19 +30,19 @@ public abstract class NetworkBoundaryCallback<T> extends androidx.paging.PagedLi
                     .subscribeOn(this.schedulers.getNetwork()).observeOn(this.schedulers.getDatabase()).doOnNext((io.reactivex.functions.Consumer) (new io.reactivex.functions.Consumer() {
                         @Override
                         public void accept(Object value) {
-                            this.a((ApiNextResult)value);
+                            this.savePage((ApiNextResult)value);
                         }
 
-                        public final void a(ApiNextResult it) {
+                        public final void savePage(ApiNextResult it) {
                             getHandleResponse(NetworkBoundaryCallback.this).invoke(it.getData());
                         }
                     })).observeOn(this.schedulers.getMain()).subscribe((io.reactivex.functions.Consumer) (new io.reactivex.functions.Consumer() {
                         @Override
                         public void accept(Object value) {
-                            this.a((ApiNextResult)value);
+                            this.onPageLoaded((ApiNextResult)value);
                         }
 
-                        public final void a(ApiNextResult it) {
+                        public final void onPageLoaded(ApiNextResult it) {
                             NetworkBoundaryCallback.this.setNextPageKey(it.getNext());
                             NetworkBoundaryCallback.this.getLoadingState().postValue(NetworkState.Companion.getLOADED());
                         }
@@ -61,7 +61,7 @@ public abstract class NetworkBoundaryCallback<T> extends androidx.paging.PagedLi
     public final void setNextPageKey(String nextPageKey) {
         Intrinsics.checkParameterIsNotNull(nextPageKey, "<set-?>");
         this.nextPageKey = nextPageKey;
-        this.initialLoadStarted = true; // a first page has come: the pages after it load at the end
+        this.initialLoadStarted = true; // the first page has come: the pages after it load at the end
     }
 
     public final androidx.lifecycle.MutableLiveData<NetworkState> getLoadingState() {
@@ -80,19 +80,19 @@ public abstract class NetworkBoundaryCallback<T> extends androidx.paging.PagedLi
                     .observeOn(this.schedulers.getDatabase()).doOnNext((io.reactivex.functions.Consumer) (new io.reactivex.functions.Consumer() {
                         @Override
                         public void accept(Object value) {
-                            this.a((ApiNextResult)value);
+                            this.savePage((ApiNextResult)value);
                         }
 
-                        public final void a(ApiNextResult it) {
+                        public final void savePage(ApiNextResult it) {
                             getHandleResponse(NetworkBoundaryCallback.this).invoke(it.getData());
                         }
                     })).observeOn(this.schedulers.getMain()).subscribe((io.reactivex.functions.Consumer) (new io.reactivex.functions.Consumer() {
                         @Override
                         public void accept(Object value) {
-                            this.a((ApiNextResult)value);
+                            this.onPageLoaded((ApiNextResult)value);
                         }
 
-                        public final void a(ApiNextResult it) {
+                        public final void onPageLoaded(ApiNextResult it) {
                             NetworkBoundaryCallback.this.setNextPageKey(it.getNext());
                             NetworkBoundaryCallback.this.getLoadingState().postValue(NetworkState.Companion.getLOADED());
                         }

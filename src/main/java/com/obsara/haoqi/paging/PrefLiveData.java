@@ -11,15 +11,15 @@ public abstract class PrefLiveData<T> extends LiveData<T> {
 
     public abstract T read(String key, T defaultValue);
 
-    public PrefLiveData(SharedPreferences sharedPreferences, String str, T t) {
+    public PrefLiveData(SharedPreferences sharedPreferences, String key, T defaultValue) {
         this.prefs = sharedPreferences;
-        this.key = str;
-        this.defaultValue = t;
+        this.key = key;
+        this.defaultValue = defaultValue;
         this.listener = new SharedPreferences.OnSharedPreferenceChangeListener() {
             @Override
             public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) key, (Object) PrefLiveData.this.getKey())) {
-                    PrefLiveData.this.setValue(PrefLiveData.this.read(key, (T) PrefLiveData.this.getDefaultValue()));
+                if (kotlin.jvm.internal.Intrinsics.areEqual(key, PrefLiveData.this.getKey())) {
+                    PrefLiveData.this.setValue(PrefLiveData.this.read(key, PrefLiveData.this.getDefaultValue()));
                 }
             }
         };

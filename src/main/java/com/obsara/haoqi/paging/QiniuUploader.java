@@ -30,7 +30,6 @@ public final class QiniuUploader {
     }
 
     public final Flowable<String> upload(File file, String key, String token) {
-        Flowable<String> create = Flowable.create(new UploadEmitter(file, key, token), BackpressureStrategy.BUFFER);
-        return create;
+        return Flowable.create(new UploadEmitter(file, key, token), BackpressureStrategy.BUFFER);
     }
 }

@@ -12,7 +12,7 @@ public abstract class RemoteDataSourceFactory<T> extends androidx.paging.DataSou
   public androidx.paging.DataSource<String, T> create() {
     RemotePageKeyedDataSource<T> dataSource = this.createDataSource(this.disposables);
     this.sourceLiveData.postValue(dataSource);
-    return (androidx.paging.DataSource)dataSource;
+    return dataSource;
   }
 
   public final androidx.lifecycle.MutableLiveData<RemotePageKeyedDataSource<T>> getSourceLiveData() {

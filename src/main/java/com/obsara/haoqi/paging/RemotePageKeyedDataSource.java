@@ -36,10 +36,10 @@ public abstract class RemotePageKeyedDataSource<T> extends androidx.paging.PageK
             .compose((FlowableTransformer) (new ApiNextResultTransformer())).subscribe((io.reactivex.functions.Consumer) (new io.reactivex.functions.Consumer() {
               @Override
               public void accept(Object value) {
-                this.a((ApiNextResult)value);
+                this.onFirstPage((ApiNextResult)value);
               }
 
-              public final void a(ApiNextResult it) {
+              public final void onFirstPage(ApiNextResult it) {
                 List data = null;
                 if(it != null) {
                   data = (List)it.getData();
@@ -75,16 +75,16 @@ public abstract class RemotePageKeyedDataSource<T> extends androidx.paging.PageK
     kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callback, "callback");
     this.afterLoadState.postValue(NetworkState.Companion.getLOADING());
     final io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
-    String key = (String) params.key;
+    String key = params.key;
     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(key, "params.key");
     io.reactivex.disposables.Disposable subscription = this.getRemoteData(key, params.requestedLoadSize)
             .compose((FlowableTransformer) (new ApiNextResultTransformer())).subscribe((io.reactivex.functions.Consumer) (new io.reactivex.functions.Consumer() {
               @Override
               public void accept(Object value) {
-                this.a((ApiNextResult)value);
+                this.onNextPage((ApiNextResult)value);
               }
 
-              public final void a(ApiNextResult it) {
+              public final void onNextPage(ApiNextResult it) {
                 List data = null;
                 if(it != null) {
                   data = (List)it.getData();

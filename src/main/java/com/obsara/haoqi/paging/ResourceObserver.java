@@ -15,7 +15,7 @@ public final class ResourceObserver<T> implements androidx.lifecycle.Observer<Re
     }
 
     public ResourceObserver(kotlin.jvm.functions.Function1<? super T, kotlin.Unit> onSuccess, kotlin.jvm.functions.Function1<? super Throwable, kotlin.Unit> onFailure, kotlin.jvm.functions.Function0<kotlin.Unit> onLoading, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
-        this(onSuccess, onFailure, (mask & 4) != 0 ? (kotlin.jvm.functions.Function0) NoOpCallback.instance : onLoading);
+        this(onSuccess, onFailure, (mask & 4) != 0 ? NoOpCallback.instance : onLoading);
     }
 
     @Override

@@ -40,10 +40,6 @@ public final class SingleLiveEvent<T> extends androidx.lifecycle.MutableLiveData
         super.setValue(t);
     }
 
-    public final void clear() {
-        setValue(null);
-    }
-
     public final void call() {
         setValue(null);
     }

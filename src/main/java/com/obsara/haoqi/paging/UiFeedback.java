@@ -2,6 +2,7 @@ package com.obsara.haoqi.paging;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.Toast;
 
 import com.obsara.haoqi.R;
@@ -15,11 +16,11 @@ public final class UiFeedback {
     }
 
     public final void showRetrySnackbar(Activity activity, kotlin.jvm.functions.Function0<kotlin.Unit> onRetry) {
-        new com.andrognito.flashbar.Flashbar.Builder(activity).backgroundColorRes(R.color.red).message(R.string.network_error_retry).messageColor(-1).messageSizeInSp(14.0f).primaryActionText(R.string.retry).primaryActionTextColor(-1).primaryActionTextSizeInSp(16.0f).primaryActionTapListener(new RetryListener(onRetry)).build().show();
+        new com.andrognito.flashbar.Flashbar.Builder(activity).backgroundColorRes(R.color.red).message(R.string.network_error_retry).messageColor(Color.WHITE).messageSizeInSp(14.0f).primaryActionText(R.string.retry).primaryActionTextColor(Color.WHITE).primaryActionTextSizeInSp(16.0f).primaryActionTapListener(new RetryListener(onRetry)).build().show();
     }
 
-    public final void showToast(Context context, CharSequence charSequence) {
-        Toast.makeText(context, charSequence, 0).show();
+    public final void showToast(Context context, CharSequence text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 
     // Kotlin callers call it on the class.

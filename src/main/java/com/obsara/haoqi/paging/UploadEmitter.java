@@ -18,20 +18,20 @@ final class UploadEmitter implements FlowableOnSubscribe<String> {
 
     // Emits the uploaded key, then completes the stream
     static final class CompletionHandler implements UpCompletionHandler {
-        final FlowableEmitter<String> $emitter;
+        final FlowableEmitter<String> emitter;
 
         CompletionHandler(FlowableEmitter<String> emitter) {
-            this.$emitter = emitter;
+            this.emitter = emitter;
         }
 
         @Override
         public final void complete(String key, ResponseInfo responseInfo, JSONObject jsonObject) {
             if (!responseInfo.isOK()) {
-                this.$emitter.onError(new IOException(responseInfo.error));
+                this.emitter.onError(new IOException(responseInfo.error));
                 return;
             }
-            this.$emitter.onNext(key);
-            this.$emitter.onComplete();
+            this.emitter.onNext(key);
+            this.emitter.onComplete();
         }
     }
 

@@ -61,7 +61,7 @@ public final class CourseBuyDetailViewModel extends HaoQiViewModel {
 
     public final void selectBuyType(int buyType) {
         if (accessToken.length() == 0) {
-            loginRequiredEvent.clear();
+            loginRequiredEvent.call();
         } else {
             buyTypeEvent.setValue(buyType);
         }

@@ -26,7 +26,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.obsara.haoqi.GlideHelper;
+import com.obsara.haoqi.GlideApp;
 import com.obsara.haoqi.R;
 import com.obsara.haoqi.api.response.Success;
 import com.obsara.haoqi.common.BaseActivity;
@@ -77,7 +77,7 @@ public final class ProfileActivity extends BaseActivity implements View.OnClickL
             @Override
             public final void onChanged(ProfileState user) {
                 if(user != null) {
-                    GlideHelper.with((FragmentActivity) ProfileActivity.this).load(user.getAvatar()).placeholder(R.drawable.default_avatar_50).circleCrop().dontAnimate().into((ImageView) ProfileActivity.this.findCachedView(R.id.img_avatar));
+                    GlideApp.with((FragmentActivity) ProfileActivity.this).load(user.getAvatar()).placeholder(R.drawable.default_avatar_50).circleCrop().dontAnimate().into((ImageView) ProfileActivity.this.findCachedView(R.id.img_avatar));
                     TextView target = (TextView) ProfileActivity.this.findCachedView(R.id.text_nick_content);
                     target.setText((CharSequence) user.getName());
                     target = (TextView) ProfileActivity.this.findCachedView(R.id.text_bind);

@@ -61,7 +61,7 @@ class CourseDetailsViewModel constructor(
 
     fun toggleCollection(courseId: String, collected: Boolean) {
         if (accessToken.isEmpty()) {
-            emptyTokenEvents.clear()
+            emptyTokenEvents.call()
             return
         }
 

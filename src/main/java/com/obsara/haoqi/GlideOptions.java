@@ -3,37 +3,37 @@ package com.obsara.haoqi;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-public final class GlideRequestOptions extends com.bumptech.glide.f.e_2 implements Cloneable {
-    public final GlideRequestOptions cloneOptions() {
-        return (GlideRequestOptions) super.a();
+public final class GlideOptions extends com.bumptech.glide.f.e_2 implements Cloneable {
+    public final GlideOptions cloneOptions() {
+        return (GlideOptions) super.a();
     }
 
-    public final GlideRequestOptions presetCopy() {
-        return (GlideRequestOptions) super.d();
+    public final GlideOptions presetCopy() {
+        return (GlideOptions) super.d();
     }
 
-    public final GlideRequestOptions adjustedCopy() {
-        return (GlideRequestOptions) super.e();
+    public final GlideOptions adjustedCopy() {
+        return (GlideOptions) super.e();
     }
 
-    public final GlideRequestOptions derivedCopy() {
-        return (GlideRequestOptions) super.f();
+    public final GlideOptions derivedCopy() {
+        return (GlideOptions) super.f();
     }
 
-    public final GlideRequestOptions copyFitCenter() {
-        return (GlideRequestOptions) super.g();
+    public final GlideOptions copyFitCenter() {
+        return (GlideOptions) super.g();
     }
 
-    public final GlideRequestOptions copyCenterInside() {
-        return (GlideRequestOptions) super.h();
+    public final GlideOptions copyCenterInside() {
+        return (GlideOptions) super.h();
     }
 
-    public final GlideRequestOptions variantCopy() {
-        return (GlideRequestOptions) super.i();
+    public final GlideOptions variantCopy() {
+        return (GlideOptions) super.i();
     }
 
-    public final GlideRequestOptions modifiedCopy() {
-        return (GlideRequestOptions) super.j();
+    public final GlideOptions modifiedCopy() {
+        return (GlideOptions) super.j();
     }
 
     @Override
@@ -116,61 +116,61 @@ public final class GlideRequestOptions extends com.bumptech.glide.f.e_2 implemen
         return applySecondaryFlag(flag);
     }
 
-    public final GlideRequestOptions applyFloatValue(float value) {
-        return (GlideRequestOptions) super.a(value);
+    public final GlideOptions applyFloatValue(float value) {
+        return (GlideOptions) super.a(value);
     }
 
-    public final GlideRequestOptions applyPlaceholderResId(int resourceId) {
-        return (GlideRequestOptions) super.a(resourceId);
+    public final GlideOptions applyPlaceholderResId(int resourceId) {
+        return (GlideOptions) super.a(resourceId);
     }
 
-    public final GlideRequestOptions applySize(int width, int height) {
-        return (GlideRequestOptions) super.a(width, height);
+    public final GlideOptions applySize(int width, int height) {
+        return (GlideOptions) super.a(width, height);
     }
 
-    public final GlideRequestOptions applyPlaceholderDrawable(Drawable drawable) {
-        return (GlideRequestOptions) super.a(drawable);
+    public final GlideOptions applyPlaceholderDrawable(Drawable drawable) {
+        return (GlideOptions) super.a(drawable);
     }
 
-    public final GlideRequestOptions applyRequestOptions(com.bumptech.glide.f.e_2 options) {
-        return (GlideRequestOptions) super.a(options);
+    public final GlideOptions applyRequestOptions(com.bumptech.glide.f.e_2 options) {
+        return (GlideOptions) super.a(options);
     }
 
-    public final GlideRequestOptions applyRequestSetting(com.bumptech.glide.i setting) {
-        return (GlideRequestOptions) super.a(setting);
+    public final GlideOptions applyRequestSetting(com.bumptech.glide.i setting) {
+        return (GlideOptions) super.a(setting);
     }
 
-    public final GlideRequestOptions applyBitmapStrategy(com.bumptech.glide.load.d.a.k strategy) {
-        return (GlideRequestOptions) super.a(strategy);
+    public final GlideOptions applyBitmapStrategy(com.bumptech.glide.load.d.a.k strategy) {
+        return (GlideOptions) super.a(strategy);
     }
 
-    public final <T> GlideRequestOptions applyOption(com.bumptech.glide.load.i<T> option, T value) {
-        return (GlideRequestOptions) super.a(option, value);
+    public final <T> GlideOptions applyOption(com.bumptech.glide.load.i<T> option, T value) {
+        return (GlideOptions) super.a(option, value);
     }
 
-    public final GlideRequestOptions applyTransformation(com.bumptech.glide.load.m<Bitmap> transformation) {
-        return (GlideRequestOptions) super.a(transformation);
+    public final GlideOptions applyTransformation(com.bumptech.glide.load.m<Bitmap> transformation) {
+        return (GlideOptions) super.a(transformation);
     }
 
     @SafeVarargs
-    public final GlideRequestOptions applyTransformations(com.bumptech.glide.load.m<Bitmap>... transformations) {
-        return (GlideRequestOptions) super.a(transformations);
+    public final GlideOptions applyTransformations(com.bumptech.glide.load.m<Bitmap>... transformations) {
+        return (GlideOptions) super.a(transformations);
     }
 
-    public final GlideRequestOptions applyEngineStrategy(com.bumptech.glide.load.b.i strategy) {
-        return (GlideRequestOptions) super.b(strategy);
+    public final GlideOptions applyEngineStrategy(com.bumptech.glide.load.b.i strategy) {
+        return (GlideOptions) super.b(strategy);
     }
 
-    public final GlideRequestOptions applyKey(com.bumptech.glide.load.g key) {
-        return (GlideRequestOptions) super.b(key);
+    public final GlideOptions applyKey(com.bumptech.glide.load.g key) {
+        return (GlideOptions) super.b(key);
     }
 
-    public final GlideRequestOptions applyResourceClass(Class<?> resourceClass) {
-        return (GlideRequestOptions) super.b(resourceClass);
+    public final GlideOptions applyResourceClass(Class<?> resourceClass) {
+        return (GlideOptions) super.b(resourceClass);
     }
 
-    public final GlideRequestOptions applyPrimaryFlag(boolean flag) {
-        return (GlideRequestOptions) super.a(flag);
+    public final GlideOptions applyPrimaryFlag(boolean flag) {
+        return (GlideOptions) super.a(flag);
     }
 
     @Override
@@ -178,8 +178,8 @@ public final class GlideRequestOptions extends com.bumptech.glide.f.e_2 implemen
         return cloneOptions();
     }
 
-    public final GlideRequestOptions applySecondaryFlag(boolean flag) {
-        return (GlideRequestOptions) super.b(flag);
+    public final GlideOptions applySecondaryFlag(boolean flag) {
+        return (GlideOptions) super.b(flag);
     }
 
     @Override

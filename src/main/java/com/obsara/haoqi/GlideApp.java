@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 
 import java.io.File;
 
-public final class GlideHelper {
+public final class GlideApp {
   public static GlideRequests with(androidx.fragment.app.Fragment fragment) {
     return (GlideRequests) Glide.with(fragment);
   }
