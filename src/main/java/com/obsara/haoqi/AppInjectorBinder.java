@@ -9,8 +9,8 @@ import dagger.android.DispatchingAndroidInjector;
 
 public final class AppInjectorBinder {
 
-    public static void setAppComponent(HaoQiApp instance, PushClient appComponent) {
-        instance.pushClient = appComponent;
+    public static void injectPushClient(HaoQiApp instance, PushClient pushClient) {
+        instance.pushClient = pushClient;
     }
 
     public static void setActivityInjector(HaoQiApp instance, DispatchingAndroidInjector<Object> activityInjector) {

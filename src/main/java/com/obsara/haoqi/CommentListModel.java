@@ -22,7 +22,7 @@ public class CommentListModel extends DataBindingEpoxyModel
 
     @Override
     protected void setDataBindingVariables(ViewDataBinding dataBinding) {
-        if (!dataBinding.setVariable(17, comment)) {
+        if (!dataBinding.setVariable(BR.comment, comment)) {
             throw new IllegalStateException("The attribute comment was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
@@ -37,7 +37,7 @@ public class CommentListModel extends DataBindingEpoxyModel
         CommentListModel that = (CommentListModel) previousModel;
 
         if (comment != null ? !comment.equals(that.comment) : that.comment != null) {
-            dataBinding.setVariable(17, comment);
+            dataBinding.setVariable(BR.comment, comment);
         }
     }
 
@@ -58,13 +58,13 @@ public class CommentListModel extends DataBindingEpoxyModel
     }
 
     @Override
-    public void addTo(EpoxyController callbacks) {
-        super.addTo(callbacks);
-        addWithDebugValidation(callbacks);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder totalSpanCount, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

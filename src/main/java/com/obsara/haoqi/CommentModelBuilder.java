@@ -4,7 +4,7 @@ import com.obsara.haoqi.vo.LessonComment;
 
 public interface CommentModelBuilder {
 
-    CommentModelBuilder comment(LessonComment uri);
+    CommentModelBuilder comment(LessonComment comment);
 
     CommentModelBuilder id(CharSequence id);
 }

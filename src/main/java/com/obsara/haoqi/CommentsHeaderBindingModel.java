@@ -18,11 +18,11 @@ public class CommentsHeaderBindingModel extends DataBindingEpoxyModel
   private View.OnClickListener commentListener;
   private boolean emptyList;
   private OnModelBoundListener<CommentsHeaderBindingModel, DataBindingHolder> boundListener;
-  private OnModelUnboundListener<CommentsHeaderBindingModel, DataBindingHolder> visibilityListener;
+  private OnModelUnboundListener<CommentsHeaderBindingModel, DataBindingHolder> unboundListener;
 
   @Override
-  public EpoxyModel id(long p0) {
-    return withId(p0);
+  public EpoxyModel id(long id) {
+    return withId(id);
   }
 
   public CommentsHeaderBindingModel withId(long id) {
@@ -31,8 +31,8 @@ public class CommentsHeaderBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback p0) {
-    return setSpanSizeOverride(p0);
+  public EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    return setSpanSizeOverride(spanSizeOverride);
   }
 
   public CommentsHeaderBindingModel setSpanSizeOverride(
@@ -42,8 +42,8 @@ public class CommentsHeaderBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public EpoxyModel id(CharSequence p0) {
-    return withCharSequenceId(p0);
+  public EpoxyModel id(CharSequence id) {
+    return withCharSequenceId(id);
   }
 
   public CommentsHeaderBindingModel withCharSequenceId(
@@ -53,8 +53,8 @@ public class CommentsHeaderBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public CommentsHeaderModelBuilder withEmptyList(boolean p0) {
-    this.setEmptyList(p0);
+  public CommentsHeaderModelBuilder withEmptyList(boolean emptyList) {
+    this.setEmptyList(emptyList);
     return this;
   }
 
@@ -65,14 +65,14 @@ public class CommentsHeaderBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public CommentsHeaderModelBuilder withStringId(CharSequence p0) {
-    this.withCharSequenceId(p0);
+  public CommentsHeaderModelBuilder withStringId(CharSequence id) {
+    this.withCharSequenceId(id);
     return this;
   }
 
   @Override
-  public CommentsHeaderModelBuilder withCommentListener(View.OnClickListener p0) {
-    this.setCommentListener(p0);
+  public CommentsHeaderModelBuilder withCommentListener(View.OnClickListener commentListener) {
+    this.setCommentListener(commentListener);
     return this;
   }
 
@@ -90,10 +90,10 @@ public class CommentsHeaderBindingModel extends DataBindingEpoxyModel
 
   @Override
   protected void setDataBindingVariables(ViewDataBinding binding) {
-    if (!binding.setVariable(12, emptyList)) {
+    if (!binding.setVariable(BR.emptyList, emptyList)) {
       throw new IllegalStateException("The attribute emptyList was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(3, commentListener)) {
+    if (!binding.setVariable(BR.commentListener, commentListener)) {
       throw new IllegalStateException("The attribute commentListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -107,10 +107,10 @@ public class CommentsHeaderBindingModel extends DataBindingEpoxyModel
     }
     CommentsHeaderBindingModel that = (CommentsHeaderBindingModel) previousModel;
     if (emptyList != that.emptyList) {
-      binding.setVariable(12, emptyList);
+      binding.setVariable(BR.emptyList, emptyList);
     }
     if ((commentListener == null) != (that.commentListener == null)) {
-      binding.setVariable(3, commentListener);
+      binding.setVariable(BR.commentListener, commentListener);
     }
   }
 
@@ -124,7 +124,7 @@ public class CommentsHeaderBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public void handlePreBind(EpoxyViewHolder controller,
+  public void handlePreBind(EpoxyViewHolder viewHolder,
       @SuppressWarnings("unused") DataBindingHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
@@ -132,15 +132,15 @@ public class CommentsHeaderBindingModel extends DataBindingEpoxyModel
   @Override
   public void unbind(DataBindingHolder holder) {
     super.unbind(holder);
-    if (visibilityListener != null) {
-      visibilityListener.onModelUnbound(this, holder);
+    if (unboundListener != null) {
+      unboundListener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void addTo(EpoxyController c) {
-    super.addTo(c);
-    addWithDebugValidation(c);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @SuppressWarnings("EqualsWhichDoesntCheckParameterClass")
@@ -159,7 +159,7 @@ public class CommentsHeaderBindingModel extends DataBindingEpoxyModel
     if ((boundListener == null) != (that.boundListener == null)) {
       return false;
     }
-    if ((visibilityListener == null) != (that.visibilityListener == null)) {
+    if ((unboundListener == null) != (that.unboundListener == null)) {
       return false;
     }
     if (emptyList != that.emptyList) {
@@ -175,7 +175,7 @@ public class CommentsHeaderBindingModel extends DataBindingEpoxyModel
   public int hashCode() {
     int result = super.hashCode();
     result = 31 * result + (boundListener != null ? 1 : 0);
-    result = 31 * result + (visibilityListener != null ? 1 : 0);
+    result = 31 * result + (unboundListener != null ? 1 : 0);
     result = 31 * result + (emptyList ? 1 : 0);
     result = 31 * result + (commentListener != null ? 1 : 0);
     return result;

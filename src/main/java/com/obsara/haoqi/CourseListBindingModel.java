@@ -23,11 +23,11 @@ public class CourseListBindingModel extends DataBindingEpoxyModel
   private View.OnClickListener clickListener;
   private View.OnClickListener joinListener;
   private OnModelBoundListener<CourseListBindingModel, DataBindingHolder> boundListener;
-  private OnModelUnboundListener<CourseListBindingModel, DataBindingHolder> visibilityListener;
+  private OnModelUnboundListener<CourseListBindingModel, DataBindingHolder> unboundListener;
 
   @Override
-  public EpoxyModel id(long p0) {
-    return withId(p0);
+  public EpoxyModel id(long id) {
+    return withId(id);
   }
 
   public CourseListBindingModel withId(long id) {
@@ -36,8 +36,8 @@ public class CourseListBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback p0) {
-    return setSpanSizeOverride(p0);
+  public EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    return setSpanSizeOverride(spanSizeOverride);
   }
 
   public CourseListBindingModel setSpanSizeOverride(
@@ -47,8 +47,8 @@ public class CourseListBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public EpoxyModel id(CharSequence p0) {
-    return withCharSequenceId(p0);
+  public EpoxyModel id(CharSequence id) {
+    return withCharSequenceId(id);
   }
 
   public CourseListBindingModel withCharSequenceId(
@@ -58,8 +58,8 @@ public class CourseListBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public CourseListModelBuilder withCourse(ListCourse p0) {
-    this.setCourse(p0);
+  public CourseListModelBuilder withCourse(ListCourse course) {
+    this.setCourse(course);
     return this;
   }
 
@@ -70,14 +70,14 @@ public class CourseListBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public CourseListModelBuilder withStringId(CharSequence p0) {
-    this.withCharSequenceId(p0);
+  public CourseListModelBuilder withStringId(CharSequence id) {
+    this.withCharSequenceId(id);
     return this;
   }
 
   @Override
-  public CourseListModelBuilder withClickListener(View.OnClickListener p0) {
-    this.setClickListener(p0);
+  public CourseListModelBuilder withClickListener(View.OnClickListener clickListener) {
+    this.setClickListener(clickListener);
     return this;
   }
 
@@ -89,8 +89,8 @@ public class CourseListBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public CourseListModelBuilder withJoinListener(View.OnClickListener p0) {
-    this.setJoinListener(p0);
+  public CourseListModelBuilder withJoinListener(View.OnClickListener joinListener) {
+    this.setJoinListener(joinListener);
     return this;
   }
 
@@ -108,13 +108,13 @@ public class CourseListBindingModel extends DataBindingEpoxyModel
 
   @Override
   protected void setDataBindingVariables(ViewDataBinding binding) {
-    if (!binding.setVariable(16, course)) {
+    if (!binding.setVariable(BR.course, course)) {
       throw new IllegalStateException("The attribute course was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(20, clickListener)) {
+    if (!binding.setVariable(BR.clickListener, clickListener)) {
       throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(5, joinListener)) {
+    if (!binding.setVariable(BR.joinListener, joinListener)) {
       throw new IllegalStateException("The attribute joinListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -128,13 +128,13 @@ public class CourseListBindingModel extends DataBindingEpoxyModel
     }
     CourseListBindingModel that = (CourseListBindingModel) previousModel;
     if (!(course != null ? course.equals(that.course) : that.course == null)) {
-      binding.setVariable(16, course);
+      binding.setVariable(BR.course, course);
     }
     if ((clickListener == null) != (that.clickListener == null)) {
-      binding.setVariable(20, clickListener);
+      binding.setVariable(BR.clickListener, clickListener);
     }
     if ((joinListener == null) != (that.joinListener == null)) {
-      binding.setVariable(5, joinListener);
+      binding.setVariable(BR.joinListener, joinListener);
     }
   }
 
@@ -148,7 +148,7 @@ public class CourseListBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public void handlePreBind(EpoxyViewHolder controller,
+  public void handlePreBind(EpoxyViewHolder viewHolder,
       @SuppressWarnings("unused") DataBindingHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
@@ -156,15 +156,15 @@ public class CourseListBindingModel extends DataBindingEpoxyModel
   @Override
   public void unbind(DataBindingHolder holder) {
     super.unbind(holder);
-    if (visibilityListener != null) {
-      visibilityListener.onModelUnbound(this, holder);
+    if (unboundListener != null) {
+      unboundListener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void addTo(EpoxyController c) {
-    super.addTo(c);
-    addWithDebugValidation(c);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @SuppressWarnings("EqualsWhichDoesntCheckParameterClass")
@@ -183,7 +183,7 @@ public class CourseListBindingModel extends DataBindingEpoxyModel
     if ((boundListener == null) != (that.boundListener == null)) {
       return false;
     }
-    if ((visibilityListener == null) != (that.visibilityListener == null)) {
+    if ((unboundListener == null) != (that.unboundListener == null)) {
       return false;
     }
     if (!(course != null ? course.equals(that.course) : that.course == null)) {
@@ -202,7 +202,7 @@ public class CourseListBindingModel extends DataBindingEpoxyModel
   public int hashCode() {
     int result = super.hashCode();
     result = 31 * result + (boundListener != null ? 1 : 0);
-    result = 31 * result + (visibilityListener != null ? 1 : 0);
+    result = 31 * result + (unboundListener != null ? 1 : 0);
     result = 31 * result + (course != null ? course.hashCode() : 0);
     result = 31 * result + (clickListener != null ? 1 : 0);
     result = 31 * result + (joinListener != null ? 1 : 0);

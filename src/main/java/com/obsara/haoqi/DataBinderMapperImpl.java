@@ -13,7 +13,7 @@ import com.obsara.haoqi.binding.CourseLessonListItemBindingImpl;
 import com.obsara.haoqi.binding.LessonItemBindingImpl;
 import com.obsara.haoqi.binding.ResolutionItemBindingImpl;
 import com.obsara.haoqi.binding.CommentItemBindingImpl;
-import com.obsara.haoqi.binding.CourseBuyButtonBindingImpl;
+import com.obsara.haoqi.binding.CommentsHeaderBindingImpl;
 import com.obsara.haoqi.binding.CourseDetailFooterBindingImpl;
 import com.obsara.haoqi.binding.CourseItemBinding;
 import com.obsara.haoqi.binding.EmptyPlaceholderBinding;
@@ -100,7 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWHOLDERCOMMENTSHEADER: {
           if ("layout/view_holder_comments_header_0".equals(tag)) {
-            return new CourseBuyButtonBindingImpl(component, view);
+            return new CommentsHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_holder_comments_header is invalid. Received: " + tag);
         }

@@ -20,11 +20,11 @@ public class EmptyPlaceholderBindingModel extends DataBindingEpoxyModel
     EmptyPlaceholderModelBuilder {
   private EmptyPlaceholder holder;
   private OnModelBoundListener<EmptyPlaceholderBindingModel, DataBindingHolder> boundListener;
-  private OnModelUnboundListener<EmptyPlaceholderBindingModel, DataBindingHolder> visibilityListener;
+  private OnModelUnboundListener<EmptyPlaceholderBindingModel, DataBindingHolder> unboundListener;
 
   @Override
-  public EpoxyModel id(long p0) {
-    return withId(p0);
+  public EpoxyModel id(long id) {
+    return withId(id);
   }
 
   public EmptyPlaceholderBindingModel withId(long id) {
@@ -33,8 +33,8 @@ public class EmptyPlaceholderBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback p0) {
-    return setSpanSizeOverride(p0);
+  public EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    return setSpanSizeOverride(spanSizeOverride);
   }
 
   public EmptyPlaceholderBindingModel setSpanSizeOverride(
@@ -50,8 +50,8 @@ public class EmptyPlaceholderBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public EpoxyModel id(CharSequence p0) {
-    return withCharSequenceId(p0);
+  public EpoxyModel id(CharSequence id) {
+    return withCharSequenceId(id);
   }
 
   public EmptyPlaceholderBindingModel withCharSequenceId(
@@ -61,8 +61,8 @@ public class EmptyPlaceholderBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public EmptyPlaceholderModelBuilder withPlaceholder(EmptyPlaceholder p0) {
-    this.setHolder(p0);
+  public EmptyPlaceholderModelBuilder withPlaceholder(EmptyPlaceholder placeholder) {
+    this.setHolder(placeholder);
     return this;
   }
 
@@ -73,8 +73,8 @@ public class EmptyPlaceholderBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public EmptyPlaceholderModelBuilder withStringId(CharSequence p0) {
-    this.withCharSequenceId(p0);
+  public EmptyPlaceholderModelBuilder withStringId(CharSequence id) {
+    this.withCharSequenceId(id);
     return this;
   }
 
@@ -85,7 +85,7 @@ public class EmptyPlaceholderBindingModel extends DataBindingEpoxyModel
 
   @Override
   protected void setDataBindingVariables(ViewDataBinding binding) {
-    if (!binding.setVariable(6, holder)) {
+    if (!binding.setVariable(BR.holder, holder)) {
       throw new IllegalStateException("The attribute holder was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -99,7 +99,7 @@ public class EmptyPlaceholderBindingModel extends DataBindingEpoxyModel
     }
     EmptyPlaceholderBindingModel that = (EmptyPlaceholderBindingModel) previousModel;
     if (!(holder != null ? holder.equals(that.holder) : that.holder == null)) {
-      binding.setVariable(6, holder);
+      binding.setVariable(BR.holder, holder);
     }
   }
 
@@ -113,7 +113,7 @@ public class EmptyPlaceholderBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public void handlePreBind(EpoxyViewHolder controller,
+  public void handlePreBind(EpoxyViewHolder viewHolder,
       @SuppressWarnings("unused") DataBindingHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
@@ -121,15 +121,15 @@ public class EmptyPlaceholderBindingModel extends DataBindingEpoxyModel
   @Override
   public void unbind(DataBindingHolder holder) {
     super.unbind(holder);
-    if (visibilityListener != null) {
-      visibilityListener.onModelUnbound(this, holder);
+    if (unboundListener != null) {
+      unboundListener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void addTo(EpoxyController c) {
-    super.addTo(c);
-    addWithDebugValidation(c);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @SuppressWarnings("EqualsWhichDoesntCheckParameterClass")
@@ -148,7 +148,7 @@ public class EmptyPlaceholderBindingModel extends DataBindingEpoxyModel
     if ((boundListener == null) != (that.boundListener == null)) {
       return false;
     }
-    if ((visibilityListener == null) != (that.visibilityListener == null)) {
+    if ((unboundListener == null) != (that.unboundListener == null)) {
       return false;
     }
     if (!(holder != null ? holder.equals(that.holder) : that.holder == null)) {
@@ -161,7 +161,7 @@ public class EmptyPlaceholderBindingModel extends DataBindingEpoxyModel
   public int hashCode() {
     int result = super.hashCode();
     result = 31 * result + (boundListener != null ? 1 : 0);
-    result = 31 * result + (visibilityListener != null ? 1 : 0);
+    result = 31 * result + (unboundListener != null ? 1 : 0);
     result = 31 * result + (holder != null ? holder.hashCode() : 0);
     return result;
   }

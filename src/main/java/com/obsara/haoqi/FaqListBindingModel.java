@@ -22,11 +22,11 @@ public class FaqListBindingModel extends DataBindingEpoxyModel
   private FAQuestion faq;
   private View.OnClickListener clickListener;
   private OnModelBoundListener<FaqListBindingModel, DataBindingHolder> boundListener;
-  private OnModelUnboundListener<FaqListBindingModel, DataBindingHolder> visibilityListener;
+  private OnModelUnboundListener<FaqListBindingModel, DataBindingHolder> unboundListener;
 
   @Override
-  public EpoxyModel id(long p0) {
-    return withId(p0);
+  public EpoxyModel id(long id) {
+    return withId(id);
   }
 
   public FaqListBindingModel withId(long id) {
@@ -35,8 +35,8 @@ public class FaqListBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback p0) {
-    return setSpanSizeOverride(p0);
+  public EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    return setSpanSizeOverride(spanSizeOverride);
   }
 
   public FaqListBindingModel setSpanSizeOverride(
@@ -46,8 +46,8 @@ public class FaqListBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public EpoxyModel id(CharSequence p0) {
-    return withCharSequenceId(p0);
+  public EpoxyModel id(CharSequence id) {
+    return withCharSequenceId(id);
   }
 
   public FaqListBindingModel withCharSequenceId(CharSequence id) {
@@ -56,8 +56,8 @@ public class FaqListBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public FaqListModelBuilder withFaq(FAQuestion p0) {
-    this.setFaq(p0);
+  public FaqListModelBuilder withFaq(FAQuestion faq) {
+    this.setFaq(faq);
     return this;
   }
 
@@ -68,14 +68,14 @@ public class FaqListBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public FaqListModelBuilder withStringId(CharSequence p0) {
-    this.withCharSequenceId(p0);
+  public FaqListModelBuilder withStringId(CharSequence id) {
+    this.withCharSequenceId(id);
     return this;
   }
 
   @Override
-  public FaqListModelBuilder withClickListener(View.OnClickListener p0) {
-    this.setClickListener(p0);
+  public FaqListModelBuilder withClickListener(View.OnClickListener clickListener) {
+    this.setClickListener(clickListener);
     return this;
   }
 
@@ -93,10 +93,10 @@ public class FaqListBindingModel extends DataBindingEpoxyModel
 
   @Override
   protected void setDataBindingVariables(ViewDataBinding binding) {
-    if (!binding.setVariable(15, faq)) {
+    if (!binding.setVariable(BR.faq, faq)) {
       throw new IllegalStateException("The attribute faq was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(20, clickListener)) {
+    if (!binding.setVariable(BR.clickListener, clickListener)) {
       throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -110,10 +110,10 @@ public class FaqListBindingModel extends DataBindingEpoxyModel
     }
     FaqListBindingModel that = (FaqListBindingModel) previousModel;
     if (!(faq != null ? faq.equals(that.faq) : that.faq == null)) {
-      binding.setVariable(15, faq);
+      binding.setVariable(BR.faq, faq);
     }
     if ((clickListener == null) != (that.clickListener == null)) {
-      binding.setVariable(20, clickListener);
+      binding.setVariable(BR.clickListener, clickListener);
     }
   }
 
@@ -127,7 +127,7 @@ public class FaqListBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public void handlePreBind(EpoxyViewHolder controller,
+  public void handlePreBind(EpoxyViewHolder viewHolder,
       @SuppressWarnings("unused") DataBindingHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
@@ -135,15 +135,15 @@ public class FaqListBindingModel extends DataBindingEpoxyModel
   @Override
   public void unbind(DataBindingHolder holder) {
     super.unbind(holder);
-    if (visibilityListener != null) {
-      visibilityListener.onModelUnbound(this, holder);
+    if (unboundListener != null) {
+      unboundListener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void addTo(EpoxyController c) {
-    super.addTo(c);
-    addWithDebugValidation(c);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @SuppressWarnings("EqualsWhichDoesntCheckParameterClass")
@@ -162,7 +162,7 @@ public class FaqListBindingModel extends DataBindingEpoxyModel
     if ((boundListener == null) != (that.boundListener == null)) {
       return false;
     }
-    if ((visibilityListener == null) != (that.visibilityListener == null)) {
+    if ((unboundListener == null) != (that.unboundListener == null)) {
       return false;
     }
     if (!(faq != null ? faq.equals(that.faq) : that.faq == null)) {
@@ -178,7 +178,7 @@ public class FaqListBindingModel extends DataBindingEpoxyModel
   public int hashCode() {
     int result = super.hashCode();
     result = 31 * result + (boundListener != null ? 1 : 0);
-    result = 31 * result + (visibilityListener != null ? 1 : 0);
+    result = 31 * result + (unboundListener != null ? 1 : 0);
     result = 31 * result + (faq != null ? faq.hashCode() : 0);
     result = 31 * result + (clickListener != null ? 1 : 0);
     return result;

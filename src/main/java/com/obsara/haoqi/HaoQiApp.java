@@ -37,7 +37,7 @@ public final class HaoQiApp extends Application implements HasAndroidInjector {
         androidx.multidex.MultiDex.install(this);
     }
 
-    public AndroidInjector<Object> b() {
+    public AndroidInjector<Object> broadcastReceiverInjector() {
         return dispatchingBroadcastReceiverInjector;
     }
 

@@ -30,10 +30,10 @@ public class ImMsgListModel extends com.airbnb.epoxy.DataBindingEpoxyModel
 
   @Override
   protected void setDataBindingVariables(ViewDataBinding binding) {
-    if (!binding.setVariable(7, this.myAvatar)) {
+    if (!binding.setVariable(BR.myAvatar, this.myAvatar)) {
       throw new IllegalStateException("The attribute myAvatar was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(1, this.msg)) {
+    if (!binding.setVariable(BR.msg, this.msg)) {
       throw new IllegalStateException("The attribute msg was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -45,10 +45,10 @@ public class ImMsgListModel extends com.airbnb.epoxy.DataBindingEpoxyModel
     } else {
       ImMsgListModel that = (ImMsgListModel) previousModel;
       if ((myAvatar == null ? that.myAvatar != null : !myAvatar.equals(that.myAvatar))) {
-        binding.setVariable(7, this.myAvatar);
+        binding.setVariable(BR.myAvatar, this.myAvatar);
       }
       if ((msg == null ? that.msg != null : !msg.equals(that.msg))) {
-        binding.setVariable(1, this.msg);
+        binding.setVariable(BR.msg, this.msg);
       }
     }
   }

@@ -31,10 +31,10 @@ public class MyCourseListModel extends com.airbnb.epoxy.DataBindingEpoxyModel
 
   @Override
   protected void setDataBindingVariables(ViewDataBinding binding) {
-    if (!binding.setVariable(21, this.myCourse)) {
+    if (!binding.setVariable(BR.myCourse, this.myCourse)) {
       throw new IllegalStateException("The attribute myCourse was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(20, this.clickListener)) {
+    if (!binding.setVariable(BR.clickListener, this.clickListener)) {
       throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -46,10 +46,10 @@ public class MyCourseListModel extends com.airbnb.epoxy.DataBindingEpoxyModel
     } else {
       MyCourseListModel that = (MyCourseListModel) previousModel;
       if ((myCourse == null ? that.myCourse != null : !myCourse.equals(that.myCourse))) {
-        binding.setVariable(21, this.myCourse);
+        binding.setVariable(BR.myCourse, this.myCourse);
       }
       if ((clickListener == null) != (that.clickListener == null)) {
-        binding.setVariable(20, this.clickListener);
+        binding.setVariable(BR.clickListener, this.clickListener);
       }
     }
   }

@@ -27,7 +27,7 @@ public class MyMessageListBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public void handlePreBind(EpoxyViewHolder controller, DataBindingHolder object, int position) {
+  public void handlePreBind(EpoxyViewHolder viewHolder, DataBindingHolder object, int position) {
     super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -83,10 +83,10 @@ public class MyMessageListBindingModel extends DataBindingEpoxyModel
 
   @Override
   protected void setDataBindingVariables(ViewDataBinding binding) {
-    if (!binding.setVariable(1, msg)) {
+    if (!binding.setVariable(BR.msg, msg)) {
       throw new IllegalStateException("The attribute msg was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(20, clickListener)) {
+    if (!binding.setVariable(BR.clickListener, clickListener)) {
       throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -99,10 +99,10 @@ public class MyMessageListBindingModel extends DataBindingEpoxyModel
     }
     MyMessageListBindingModel that = (MyMessageListBindingModel) previousModel;
     if ((msg != null ? !msg.equals(that.msg) : that.msg != null)) {
-      binding.setVariable(1, msg);
+      binding.setVariable(BR.msg, msg);
     }
     if (((clickListener == null) != (that.clickListener == null))) {
-      binding.setVariable(20, clickListener);
+      binding.setVariable(BR.clickListener, clickListener);
     }
   }
 

@@ -27,7 +27,7 @@ public class MyPresentListBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public void handlePreBind(EpoxyViewHolder controller, DataBindingHolder object, int position) {
+  public void handlePreBind(EpoxyViewHolder viewHolder, DataBindingHolder object, int position) {
     super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -75,10 +75,10 @@ public class MyPresentListBindingModel extends DataBindingEpoxyModel
 
   @Override
   protected void setDataBindingVariables(ViewDataBinding binding) {
-    if (!binding.setVariable(18, present)) {
+    if (!binding.setVariable(BR.present, present)) {
       throw new IllegalStateException("The attribute present was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(20, clickListener)) {
+    if (!binding.setVariable(BR.clickListener, clickListener)) {
       throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -91,10 +91,10 @@ public class MyPresentListBindingModel extends DataBindingEpoxyModel
     }
     MyPresentListBindingModel that = (MyPresentListBindingModel) previousModel;
     if ((present != null ? !present.equals(that.present) : that.present != null)) {
-      binding.setVariable(18, present);
+      binding.setVariable(BR.present, present);
     }
     if (((clickListener == null) != (that.clickListener == null))) {
-      binding.setVariable(20, clickListener);
+      binding.setVariable(BR.clickListener, clickListener);
     }
   }
 

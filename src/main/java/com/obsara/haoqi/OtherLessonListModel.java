@@ -22,10 +22,10 @@ public class OtherLessonListModel extends DataBindingEpoxyModel
 
     @Override
     protected void setDataBindingVariables(ViewDataBinding dataBinding) {
-        if (!dataBinding.setVariable(4, lesson)) {
+        if (!dataBinding.setVariable(BR.lesson, lesson)) {
             throw new IllegalStateException("The attribute lesson was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!dataBinding.setVariable(11, lessonClickListener)) {
+        if (!dataBinding.setVariable(BR.lessonClickListener, lessonClickListener)) {
             throw new IllegalStateException("The attribute lessonClickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
@@ -40,10 +40,10 @@ public class OtherLessonListModel extends DataBindingEpoxyModel
         OtherLessonListModel that = (OtherLessonListModel) previousModel;
 
         if (lesson != null ? !lesson.equals(that.lesson) : that.lesson != null) {
-            dataBinding.setVariable(4, lesson);
+            dataBinding.setVariable(BR.lesson, lesson);
         }
         if ((lessonClickListener == null) != (that.lessonClickListener == null)) {
-            dataBinding.setVariable(11, lessonClickListener);
+            dataBinding.setVariable(BR.lessonClickListener, lessonClickListener);
         }
     }
 
@@ -64,13 +64,13 @@ public class OtherLessonListModel extends DataBindingEpoxyModel
     }
 
     @Override
-    public void addTo(EpoxyController callbacks) {
-        super.addTo(callbacks);
-        addWithDebugValidation(callbacks);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder totalSpanCount, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

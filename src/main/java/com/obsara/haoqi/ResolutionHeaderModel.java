@@ -48,13 +48,13 @@ public class ResolutionHeaderModel extends DataBindingEpoxyModel
     }
 
     @Override
-    public void addTo(EpoxyController callbacks) {
-        super.addTo(callbacks);
-        addWithDebugValidation(callbacks);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder totalSpanCount, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

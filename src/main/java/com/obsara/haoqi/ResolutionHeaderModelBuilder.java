@@ -2,5 +2,5 @@ package com.obsara.haoqi;
 
 public interface ResolutionHeaderModelBuilder {
 
-    ResolutionHeaderModelBuilder id(CharSequence uri);
+    ResolutionHeaderModelBuilder id(CharSequence id);
 }

@@ -22,10 +22,10 @@ public class ResolutionListModel extends DataBindingEpoxyModel
 
     @Override
     protected void setDataBindingVariables(ViewDataBinding dataBinding) {
-        if (!dataBinding.setVariable(8, resolution)) {
+        if (!dataBinding.setVariable(BR.resolution, resolution)) {
             throw new IllegalStateException("The attribute resolution was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!dataBinding.setVariable(9, itemClickListener)) {
+        if (!dataBinding.setVariable(BR.itemClickListener, itemClickListener)) {
             throw new IllegalStateException("The attribute itemClickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
@@ -40,10 +40,10 @@ public class ResolutionListModel extends DataBindingEpoxyModel
         ResolutionListModel that = (ResolutionListModel) previousModel;
 
         if (resolution != null ? !resolution.equals(that.resolution) : that.resolution != null) {
-            dataBinding.setVariable(8, resolution);
+            dataBinding.setVariable(BR.resolution, resolution);
         }
         if ((itemClickListener == null) != (that.itemClickListener == null)) {
-            dataBinding.setVariable(9, itemClickListener);
+            dataBinding.setVariable(BR.itemClickListener, itemClickListener);
         }
     }
 
@@ -64,13 +64,13 @@ public class ResolutionListModel extends DataBindingEpoxyModel
     }
 
     @Override
-    public void addTo(EpoxyController callbacks) {
-        super.addTo(callbacks);
-        addWithDebugValidation(callbacks);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder totalSpanCount, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

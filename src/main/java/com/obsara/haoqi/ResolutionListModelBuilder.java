@@ -6,7 +6,7 @@ import com.obsara.haoqi.home.course.ListResolution;
 
 public interface ResolutionListModelBuilder {
 
-    ResolutionListModelBuilder setResolution(ListResolution uri);
-    ResolutionListModelBuilder id(CharSequence uri);
+    ResolutionListModelBuilder setResolution(ListResolution resolution);
+    ResolutionListModelBuilder id(CharSequence id);
     ResolutionListModelBuilder setItemClickListener(View.OnClickListener listener);
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 public interface ToggleModelBuilder {
 
-    ToggleModelBuilder id(CharSequence uri);
+    ToggleModelBuilder id(CharSequence id);
 
     ToggleModelBuilder checked(boolean checked);
 

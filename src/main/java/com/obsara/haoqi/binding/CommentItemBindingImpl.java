@@ -1,5 +1,7 @@
 package com.obsara.haoqi.binding;
 
+import com.obsara.haoqi.BR;
+
 import androidx.databinding.ViewDataBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -66,7 +68,7 @@ public class CommentItemBindingImpl extends CommentItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (17 == variableId) {
+        if (BR.comment == variableId) {
             setComment((com.obsara.haoqi.vo.LessonComment) variable);
         }
         else {
@@ -80,7 +82,7 @@ public class CommentItemBindingImpl extends CommentItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.comment);
         super.requestRebind();
     }
 

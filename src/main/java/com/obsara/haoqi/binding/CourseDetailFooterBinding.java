@@ -35,6 +35,6 @@ public abstract class CourseDetailFooterBinding extends ViewDataBinding {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   public static CourseDetailFooterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-    return (CourseDetailFooterBinding)DataBindingUtil.inflate(inflater, R.layout.course_detail_footer, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.course_detail_footer, root, attachToRoot, bindingComponent);
   }
 }

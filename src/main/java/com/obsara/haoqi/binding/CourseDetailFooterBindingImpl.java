@@ -1,5 +1,7 @@
 package com.obsara.haoqi.binding;
 
+import com.obsara.haoqi.BR;
+
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -66,13 +68,13 @@ public class CourseDetailFooterBindingImpl extends CourseDetailFooterBinding  {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (10 == variableId) {
+    if (BR.subscribed == variableId) {
       setSubscribed((boolean) variable);
     }
-    else if (13 == variableId) {
+    else if (BR.showActions == variableId) {
       setShowActions((boolean) variable);
     }
-    else if (19 == variableId) {
+    else if (BR.footerClickListener == variableId) {
       setClickListener((View.OnClickListener) variable);
     }
     else {
@@ -87,7 +89,7 @@ public class CourseDetailFooterBindingImpl extends CourseDetailFooterBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(10);
+    notifyPropertyChanged(BR.subscribed);
     super.requestRebind();
   }
 
@@ -97,7 +99,7 @@ public class CourseDetailFooterBindingImpl extends CourseDetailFooterBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(13);
+    notifyPropertyChanged(BR.showActions);
     super.requestRebind();
   }
 
@@ -107,7 +109,7 @@ public class CourseDetailFooterBindingImpl extends CourseDetailFooterBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(19);
+    notifyPropertyChanged(BR.footerClickListener);
     super.requestRebind();
   }
 

@@ -1,5 +1,7 @@
 package com.obsara.haoqi.binding;
 
+import com.obsara.haoqi.BR;
+
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -66,7 +68,7 @@ public class CourseItemBinding extends CourseCardBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
@@ -76,18 +78,18 @@ public class CourseItemBinding extends CourseCardBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.course);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (20 == variableId) {
+        if (BR.clickListener == variableId) {
             setCardClickListener((View.OnClickListener) variable);
-        } else if (5 == variableId) {
+        } else if (BR.joinListener == variableId) {
             setButtonClickListener((View.OnClickListener) variable);
-        } else if (16 == variableId) {
+        } else if (BR.course == variableId) {
             setCourse((ListCourse) variable);
         } else {
             variableSet = false;
@@ -155,9 +157,9 @@ public class CourseItemBinding extends CourseCardBinding  {
             int totalLessons = lessonsCount != null ? lessonsCount.getTotal() : 0;
             openCourseText = onlineDate + price.getResources().getString(R.string.open_course);
             notOpened = !opened;
-            joinCountText = String.format(lessonCount.getResources().getString(R.string.join_course_count), Integer.valueOf(subscribeCount));
+            joinCountText = String.format(lessonCount.getResources().getString(R.string.join_course_count), subscribeCount);
             viewCountText = Integer.toString(viewCount);
-            totalLessonText = String.format(ratingText.getResources().getString(R.string.total_lesson), Integer.valueOf(totalLessons));
+            totalLessonText = String.format(ratingText.getResources().getString(R.string.total_lesson), totalLessons);
             if (courseDirty != 0L) {
                 // the subscription state is only read while the course is not open yet
                 if (notOpened) {
@@ -234,7 +236,7 @@ public class CourseItemBinding extends CourseCardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.joinListener);
         super.requestRebind();
     }
 

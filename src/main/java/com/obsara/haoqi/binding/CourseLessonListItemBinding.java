@@ -49,7 +49,7 @@ public abstract class CourseLessonListItemBinding extends ViewDataBinding {
     }
     @NonNull
     public static CourseLessonListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
-        return (CourseLessonListItemBinding)androidx.databinding.DataBindingUtil
+        return androidx.databinding.DataBindingUtil
             .inflate(inflater, R.layout.course_detail_lesson_list, root, attachToRoot, bindingComponent);
     }
 }

@@ -1,5 +1,7 @@
 package com.obsara.haoqi.binding;
 
+import com.obsara.haoqi.BR;
+
 import androidx.databinding.ViewDataBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -60,10 +62,10 @@ public class CourseLessonListItemBindingImpl extends CourseLessonListItemBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (20 == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.lesson == variableId) {
             setLesson((com.obsara.haoqi.vo.ListLesson) variable);
         }
         else {
@@ -78,7 +80,7 @@ public class CourseLessonListItemBindingImpl extends CourseLessonListItemBinding
         synchronized(this) {
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     @Override
@@ -87,7 +89,7 @@ public class CourseLessonListItemBindingImpl extends CourseLessonListItemBinding
         synchronized(this) {
             mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.lesson);
         super.requestRebind();
     }
 

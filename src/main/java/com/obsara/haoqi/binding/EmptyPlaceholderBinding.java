@@ -1,5 +1,7 @@
 package com.obsara.haoqi.binding;
 
+import com.obsara.haoqi.BR;
+
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -41,14 +43,14 @@ public class EmptyPlaceholderBinding extends EmptyPlaceholderBaseBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.holder);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BR.holder == variableId) {
             setPlaceholder((EmptyPlaceholder) variable);
         } else {
             variableSet = false;
@@ -82,7 +84,7 @@ public class EmptyPlaceholderBinding extends EmptyPlaceholderBaseBinding  {
             marginRes = 0;
         }
         if (placeholderDirty != 0L) {
-            ImageBindingAdapters.setMargin((View) this.emptyIcon, marginRes);
+            ImageBindingAdapters.setMargin(this.emptyIcon, marginRes);
             ImageBindingAdapters.setImageRes(this.emptyIcon, unicornRes);
             ImageBindingAdapters.setTextRes(this.emptyText, textRes);
         }

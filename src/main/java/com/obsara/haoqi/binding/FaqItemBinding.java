@@ -1,5 +1,7 @@
 package com.obsara.haoqi.binding;
 
+import com.obsara.haoqi.BR;
+
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -47,7 +49,7 @@ public class FaqItemBinding extends FaqItemBaseBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
@@ -57,16 +59,16 @@ public class FaqItemBinding extends FaqItemBaseBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.faq);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (20 == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
-        } else if (15 == variableId) {
+        } else if (BR.faq == variableId) {
             setQuestion((FAQuestion) variable);
         } else {
             variableSet = false;
@@ -100,7 +102,7 @@ public class FaqItemBinding extends FaqItemBaseBinding  {
                 questionText = questionValue.getQ();
                 order = questionValue.getOrder();
             }
-            formattedTitle = String.format(this.titleText.getResources().getString(R.string.faq_title), Integer.valueOf(order), questionText);
+            formattedTitle = String.format(this.titleText.getResources().getString(R.string.faq_title), order, questionText);
         }
         if (listenerDirty != 0L) {
             this.rootLayout.setOnClickListener(clickListenerValue);

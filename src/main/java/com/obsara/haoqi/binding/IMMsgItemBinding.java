@@ -1,5 +1,7 @@
 package com.obsara.haoqi.binding;
 
+import com.obsara.haoqi.BR;
+
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -64,7 +66,7 @@ public class IMMsgItemBinding extends IMMsgBaseBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.msg);
         super.requestRebind();
     }
 
@@ -74,16 +76,16 @@ public class IMMsgItemBinding extends IMMsgBaseBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.myAvatar);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.myAvatar == variableId) {
             setAvatarUrl((String) variable);
-        } else if (1 == variableId) {
+        } else if (BR.msg == variableId) {
             setMessage((IMMsg) variable);
         } else {
             variableSet = false;

@@ -1,5 +1,7 @@
 package com.obsara.haoqi.binding;
 
+import com.obsara.haoqi.BR;
+
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -62,10 +64,10 @@ public class LessonItemBindingImpl extends LessonItemBaseBinding  {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (11 == variableId) {
+    if (BR.lessonClickListener == variableId) {
       setClickListener((View.OnClickListener) variable);
     }
-    else if (4 == variableId) {
+    else if (BR.lesson == variableId) {
       setLesson((ListLesson) variable);
     }
     else {
@@ -79,7 +81,7 @@ public class LessonItemBindingImpl extends LessonItemBaseBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(11);
+    notifyPropertyChanged(BR.lessonClickListener);
     super.requestRebind();
   }
 
@@ -88,7 +90,7 @@ public class LessonItemBindingImpl extends LessonItemBaseBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.lesson);
     super.requestRebind();
   }
 

@@ -1,5 +1,7 @@
 package com.obsara.haoqi.binding;
 
+import com.obsara.haoqi.BR;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,12 +37,12 @@ public class MyCourseBindingImpl extends MyCourseBaseBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (20 == variableId) {
+        if (BR.clickListener == variableId) {
             this.clickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-        } else if (21 == variableId) {
+        } else if (BR.myCourse == variableId) {
             this.course = (MyCourse) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

@@ -1,5 +1,7 @@
 package com.obsara.haoqi.binding;
 
+import com.obsara.haoqi.BR;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,12 +42,12 @@ public class MyPresentBindingImpl extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (18 == variableId) {
+        if (BR.present == variableId) {
             this.present = (CoursePresent) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-        } else if (20 == variableId) {
+        } else if (BR.clickListener == variableId) {
             this.clickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

@@ -1,5 +1,7 @@
 package com.obsara.haoqi.binding;
 
+import com.obsara.haoqi.BR;
+
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -54,10 +56,10 @@ public class ResolutionItemBindingImpl extends ResolutionItemBaseBinding  {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (9 == variableId) {
+    if (BR.itemClickListener == variableId) {
       setClickListener((View.OnClickListener) variable);
     }
-    else if (8 == variableId) {
+    else if (BR.resolution == variableId) {
       setResolution((ListResolution) variable);
     }
     else {
@@ -71,7 +73,7 @@ public class ResolutionItemBindingImpl extends ResolutionItemBaseBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(9);
+    notifyPropertyChanged(BR.itemClickListener);
     super.requestRebind();
   }
 
@@ -80,7 +82,7 @@ public class ResolutionItemBindingImpl extends ResolutionItemBaseBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(8);
+    notifyPropertyChanged(BR.resolution);
     super.requestRebind();
   }
 

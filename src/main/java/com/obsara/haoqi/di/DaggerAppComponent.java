@@ -422,7 +422,7 @@ public final class DaggerAppComponent implements AppComponent {
     public void inject(HaoQiApp app) {
         AppInjectorBinder.setActivityInjector(app, androidInjector());
         AppInjectorBinder.setReceiverInjector(app, androidInjector());
-        AppInjectorBinder.setAppComponent(app, pushClientProvider.get());
+        AppInjectorBinder.injectPushClient(app, pushClientProvider.get());
     }
 
     public static final class Builder implements AppComponent.Builder {

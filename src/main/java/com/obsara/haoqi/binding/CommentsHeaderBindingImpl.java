@@ -1,5 +1,7 @@
 package com.obsara.haoqi.binding;
 
+import com.obsara.haoqi.BR;
+
 import androidx.databinding.ViewDataBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,7 +12,7 @@ import android.widget.TextView;
 
 import com.obsara.haoqi.ui.binding.BindingConverters;
 
-public class CourseBuyButtonBindingImpl extends CourseBuyButtonBinding  {
+public class CommentsHeaderBindingImpl extends CommentsHeaderBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -26,10 +28,10 @@ public class CourseBuyButtonBindingImpl extends CourseBuyButtonBinding  {
     @NonNull
     private final TextView textView;
 
-    public CourseBuyButtonBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public CommentsHeaderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private CourseBuyButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CommentsHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[1]
             );
@@ -61,11 +63,11 @@ public class CourseBuyButtonBindingImpl extends CourseBuyButtonBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
-            setClickListener((android.view.View.OnClickListener) variable);
+        if (BR.commentListener == variableId) {
+            setCommentListener((android.view.View.OnClickListener) variable);
         }
-        else if (12 == variableId) {
-            setHidden((boolean) variable);
+        else if (BR.emptyList == variableId) {
+            setEmptyList((boolean) variable);
         }
         else {
             variableSet = false;
@@ -73,20 +75,20 @@ public class CourseBuyButtonBindingImpl extends CourseBuyButtonBinding  {
             return variableSet;
     }
 
-    public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+    public void setCommentListener(@Nullable android.view.View.OnClickListener CommentListener) {
+        this.commentListener = CommentListener;
         synchronized(this) {
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.commentListener);
         super.requestRebind();
     }
-    public void setHidden(boolean Hidden) {
-        this.hidden = Hidden;
+    public void setEmptyList(boolean EmptyList) {
+        this.emptyList = EmptyList;
         synchronized(this) {
             mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.emptyList);
         super.requestRebind();
     }
 
@@ -102,27 +104,27 @@ public class CourseBuyButtonBindingImpl extends CourseBuyButtonBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
-        boolean notHidden = false;
-        boolean hidden = this.hidden;
+        android.view.View.OnClickListener commentListener = this.commentListener;
+        boolean notEmptyList = false;
+        boolean emptyList = this.emptyList;
 
         if ((dirtyFlags & 0x6L) != 0) {
 
-                // read !hidden
-                notHidden = !hidden;
+                // read !emptyList
+                notEmptyList = !emptyList;
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.button.setOnClickListener(clickListener);
+            this.button.setOnClickListener(commentListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.textView.setVisibility(BindingConverters.toVisibility(notHidden));
+            this.textView.setVisibility(BindingConverters.toVisibility(notEmptyList));
         }
     }
     /* flag mapping
-        flag 0 (0x1L): clickListener
-        flag 1 (0x2L): hidden
+        flag 0 (0x1L): commentListener
+        flag 1 (0x2L): emptyList
         flag 2 (0x4L): null
     flag mapping end*/
 }

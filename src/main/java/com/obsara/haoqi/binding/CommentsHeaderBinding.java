@@ -5,16 +5,16 @@ import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 
-public abstract class CourseBuyButtonBinding extends ViewDataBinding {
+public abstract class CommentsHeaderBinding extends ViewDataBinding {
   
     @Nullable
-    protected android.view.View.OnClickListener clickListener;
+    protected android.view.View.OnClickListener commentListener;
 
-    protected boolean hidden;
+    protected boolean emptyList;
   
     public final Button button;
 
-    protected CourseBuyButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected CommentsHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , Button button) {
         super(bindingComponent, root, localFieldCount);
         this.button = button;
