@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.obsara.haoqi.common.HaoQiViewModel
 import com.obsara.haoqi.paging.SingleLiveEvent
 import com.obsara.haoqi.repository.CourseRepository
-import com.obsara.haoqi.repository.CourseOrderRepository as DealRepository
+import com.obsara.haoqi.repository.CourseOrderRepository
 import com.obsara.haoqi.repository.UserRepository
 import com.obsara.haoqi.paging.AppRxSchedulers
 import com.obsara.haoqi.vo.Resource
@@ -15,7 +15,7 @@ import javax.inject.Inject
 class BuyCourseDetailViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val courseRepository: CourseRepository,
-    private val dealRepository: DealRepository,
+    private val dealRepository: CourseOrderRepository,
     private val schedulers: AppRxSchedulers
 ) : HaoQiViewModel() {
 
@@ -41,8 +41,8 @@ class BuyCourseDetailViewModel @Inject constructor(
         userRepository.accessToken()
             .subscribeOn(schedulers.network())
             .observeOn(schedulers.main())
-            .subscribe({ string ->
-                accessToken = string
+            .subscribe({ token ->
+                accessToken = token
             }, {
                 // errors are ignored
             }).addTo(disposables)

@@ -3,7 +3,7 @@ package com.obsara.haoqi.pay;
 import io.reactivex.functions.Consumer;
 
 final class BuyDetailErrorHandler<T> implements Consumer<Throwable> {
-    public static final com.obsara.haoqi.pay.BuyDetailErrorHandler instance = new com.obsara.haoqi.pay.BuyDetailErrorHandler();
+    public static final BuyDetailErrorHandler instance = new BuyDetailErrorHandler();
 
     BuyDetailErrorHandler() {
     }

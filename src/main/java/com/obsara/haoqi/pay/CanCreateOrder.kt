@@ -3,6 +3,6 @@ package com.obsara.haoqi.pay
 import com.obsara.haoqi.api.response.CreateOrderResult
 
 /**
- * An order the newer buy screen has created, ready to be paid.
+ * An order BuyCourseFragment has created, ready to be paid.
  */
 data class CanCreateOrder(val courseId: String, val orderType: Int, val result: CreateOrderResult)

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.core.content.ContextCompat;
 import androidx.appcompat.widget.Toolbar;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
@@ -42,17 +43,17 @@ public final class ConfirmPayActivity extends BaseActivity implements View.OnCli
 
   public ViewModelProvider.Factory viewModelFactory ;
   private ConfirmPayViewModel viewModel;
-  private HashMap _$_findViewCache;
+  private HashMap viewCache;
 
   public static final ConfirmPayViewModel getViewModel(ConfirmPayActivity activity) {
     return activity.viewModel;
   }
 
-  public static final void renderPriceFor(ConfirmPayActivity activity, int price, String priceLable) {
-    activity.renderPrice(price, priceLable);
+  public static final void renderPriceFor(ConfirmPayActivity activity, int price, String priceLabel) {
+    activity.renderPrice(price, priceLabel);
   }
 
-  private void renderPrice(int price, String priceLable) {
+  private void renderPrice(int price, String priceLabel) {
     TextView textTotalPrice = (TextView)this.findCachedView(R.id.text_total_price);
     SpannableStringBuilder builder = new SpannableStringBuilder();
     String priceText = this.getString(R.string.cny_prefix, new Object[]{price / 100.0F });
@@ -61,11 +62,10 @@ public final class ConfirmPayActivity extends BaseActivity implements View.OnCli
     builder.append((CharSequence)"  ");
     Object[] spans = new Object[]{ new ForegroundColorSpan(Color.parseColor("#999999")), new RelativeSizeSpan(0.6F)};
     int start = builder.length();
-    builder.append((CharSequence)priceLable);
+    builder.append((CharSequence)priceLabel);
 
-    // 17 = Spanned.SPAN_INCLUSIVE_EXCLUSIVE
     for (Object span : spans) {
-      builder.setSpan(span, start, builder.length(), 17);
+      builder.setSpan(span, start, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
     }
 
     textTotalPrice.setText((CharSequence)new SpannedString((CharSequence)builder));
@@ -73,14 +73,14 @@ public final class ConfirmPayActivity extends BaseActivity implements View.OnCli
 
   @Override
   public View findCachedView(int id) {
-    if(this._$_findViewCache == null) {
-      this._$_findViewCache = new HashMap();
+    if(this.viewCache == null) {
+      this.viewCache = new HashMap();
     }
 
-    View view = (View)this._$_findViewCache.get(id);
+    View view = (View)this.viewCache.get(id);
     if(view == null) {
       view = this.findViewById(id);
-      this._$_findViewCache.put(id, view);
+      this.viewCache.put(id, view);
     }
 
     return view;
@@ -152,11 +152,11 @@ public final class ConfirmPayActivity extends BaseActivity implements View.OnCli
       @Override
       public final void onChanged( OrderCourse course) {
         if(course != null) {
-          ImageView img_course = (ImageView)ConfirmPayActivity.this.findCachedView(R.id.img_course);
+          ImageView imgCourse = (ImageView)ConfirmPayActivity.this.findCachedView(R.id.img_course);
           String cover = course.getCover();
           Drawable placeholder = ContextCompat.getDrawable((Context)ConfirmPayActivity.this, R.drawable.order_course_placeholder);
           // mask 12: the boolean and int arguments take loadImage's default values
-          ViewUtilsKt.loadImage$default(img_course, cover, placeholder, false, 0, 12, null);
+          ViewUtilsKt.loadImage$default(imgCourse, cover, placeholder, false, 0, 12, null);
           TextView textCourseTitle = (TextView)ConfirmPayActivity.this.findCachedView(R.id.text_course_title);
           textCourseTitle.setText((CharSequence)course.getTitle());
           int price = order == 2 ? course.getPrice().getGroup() : course.getPrice().getSingle();
@@ -237,9 +237,9 @@ public final class ConfirmPayActivity extends BaseActivity implements View.OnCli
         }
     }));
     Group buyCountGroup = (Group)this.findCachedView(R.id.buy_count_group);
-    buyCountGroup.setVisibility(order == 3 ? 0 : 8);
+    buyCountGroup.setVisibility(order == 3 ? View.VISIBLE : View.GONE);
     Group buyTicketGroup = (Group)this.findCachedView(R.id.buy_ticket_group);
-    buyTicketGroup.setVisibility(8);
+    buyTicketGroup.setVisibility(View.GONE);
     ((ImageView)this.findCachedView(R.id.btn_count_increase)).setOnClickListener((View.OnClickListener)this);
     ((ImageView)this.findCachedView(R.id.btn_count_decrease)).setOnClickListener((View.OnClickListener)this);
     ((Button)this.findCachedView(R.id.btn_pay)).setOnClickListener((View.OnClickListener)this);

@@ -4,15 +4,12 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Parcelable;
-import androidx.fragment.app.FragmentActivity;
 import androidx.appcompat.widget.Toolbar;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -46,7 +43,7 @@ public final class CourseBuyDetailActivity extends BaseActivity implements View.
 
     private HashMap viewCache;
 
-    public static final Companion companion = new Companion();
+    public static final Launcher launcher = new Launcher();
 
     public final static void showPrice(CourseBuyDetailActivity activity, CoursePrice prices) {
         activity.renderPrices(prices);
@@ -89,7 +86,7 @@ public final class CourseBuyDetailActivity extends BaseActivity implements View.
 
     @SuppressLint(value = {"SetJavaScriptEnabled"})
     private final void loadWebPage(String url) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(false);
         }
 
@@ -142,10 +139,9 @@ public final class CourseBuyDetailActivity extends BaseActivity implements View.
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_course_buy_detail);
         final String courseId = this.getIntent().getStringExtra("courseId");
-        ViewModel model = ViewModelProviders.of((FragmentActivity) this, this.viewModelFactory).get(CourseBuyDetailViewModel.class);
-        this.viewModel = (CourseBuyDetailViewModel) model;
+        this.viewModel = ViewModelProviders.of(this, this.viewModelFactory).get(CourseBuyDetailViewModel.class);
         String buyUrl = this.getIntent().getStringExtra("buyUrl");
-        CoursePrice price = (CoursePrice) this.getIntent().getParcelableExtra("price");
+        CoursePrice price = this.getIntent().getParcelableExtra("price");
         if (buyUrl != null && price != null) {
             this.viewModel.getBuyState().setValue(new CourseBuyState(courseId, buyUrl, price));
         } else {
@@ -173,10 +169,7 @@ public final class CourseBuyDetailActivity extends BaseActivity implements View.
             @Override
             public final void onChanged(Integer it) {
                 if (it != null) {
-                    ConfirmPayActivity.Launcher launcher = ConfirmPayActivity.launcher;
-                    Context context = (Context) CourseBuyDetailActivity.this;
-                    int buyType = it;
-                    launcher.start(context, buyType, courseId);
+                    ConfirmPayActivity.launcher.start(CourseBuyDetailActivity.this, it, courseId);
                 }
 
             }
@@ -195,7 +188,7 @@ public final class CourseBuyDetailActivity extends BaseActivity implements View.
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // back key goes back inside the web page first
-        if (event != null && event.getAction() == 0 && keyCode == 4) {
+        if (event != null && event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             if (((WebView) this.findCachedView(R.id.webView)).canGoBack()) {
                 ((WebView) this.findCachedView(R.id.webView)).goBack();
             } else {
@@ -208,15 +201,15 @@ public final class CourseBuyDetailActivity extends BaseActivity implements View.
         return super.onKeyDown(keyCode, event);
     }
 
-    public static final class Companion {
-        private Companion() {
+    public static final class Launcher {
+        private Launcher() {
         }
 
         public final void start(Context context, String courseId, String buyUrl, CoursePrice price) {
             Intent intent = new Intent(context, CourseBuyDetailActivity.class);
             intent.putExtra("courseId", courseId);
             intent.putExtra("buyUrl", buyUrl);
-            intent.putExtra("price", (Parcelable) price);
+            intent.putExtra("price", price);
             context.startActivity(intent);
         }
     }
@@ -230,10 +223,10 @@ public final class CourseBuyDetailActivity extends BaseActivity implements View.
             ProgressBar bar;
             if (newProgress == 100) {
                 bar = (ProgressBar) CourseBuyDetailActivity.this.findCachedView(R.id.progress_bar);
-                bar.setVisibility(8);
+                bar.setVisibility(View.GONE);
             } else {
                 bar = (ProgressBar) CourseBuyDetailActivity.this.findCachedView(R.id.progress_bar);
-                bar.setVisibility(0);
+                bar.setVisibility(View.VISIBLE);
             }
 
         }

@@ -12,7 +12,6 @@ import com.obsara.haoqi.R
 import com.obsara.haoqi.api.response.SimpleCourse
 import com.obsara.haoqi.common.BaseFragment
 import com.obsara.haoqi.paging.UiFeedback
-import com.obsara.share.ShareAction
 import com.obsara.share.ShareCallback
 import com.obsara.share.ShareContent
 import com.obsara.share.SharePlatform
@@ -49,7 +48,7 @@ class PayFragment : BaseFragment() {
         view.findViewById<WebView>(R.id.webView).loadUrl(url)
         view.findViewById<View>(R.id.btn_share_wechat).setOnClickListener {
             val content = ShareContent(url, course?.title ?: "", title.text.toString())
-            (activity as ShareAction).shareWeb(SharePlatform.WECHAT, content, object : ShareCallback {
+            activity.shareWeb(SharePlatform.WECHAT, content, object : ShareCallback {
                 override fun onSuccess() {
                     UiFeedback.showToast(activity, getString(R.string.share_done))
                 }

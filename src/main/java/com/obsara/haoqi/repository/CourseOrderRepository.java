@@ -79,7 +79,7 @@ public final class CourseOrderRepository {
       });
    }
 
-   /** An order of one copy, its payment channel chosen later (the newer buy screen). */
+   /** An order of one copy, its payment channel chosen later (BuyCourseFragment). */
    @NotNull
    public final Flowable<CreateOrderResult> createOrder(@NotNull String accessToken, @NotNull String courseId, int orderType) {
       return createOrder(accessToken, courseId, orderType, 1, "");

@@ -124,7 +124,7 @@ public class BuyCourseTest {
     private void openSalesPage() {
         CourseDetail course = AppDriver.background(() -> courseRepository().getCourseDetail(token, "c1").blockingFirst());
         Activity lesson = Robolectric.buildActivity(Activity.class).setup().get();
-        CourseBuyDetailActivity.companion.start(lesson, course.getCourseId(), course.getBuyUrl(), course.getPrice());
+        CourseBuyDetailActivity.launcher.start(lesson, course.getCourseId(), course.getBuyUrl(), course.getPrice());
         driver.start(shadowOf(lesson).getNextStartedActivity());
     }
 

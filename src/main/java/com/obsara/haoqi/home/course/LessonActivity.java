@@ -159,7 +159,7 @@ public final class LessonActivity extends BaseActivity implements HasAndroidInje
                             if (course == null) {
                                 return;
                             }
-                            CourseBuyDetailActivity.companion.start(LessonActivity.this,
+                            CourseBuyDetailActivity.launcher.start(LessonActivity.this,
                                     course.getCourseId(), course.getBuyUrl(), course.getPrice());
                         }
                     });
