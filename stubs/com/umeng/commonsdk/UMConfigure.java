@@ -4,7 +4,7 @@ package com.umeng.commonsdk;
 import android.content.Context;
 
 /**
- * Plain stand-in for Umeng's common SDK (the share half of Umeng is not served): keeps the settings, reports nothing.
+ * Plain stand-in for Umeng's common SDK (not served): ignores the settings, reports nothing.
  */
 public final class UMConfigure {
 

@@ -250,7 +250,7 @@ public final class HaoQiServer {
             case "GET messages/im": {
                 Account a = auth(token);
                 a.imSeen = adminMessages(a);
-                List<JsonObject> newestFirst = new ArrayList<>(a.im);  // mine: the chat pages from the newest message
+                List<JsonObject> newestFirst = new ArrayList<>(a.im);  // the chat pages from the newest message
                 java.util.Collections.reverse(newestFirst);
                 return page(newestFirst, q, envelope);
             }
@@ -911,7 +911,7 @@ public final class HaoQiServer {
             course = null;
             for (Account a : accounts.values()) {
                 for (JsonObject g : a.groupBuys) if (str(g, "groupId").equals(p[1])) course = course(str(g.getAsJsonObject("course"), "courseId"));
-                for (JsonObject g : a.presents) if (str(g, "orderId").equals(p[1])) course = course(str(g.getAsJsonObject("course"), "courseId"));  // mine: gifts
+                for (JsonObject g : a.presents) if (str(g, "orderId").equals(p[1])) course = course(str(g.getAsJsonObject("course"), "courseId"));  // gift orders
             }
             if (course == null) return null;
         } else {

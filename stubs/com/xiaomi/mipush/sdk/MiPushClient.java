@@ -4,20 +4,16 @@ package com.xiaomi.mipush.sdk;
 import android.content.Context;
 
 /**
- * Plain stand-in for Xiaomi push (not served): remembers whether the app is registered, sends nothing.
+ * Plain stand-in for Xiaomi push (not served): registers nothing, sends nothing.
  */
 public final class MiPushClient {
-
-    private static boolean registered;
 
     private MiPushClient() {
     }
 
     public static void registerPush(Context context, String appId, String appKey) {
-        registered = true;
     }
 
     public static void unregisterPush(Context context) {
-        registered = false;
     }
 }
