@@ -1,7 +1,5 @@
 package com.obsara.haoqi;
 
-import android.app.Activity;
-import android.content.BroadcastReceiver;
 
 import com.obsara.haoqi.push.PushClient;
 

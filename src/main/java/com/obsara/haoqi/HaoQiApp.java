@@ -1,8 +1,6 @@
 package com.obsara.haoqi;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 
 import com.facebook.stetho.Stetho;
