@@ -48,7 +48,7 @@ public final class MineFragment extends Fragment {
         view.findViewById(R.id.entry_profile).setOnClickListener(v -> startActivity(new Intent(requireContext(), ProfileActivity.class)));
         view.findViewById(R.id.entry_workbook).setOnClickListener(v -> MyBookActivity.Companion.launch(requireContext(), 1));
         view.findViewById(R.id.entry_wrong_book).setOnClickListener(v -> MyBookActivity.Companion.launch(requireContext(), 2));
-        // mine: the lists of the mine area; opening one clears its count
+        // the mine tab's lists; opening one clears its count
         open(view, R.id.entry_faq, FaqListActivity.class, null);
         open(view, R.id.entry_messages, MyMessagesActivity.class, viewModel::clearNotifyCount);
         open(view, R.id.entry_comments, MyCommentsActivity.class, viewModel::clearReplyCount);
@@ -56,11 +56,11 @@ public final class MineFragment extends Fragment {
         open(view, R.id.entry_group_buy, MyGroupBuyActivity.class, null);
         open(view, R.id.entry_chat, IMActivity.class, viewModel::clearMsgCount);
         open(view, R.id.entry_settings, SettingActivity.class, null);
-        viewModel.getMsgCountLiveData().observe(getViewLifecycleOwner(), count -> {
-            MsgCount c = count.getData();
-            showCount(view.findViewById(R.id.entry_messages), R.string.mine_messages, c == null ? 0 : c.getSystem());
-            showCount(view.findViewById(R.id.entry_comments), R.string.mine_comments, c == null ? 0 : c.getComment());
-            showCount(view.findViewById(R.id.entry_chat), R.string.mine_chat, c == null ? 0 : c.getIm());
+        viewModel.getMsgCountLiveData().observe(getViewLifecycleOwner(), resource -> {
+            MsgCount counts = resource.getData();
+            showCount(view.findViewById(R.id.entry_messages), R.string.mine_messages, counts == null ? 0 : counts.getSystem());
+            showCount(view.findViewById(R.id.entry_comments), R.string.mine_comments, counts == null ? 0 : counts.getComment());
+            showCount(view.findViewById(R.id.entry_chat), R.string.mine_chat, counts == null ? 0 : counts.getIm());
         });
         // logged in: the stored user; logged out (logout keeps the user's row, without its token): the login entry
         viewModel.getAccessToken().observe(getViewLifecycleOwner(), token -> {

@@ -84,7 +84,7 @@ public final class CourseDetailsActivity extends BaseActivity {
 
         @Override
         public void onResolutionSelected(ListResolution item) {
-            setFullScreen(false);
+            showResolutionSelector(false);
 
             if (playerViews != null) {
                 changeResolution(item.getId(), playerViews.getVideoView().getCurrentPosition());
@@ -96,12 +96,12 @@ public final class CourseDetailsActivity extends BaseActivity {
 
     private boolean wasPlaying;
 
-    private boolean isFullScreen;
+    private boolean resolutionSelectorShown;
 
     // 默认清晰度
     private String resolution = "L";
 
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     /**
      * 从其他页面发起打开 CourseDetailActivity 的操作，会传递 courseId 参数给 CourseDetailActivity，
@@ -229,7 +229,7 @@ public final class CourseDetailsActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                setFullScreen(true);
+                showResolutionSelector(true);
             }
         });
     }
@@ -257,8 +257,8 @@ public final class CourseDetailsActivity extends BaseActivity {
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_DOWN && isFullScreen) {
-                    setFullScreen(false);
+                if (event.getAction() == MotionEvent.ACTION_DOWN && resolutionSelectorShown) {
+                    showResolutionSelector(false);
                 }
                 return false;
             }
@@ -273,7 +273,7 @@ public final class CourseDetailsActivity extends BaseActivity {
 
             @Override
             public void onInfo(int what, int extra) {
-                if (what == 3) {
+                if (what == PLOnInfoListener.MEDIA_INFO_VIDEO_RENDERING_START) {
                     views.getCoverView().setVisibility(View.GONE);
                     portraitController.hide();
                     setVideoPlaying(true);
@@ -293,12 +293,12 @@ public final class CourseDetailsActivity extends BaseActivity {
     /**
      * 显示或隐藏清晰度选择列表
      */
-    private void setFullScreen(boolean fullScreen) {
-        if (isFullScreen == fullScreen) {
+    private void showResolutionSelector(boolean show) {
+        if (resolutionSelectorShown == show) {
             return;
         }
-        isFullScreen = fullScreen;
-        if (isFullScreen) {
+        resolutionSelectorShown = show;
+        if (resolutionSelectorShown) {
             landscapeController.hide();
             resolutionController.setData(PlayerConfig.instance.listResolutions(this, resolution));
             ((EpoxyRecyclerView) findCachedView(R.id.resolution_selector)).animate().translationX(0)
@@ -334,15 +334,15 @@ public final class CourseDetailsActivity extends BaseActivity {
         playVideo(views, url, 0);
     }
 
-    public void changeResolution(String source, long position) {
-        if (resolution.equals(source)) {
+    public void changeResolution(String resolutionId, long position) {
+        if (resolution.equals(resolutionId)) {
             return;
         }
         VideoUrls urls = videoUrls;
         if (urls == null) {
             return;
         }
-        resolution = source;
+        resolution = resolutionId;
         landscapeController.setResolution(resolution);
 
         PlayerViews views = playerViews;
@@ -353,7 +353,7 @@ public final class CourseDetailsActivity extends BaseActivity {
         stopVideo(views);
 
         String url;
-        switch (source) {
+        switch (resolutionId) {
             case "L":
                 url = urls.getL();
                 break;
@@ -424,11 +424,11 @@ public final class CourseDetailsActivity extends BaseActivity {
      */
     @Override
     public void showPortraitLayout() {
-        Group landscape_group = (Group) findCachedView(R.id.landscape_group);
-        landscape_group.setVisibility(View.GONE);
+        Group landscapeGroup = (Group) findCachedView(R.id.landscape_group);
+        landscapeGroup.setVisibility(View.GONE);
 
-        Group portrait_group = (Group) findCachedView(R.id.portrait_group);
-        portrait_group.setVisibility(View.VISIBLE);
+        Group portraitGroup = (Group) findCachedView(R.id.portrait_group);
+        portraitGroup.setVisibility(View.VISIBLE);
 
         if (playerViews != null) {
             PlayerViews views = playerViews;
@@ -454,11 +454,11 @@ public final class CourseDetailsActivity extends BaseActivity {
             views.getVideoView().setDisplayOrientation(2);
             views.getVideoView().setMediaController(landscapeController);
         }
-        Group landscape_group = (Group) findCachedView(R.id.landscape_group);
-        landscape_group.setVisibility(View.VISIBLE);
+        Group landscapeGroup = (Group) findCachedView(R.id.landscape_group);
+        landscapeGroup.setVisibility(View.VISIBLE);
 
-        Group portrait_group = (Group) findCachedView(R.id.portrait_group);
-        portrait_group.setVisibility(View.GONE);
+        Group portraitGroup = (Group) findCachedView(R.id.portrait_group);
+        portraitGroup.setVisibility(View.GONE);
     }
 
     public static final class Launcher {
@@ -474,14 +474,14 @@ public final class CourseDetailsActivity extends BaseActivity {
 
     @Override
     public View findCachedView(int id) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
 
-        View view = (View) _$_findViewCache.get(Integer.valueOf(id));
+        View view = (View) viewCache.get(Integer.valueOf(id));
         if (view == null) {
             view = findViewById(id);
-            _$_findViewCache.put(Integer.valueOf(id), view);
+            viewCache.put(Integer.valueOf(id), view);
         }
 
         return view;

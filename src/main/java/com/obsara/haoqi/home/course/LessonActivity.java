@@ -89,7 +89,7 @@ public final class LessonActivity extends BaseActivity implements HasAndroidInje
             intent.putExtra("lessonId", lessonId);
             intent.putParcelableArrayListExtra("lessons", new ArrayList<Parcelable>(lessons));
             if (course != null) {
-                intent.putExtra("course", (Parcelable) course);
+                intent.putExtra("course", course);
             }
             context.startActivity(intent);
         }
@@ -97,14 +97,14 @@ public final class LessonActivity extends BaseActivity implements HasAndroidInje
 
     private final ResolutionController resolutionController = new ResolutionController(new ResolutionController.Callbacks() {
         @Override public void onResolutionSelected(ListResolution item) {
-            switchFullScreen(false);
-            changeResolution(item.getId(), playerViewHolder.getVideoView().getCurrentPosition());
+            showResolutionSelector(false);
+            changeResolution(item.getId(), playerViews.getVideoView().getCurrentPosition());
         }
     });
 
-    private PlayerViews playerViewHolder;
+    private PlayerViews playerViews;
 
-    private boolean isFullScreen;
+    private boolean resolutionSelectorShown;
 
     private MediaControllerView landscapeController;
 
@@ -120,7 +120,7 @@ public final class LessonActivity extends BaseActivity implements HasAndroidInje
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lesson);
-        playerViewHolder = new PlayerViews(
+        playerViews = new PlayerViews(
                 (FrameLayout) findCachedView(R.id.video_content_frame),
                 (FrameLayout) findCachedView(R.id.full_screen_frame),
                 (PLVideoTextureView) findCachedView(R.id.video_view),
@@ -214,11 +214,11 @@ public final class LessonActivity extends BaseActivity implements HasAndroidInje
         detailLiveData.observe(lifecycleOwner,
                 new ResourceObserver<>(successHandler, errorHandler,
                         null, 4, null));
-        viewModel.getToastEvent().observe(lifecycleOwner, new Observer<String>() {
-            @Override public final void onChanged(String message) {
-                if (message != null) {
+        viewModel.getOpenLessonEvent().observe(lifecycleOwner, new Observer<String>() {
+            @Override public final void onChanged(String lessonId) {
+                if (lessonId != null) {
                     launcher.start(LessonActivity.this,
-                            getIntent().getStringExtra("courseId"), message,
+                            getIntent().getStringExtra("courseId"), lessonId,
                             getIntent().getParcelableArrayListExtra("lessons"),
                             getIntent().getParcelableExtra("course"));
                 }
@@ -249,7 +249,7 @@ public final class LessonActivity extends BaseActivity implements HasAndroidInje
 
     @Override protected void onPause() {
         super.onPause();
-        wasPlaying = playerViewHolder.getVideoView().isPlaying();
+        wasPlaying = playerViews.getVideoView().isPlaying();
         if (wasPlaying) {
             pausePlayback();
         }
@@ -279,21 +279,21 @@ public final class LessonActivity extends BaseActivity implements HasAndroidInje
     }
 
     private int currentProgressPercent() {
-        PLVideoTextureView videoView = playerViewHolder.getVideoView();
+        PLVideoTextureView videoView = playerViews.getVideoView();
         return (int) (100 * ((double) videoView.getCurrentPosition() / (double) videoView.getDuration()));
     }
 
     private void pausePlayback() {
-        playerViewHolder.getVideoView().pause();
-        playerViewHolder.getLoadingView().setVisibility(View.GONE);
+        playerViews.getVideoView().pause();
+        playerViews.getLoadingView().setVisibility(View.GONE);
     }
 
     private void resetToCover() {
-        playerViewHolder.getVideoView().stopPlayback();
-        playerViewHolder.getLoadingView().setVisibility(View.GONE);
-        playerViewHolder.getCoverView().setVisibility(View.VISIBLE);
-        playerViewHolder.getPlayButton().setVisibility(View.VISIBLE);
-        View[] otherViews = playerViewHolder.getOtherViews();
+        playerViews.getVideoView().stopPlayback();
+        playerViews.getLoadingView().setVisibility(View.GONE);
+        playerViews.getCoverView().setVisibility(View.VISIBLE);
+        playerViews.getPlayButton().setVisibility(View.VISIBLE);
+        View[] otherViews = playerViews.getOtherViews();
         int length = otherViews.length;
         for (int i = 0; i < length; i++) {
             otherViews[i].setVisibility(View.VISIBLE);
@@ -301,9 +301,9 @@ public final class LessonActivity extends BaseActivity implements HasAndroidInje
     }
 
     private void resumePlayback() {
-        playerViewHolder.getVideoView().start();
-        playerViewHolder.getPlayButton().setVisibility(View.GONE);
-        View[] otherViews = playerViewHolder.getOtherViews();
+        playerViews.getVideoView().start();
+        playerViews.getPlayButton().setVisibility(View.GONE);
+        View[] otherViews = playerViews.getOtherViews();
         int length = otherViews.length;
         for (int i = 0; i < length; i++) {
             otherViews[i].setVisibility(View.GONE);
@@ -311,30 +311,30 @@ public final class LessonActivity extends BaseActivity implements HasAndroidInje
     }
 
     private void setupPlayer() {
-        playerViewHolder.getVideoView().setAVOptions(PlayerConfig.instance.createOptions());
-        playerViewHolder.getVideoView().setBufferingIndicator(playerViewHolder.getLoadingView());
-        playerViewHolder.getVideoView().setDisplayAspectRatio(2);
-        playerViewHolder.getVideoView().setOnInfoListener(new PLOnInfoListener() {
+        playerViews.getVideoView().setAVOptions(PlayerConfig.instance.createOptions());
+        playerViews.getVideoView().setBufferingIndicator(playerViews.getLoadingView());
+        playerViews.getVideoView().setDisplayAspectRatio(2);
+        playerViews.getVideoView().setOnInfoListener(new PLOnInfoListener() {
             @Override public final void onInfo(int what, int extra) {
                 // video rendering started
-                if (what == 3) {
-                    playerViewHolder.getCoverView().setVisibility(View.GONE);
+                if (what == PLOnInfoListener.MEDIA_INFO_VIDEO_RENDERING_START) {
+                    playerViews.getCoverView().setVisibility(View.GONE);
                     portraitController.hide();
                     setVideoPlaying(true);
                 }
             }
         });
-        playerViewHolder.getVideoView().setOnCompletionListener(new PLOnCompletionListener() {
+        playerViews.getVideoView().setOnCompletionListener(new PLOnCompletionListener() {
             @Override public final void onCompletion() {
                 viewModel.learnLesson(getIntent().getStringExtra("lessonId"), 100);
-                View secondary = playerViewHolder.getSecondaryView();
+                View secondary = playerViews.getSecondaryView();
                 if (secondary != null) {
                     secondary.setVisibility(View.VISIBLE);
                 }
                 setVideoPlaying(false);
             }
         });
-        playerViewHolder.getVideoView().setMediaController(portraitController);
+        playerViews.getVideoView().setMediaController(portraitController);
     }
 
     private void initControllers() {
@@ -342,27 +342,27 @@ public final class LessonActivity extends BaseActivity implements HasAndroidInje
         portraitController = new PortraitController(context);
         portraitController.setFullScreenListener(new View.OnClickListener() {
             @Override public final void onClick(View view) {
-                enterFullScreen(playerViewHolder.getVideoView(), portraitController);
+                enterFullScreen(playerViews.getVideoView(), portraitController);
             }
         });
         landscapeController = new MediaControllerView(context);
         landscapeController.setChangeResolutionListener(new View.OnClickListener() {
             @Override public final void onClick(View v) {
-                switchFullScreen(true);
+                showResolutionSelector(true);
             }
         });
     }
 
-    private void switchFullScreen(boolean fullScreen) {
-        if (isFullScreen == fullScreen) {
+    private void showResolutionSelector(boolean show) {
+        if (resolutionSelectorShown == show) {
             return;
         }
-        isFullScreen = fullScreen;
-        if (isFullScreen) {
+        resolutionSelectorShown = show;
+        if (resolutionSelectorShown) {
             landscapeController.hide();
             resolutionController.setData(PlayerConfig.instance.listResolutions(this, currentResolution));
         }
-        (isFullScreen ? ((EpoxyRecyclerView) findCachedView(R.id.resolution_selector)).animate().translationX(0f) :
+        (resolutionSelectorShown ? ((EpoxyRecyclerView) findCachedView(R.id.resolution_selector)).animate().translationX(0f) :
                 ((EpoxyRecyclerView) findCachedView(R.id.resolution_selector)).animate()
                         .translationX(getResources().getDimensionPixelSize(R.dimen.r_selector_width))).setDuration(300L).start();
     }
@@ -393,19 +393,19 @@ public final class LessonActivity extends BaseActivity implements HasAndroidInje
     }
 
     private void bindDetail(final LessonDetail detail) {
-        ViewUtilsKt.loadImage$default(playerViewHolder.getCoverView(),
+        ViewUtilsKt.loadImage$default(playerViews.getCoverView(),
                 detail.getVideo().getThumb(),
                 ContextCompat.getDrawable(this, R.drawable.course_placeholder),
                 false, 0, 12, null);
-        playerViewHolder.getPlayButton().setOnClickListener(new View.OnClickListener() {
+        playerViews.getPlayButton().setOnClickListener(new View.OnClickListener() {
             @Override public final void onClick(View view) {
                 viewModel.clearCache();
                 viewModel.playLesson(getIntent().getStringExtra("courseId"), getIntent().getStringExtra("lessonId"));
-                enterFullScreen(playerViewHolder.getVideoView(), portraitController);
+                enterFullScreen(playerViews.getVideoView(), portraitController);
                 startPlayback(detail.getVideo().getSrc().getL(), 0L);
             }
         });
-        View secondary = playerViewHolder.getSecondaryView();
+        View secondary = playerViews.getSecondaryView();
         if (secondary != null) {
             secondary.setVisibility(View.GONE);
         }
@@ -425,8 +425,8 @@ public final class LessonActivity extends BaseActivity implements HasAndroidInje
         ((FrameLayout) findCachedView(R.id.full_screen_frame))
                 .setOnTouchListener(new View.OnTouchListener() {
                     @Override public final boolean onTouch(View v, MotionEvent event) {
-                        if (event.getAction() == MotionEvent.ACTION_DOWN && isFullScreen) {
-                            switchFullScreen(false);
+                        if (event.getAction() == MotionEvent.ACTION_DOWN && resolutionSelectorShown) {
+                            showResolutionSelector(false);
                         }
                         return false;
                     }
@@ -436,20 +436,19 @@ public final class LessonActivity extends BaseActivity implements HasAndroidInje
     private VideoUrls videoUrls;
 
     private void startPlayback(String videoUrl, long startPositionMs) {
-        Object[] args = new Object[]{videoUrl, startPositionMs};
-        Timber.d("start play video %s position %s", args);
-        PLVideoTextureView videoTextureView = playerViewHolder.getVideoView();
+        Timber.d("start play video %s position %s", videoUrl, startPositionMs);
+        PLVideoTextureView videoTextureView = playerViews.getVideoView();
         videoTextureView.setVideoPath(videoUrl);
         videoTextureView.start();
         videoTextureView.seekTo(startPositionMs);
-        playerViewHolder.getLoadingView().setVisibility(View.VISIBLE);
-        playerViewHolder.getPlayButton().setVisibility(View.GONE);
-        View[] otherViews = playerViewHolder.getOtherViews();
+        playerViews.getLoadingView().setVisibility(View.VISIBLE);
+        playerViews.getPlayButton().setVisibility(View.GONE);
+        View[] otherViews = playerViews.getOtherViews();
         int length = otherViews.length;
         for (int i = 0; i < length; i++) {
             otherViews[i].setVisibility(View.GONE);
         }
-        View secondary = playerViewHolder.getSecondaryView();
+        View secondary = playerViews.getSecondaryView();
         if (secondary != null) {
             secondary.setVisibility(View.GONE);
         }
@@ -486,17 +485,17 @@ public final class LessonActivity extends BaseActivity implements HasAndroidInje
         }
     }
 
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     @Override
     public View findCachedView(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) _$_findViewCache.get(id);
+        View view = (View) viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
-            _$_findViewCache.put(Integer.valueOf(id), view);
+            viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -507,21 +506,21 @@ public final class LessonActivity extends BaseActivity implements HasAndroidInje
         landscapeGroup.setVisibility(View.GONE);
         Group portraitGroup = (Group) findCachedView(R.id.portrait_group);
         portraitGroup.setVisibility(View.VISIBLE);
-        playerViewHolder.getFullFrame().removeAllViews();
-        playerViewHolder.getVideoView().setDisplayOrientation(2);
-        playerViewHolder.getContentFrame().addView(playerViewHolder.getVideoView());
-        playerViewHolder.getVideoView().setMediaController(portraitController);
+        playerViews.getFullFrame().removeAllViews();
+        playerViews.getVideoView().setDisplayOrientation(2);
+        playerViews.getContentFrame().addView(playerViews.getVideoView());
+        playerViews.getVideoView().setMediaController(portraitController);
     }
 
     @Override
     public void showLandscapeLayout() {
-        playerViewHolder.getContentFrame().removeAllViews();
+        playerViews.getContentFrame().removeAllViews();
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         params.gravity = Gravity.CENTER;
-        playerViewHolder.getFullFrame().addView(playerViewHolder.getVideoView(), params);
-        playerViewHolder.getVideoView().setDisplayOrientation(2);
-        playerViewHolder.getVideoView().setMediaController(landscapeController);
+        playerViews.getFullFrame().addView(playerViews.getVideoView(), params);
+        playerViews.getVideoView().setDisplayOrientation(2);
+        playerViews.getVideoView().setMediaController(landscapeController);
         Group landscapeGroup = (Group) findCachedView(R.id.landscape_group);
         landscapeGroup.setVisibility(View.VISIBLE);
         Group portraitGroup = (Group) findCachedView(R.id.portrait_group);

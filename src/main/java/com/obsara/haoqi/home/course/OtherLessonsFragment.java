@@ -23,7 +23,7 @@ import javax.inject.Inject;
 import dagger.android.support.AndroidSupportInjection;
 
 /**
- * The lesson page's tab of the course's other lessons; a click opens that lesson (LessonActivity's toastEvent).
+ * The lesson page's tab of the course's other lessons; a click opens that lesson (LessonActivity's openLessonEvent).
  */
 public final class OtherLessonsFragment extends Fragment {
 
@@ -55,7 +55,7 @@ public final class OtherLessonsFragment extends Fragment {
             for (ListLesson lesson : lessons) {
                 if (!lesson.getLessonId().equals(viewModel.getCurrentLessonId().getValue())) {
                     new OtherLessonListModel().withId(lesson.getLessonId()).withLesson(lesson)
-                            .withLessonClickListener(v -> viewModel.getToastEvent().setValue(lesson.getLessonId()))
+                            .withLessonClickListener(v -> viewModel.getOpenLessonEvent().setValue(lesson.getLessonId()))
                             .addTo(controller);
                 }
             }

@@ -1,6 +1,5 @@
 package com.obsara.haoqi.home.mine;
 
-import android.view.View;
 
 import com.airbnb.epoxy.paging.PagingEpoxyController;
 import com.obsara.haoqi.FaqListBindingModel;
@@ -22,9 +21,9 @@ public final class FAQsController extends PagingEpoxyController<FAQuestion> {
     @Override protected void buildModels(List<FAQuestion> data) {
         for(FAQuestion faq : data) {
             FaqListBindingModel faqList = new FaqListBindingModel();
-            faqList.id((CharSequence) faq.getFaqId());
+            faqList.id(faq.getFaqId());
             faqList.withFaq(faq);
-            faqList.withClickListener((View.OnClickListener) new FaqClickListener(faq, this));
+            faqList.withClickListener(new FaqClickListener(faq, this));
             faqList.addTo(this);
         }
     }

@@ -5,7 +5,6 @@ import com.obsara.haoqi.ImMsgListModel;
 import com.obsara.haoqi.api.response.IMMsg;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -14,7 +13,7 @@ public final class IMMessagesController extends TypedEpoxyController<List<? exte
     private String avatar;
 
     public IMMessagesController() {
-        this.cacheMsgList = (List)(new ArrayList());
+        this.cacheMsgList = new ArrayList<>();
     }
 
     @Override
@@ -25,7 +24,7 @@ public final class IMMessagesController extends TypedEpoxyController<List<? exte
             while(iterator.hasNext()) {
                 IMMsg msg = (IMMsg)iterator.next();
                 ImMsgListModel imMsgList = new ImMsgListModel();
-                imMsgList.id((CharSequence)msg.getMsgId());
+                imMsgList.id(msg.getMsgId());
                 imMsgList.msg(msg);
                 imMsgList.myAvatar(this.avatar);
                 imMsgList.addTo(this);
@@ -40,11 +39,11 @@ public final class IMMessagesController extends TypedEpoxyController<List<? exte
 
     public final void onMsgSend(IMMsg data) {
         this.cacheMsgList.add(0, data);
-        this.setData((List)this.cacheMsgList);
+        this.setData(this.cacheMsgList);
     }
 
     public final void onRemoteMsg(List<IMMsg> data) {
-        this.cacheMsgList.addAll((Collection)data);
-        this.setData((List)this.cacheMsgList);
+        this.cacheMsgList.addAll(data);
+        this.setData(this.cacheMsgList);
     }
 }

@@ -1,6 +1,5 @@
 package com.obsara.haoqi.home.mine;
 
-import android.view.View;
 
 import com.airbnb.epoxy.paging.PagingEpoxyController;
 import com.obsara.haoqi.MyMessageListBindingModel;
@@ -24,7 +23,7 @@ public final class MyMessagesController extends PagingEpoxyController<SystemMsg>
             MyMessageListBindingModel messageList = new MyMessageListBindingModel();
             messageList.id(msg.getCreateAt());
             messageList.msg(msg);
-            messageList.clickListener((View.OnClickListener) new MessageClickListener(msg, this));
+            messageList.clickListener(new MessageClickListener(msg, this));
             messageList.addTo(this);
         }
     }

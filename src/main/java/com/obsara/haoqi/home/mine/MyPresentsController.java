@@ -1,6 +1,5 @@
 package com.obsara.haoqi.home.mine;
 
-import android.view.View;
 
 import com.airbnb.epoxy.paging.PagingEpoxyController;
 import com.obsara.haoqi.MyPresentListBindingModel;
@@ -22,9 +21,9 @@ public final class MyPresentsController extends PagingEpoxyController<CoursePres
     @Override protected void buildModels(List<CoursePresent> data) {
         for(CoursePresent present : data) {
             MyPresentListBindingModel presentList = new MyPresentListBindingModel();
-            presentList.id((CharSequence) present.getOrderId());
+            presentList.id(present.getOrderId());
             presentList.setPresent(present);
-            presentList.setClickListener((View.OnClickListener) new PresentClickListener(present, this));
+            presentList.setClickListener(new PresentClickListener(present, this));
             presentList.addTo(this);
         }
     }

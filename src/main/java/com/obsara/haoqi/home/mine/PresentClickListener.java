@@ -14,7 +14,7 @@ final class PresentClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View listener) {
+    public final void onClick(View view) {
         this.controller.callbacks.onPresentClicked(this.present);
     }
 }

@@ -1,16 +1,17 @@
 package com.obsara.haoqi.home.mine;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap.CompressFormat;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -69,11 +70,9 @@ public final class ProfileActivity extends BaseActivity implements View.OnClickL
         this.setContentView(R.layout.activity_profile);
         ShareManager.getInstance().bindActivity((Activity) this);
         this.rxPermissions = new RxPermissions((FragmentActivity) this);
-        ViewModel target = ViewModelProviders.of((FragmentActivity) this, this.viewModelFactory).get(ProfileViewModel.class);
-        this.viewModel = (ProfileViewModel) target;
-        ProfileViewModel user = this.viewModel;
+        this.viewModel = ViewModelProviders.of(this, this.viewModelFactory).get(ProfileViewModel.class);
 
-        user.getState().observe((LifecycleOwner) this, (Observer) (new Observer<ProfileState>() {
+        this.viewModel.getState().observe((LifecycleOwner) this, (Observer) (new Observer<ProfileState>() {
             @Override
             public final void onChanged(ProfileState user) {
                 if(user != null) {
@@ -91,7 +90,6 @@ public final class ProfileActivity extends BaseActivity implements View.OnClickL
 
             }
         }));
-        user = this.viewModel;
 
         // Shows a toast once the profile has been saved.
         final class SaveSuccessCallback extends Lambda implements Function1 {
@@ -110,7 +108,7 @@ public final class ProfileActivity extends BaseActivity implements View.OnClickL
             }
         }
 
-        user.getResult().observe((LifecycleOwner) this, (Observer) (new ResourceObserver((Function1) new SaveSuccessCallback(), (Function1) ErrorIgnorer.INSTANCE, null, 4, null)));
+        this.viewModel.getResult().observe((LifecycleOwner) this, (Observer) (new ResourceObserver((Function1) new SaveSuccessCallback(), (Function1) ErrorIgnorer.INSTANCE, null, 4, null)));
         ((Toolbar) this.findCachedView(R.id.toolbar)).setNavigationOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -137,7 +135,7 @@ public final class ProfileActivity extends BaseActivity implements View.OnClickL
         Observable avatarClicks = RxView.clicks((RelativeLayout) this.findCachedView(R.id.avatar_bar));
         RxPermissions rxPermission = this.rxPermissions;
 
-        avatarClicks.compose(rxPermission.ensure(new String[]{"android.permission.READ_EXTERNAL_STORAGE"})).subscribe((Consumer) (new Consumer<Boolean>() {
+        avatarClicks.compose(rxPermission.ensure(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})).subscribe((Consumer) (new Consumer<Boolean>() {
             @Override
             public final void accept(Boolean granted) {
                 if(granted.booleanValue()) {
@@ -151,12 +149,12 @@ public final class ProfileActivity extends BaseActivity implements View.OnClickL
     }
 
     private final void openImagePicker() {
-        this.startActivityForResult(Intent.createChooser((new Intent()).setAction("android.intent.action.GET_CONTENT").setType("image/*"), (CharSequence)this.getString(com.obsara.haoqi.R.string.select_image)), 20);
+        this.startActivityForResult(Intent.createChooser((new Intent()).setAction(Intent.ACTION_GET_CONTENT).setType("image/*"), (CharSequence)this.getString(com.obsara.haoqi.R.string.select_image)), 20);
     }
 
     // Request code 20 returns the picked image, 21 the cropped one.
     private final void handleImageResult(int requestCode, int resultCode, Intent data) {
-        if(-1 != resultCode) {
+        if(Activity.RESULT_OK != resultCode) {
 
         } else {
             switch(requestCode) {
@@ -170,13 +168,8 @@ public final class ProfileActivity extends BaseActivity implements View.OnClickL
                 if(data != null) {
                     Uri cropUri = UCrop.getOutput(data);
                     if(cropUri != null) {
-                        ProfileViewModel key = this.viewModel;
-
-                        String key1 = cropUri.toString();
-                        key.updateAvatarKey(key1);
-                        key = this.viewModel;
-
-                        key.uploadAvatar(cropUri);
+                        this.viewModel.updateAvatar(cropUri.toString());
+                        this.viewModel.uploadAvatar(cropUri);
                     }
                 }
             }
@@ -189,7 +182,7 @@ public final class ProfileActivity extends BaseActivity implements View.OnClickL
         Options options = new Options();
         options.setStatusBarColor(ContextCompat.getColor((Context) this, R.color.colorPrimaryDark));
         options.setToolbarColor(ContextCompat.getColor((Context) this, R.color.colorPrimary));
-        options.setToolbarWidgetColor(-16777216);
+        options.setToolbarWidgetColor(Color.BLACK);
         options.setHideBottomControls(true);
         options.setCompressionFormat(CompressFormat.JPEG);
         UCrop.of(uri, destinationUri).withAspectRatio(1.0F, 1.0F).withMaxResultSize(1080, 1080).withOptions(options).start((Activity) this, 21);
@@ -247,12 +240,9 @@ public final class ProfileActivity extends BaseActivity implements View.OnClickL
         if(id != null && id.intValue() == com.obsara.haoqi.R.id.nick_bar) {
             this.showNickEditDialog();
         } else if(id != null && id.intValue() == com.obsara.haoqi.R.id.wechat_bar) {
-            ProfileViewModel user = this.viewModel;
-            ProfileState state = user.getState().getValue();
+            ProfileState state = this.viewModel.getState().getValue();
             if(state != null && state.getWxIsBind()) {
-                ProfileViewModel user4 = this.viewModel;
-
-                user4.unbindWechat();
+                this.viewModel.unbindWechat();
             } else {
                 ShareManager.getInstance().shareToWeChat((ShareListener) (new ShareListener() {
                     @Override
@@ -266,11 +256,9 @@ public final class ProfileActivity extends BaseActivity implements View.OnClickL
                     }
 
                     @Override
-                    public void onResult(ShareResult user) {
+                    public void onResult(ShareResult result) {
                         Timber.e("wechat bind success");
-                        ProfileViewModel viewModel = getViewModel(ProfileActivity.this);
-                        String uid = user.uid;
-                        viewModel.bindWechat(uid);
+                        getViewModel(ProfileActivity.this).bindWechat(result.uid);
                     }
 
                     @Override
@@ -282,11 +270,11 @@ public final class ProfileActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    public static final ProfileViewModel getViewModel(ProfileActivity $this) {
-        return $this.viewModel;
+    public static final ProfileViewModel getViewModel(ProfileActivity activity) {
+        return activity.viewModel;
     }
 
-    public static final void launchImagePicker(ProfileActivity $this) {
-        $this.openImagePicker();
+    public static final void launchImagePicker(ProfileActivity activity) {
+        activity.openImagePicker();
     }
 }

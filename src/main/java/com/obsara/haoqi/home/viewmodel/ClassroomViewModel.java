@@ -49,15 +49,12 @@ public final class ClassroomViewModel extends LoginViewModel {
         this.listing = new MutableLiveData<>();
         this.totalCount = this.courseRepository.getTotalCount();
 
-        LiveData<PagedList<MyCourse>> pagedListData = Transformations
+        this.pagedList = Transformations
                 .switchMap(this.listing, PagedListMapper.INSTANCE);
-        this.pagedList = pagedListData;
-        LiveData<NetworkState> networkStateData = Transformations
+        this.networkState = Transformations
                 .switchMap(this.listing, NetworkStateMapper.INSTANCE);
-        this.networkState = networkStateData;
-        LiveData<NetworkState> refreshStateData = Transformations
+        this.refreshState = Transformations
                 .switchMap(this.listing, RefreshStateMapper.INSTANCE);
-        this.refreshState = refreshStateData;
 
         // Once the access token is known, start listing the user's courses.
         CompositeDisposable disposables = this.getDisposables();

@@ -11,44 +11,44 @@ import javax.inject.Provider;
 public final class ClassroomViewModelFactory implements Factory<ClassroomViewModel> {
     private final Provider<UserRepository> userRepositoryProvider;
 
-    private final Provider<CourseRepository> lessonRepositoryProvider;
+    private final Provider<CourseRepository> courseRepositoryProvider;
 
     private final Provider<AppRxSchedulers> schedulersProvider;
 
-    private final Provider<PushClient> sessionStoreProvider;
+    private final Provider<PushClient> pushClientProvider;
 
     public ClassroomViewModelFactory(Provider<UserRepository> userRepositoryProvider,
-                                     Provider<CourseRepository> lessonRepositoryProvider,
+                                     Provider<CourseRepository> courseRepositoryProvider,
                                      Provider<AppRxSchedulers> schedulersProvider,
-                                     Provider<PushClient> sessionStoreProvider) {
+                                     Provider<PushClient> pushClientProvider) {
         this.userRepositoryProvider = userRepositoryProvider;
-        this.lessonRepositoryProvider = lessonRepositoryProvider;
+        this.courseRepositoryProvider = courseRepositoryProvider;
         this.schedulersProvider = schedulersProvider;
-        this.sessionStoreProvider = sessionStoreProvider;
+        this.pushClientProvider = pushClientProvider;
     }
 
     @Override
     public ClassroomViewModel get() {
-        return newInstance(userRepositoryProvider, lessonRepositoryProvider, schedulersProvider, sessionStoreProvider);
+        return newInstance(userRepositoryProvider, courseRepositoryProvider, schedulersProvider, pushClientProvider);
     }
 
     public static ClassroomViewModelFactory create(Provider<UserRepository> userRepositoryProvider,
-                                                   Provider<CourseRepository> lessonRepositoryProvider,
+                                                   Provider<CourseRepository> courseRepositoryProvider,
                                                    Provider<AppRxSchedulers> schedulersProvider,
-                                                   Provider<PushClient> sessionStoreProvider) {
-        return new ClassroomViewModelFactory(userRepositoryProvider, lessonRepositoryProvider, schedulersProvider, sessionStoreProvider);
+                                                   Provider<PushClient> pushClientProvider) {
+        return new ClassroomViewModelFactory(userRepositoryProvider, courseRepositoryProvider, schedulersProvider, pushClientProvider);
     }
 
     /**
      * Proxies {@link ClassroomViewModel#ClassroomViewModel(UserRepository, CourseRepository, AppRxSchedulers, PushClient)}.
      */
     public static ClassroomViewModel newInstance(Provider<UserRepository> userRepositoryProvider,
-                                                 Provider<CourseRepository> lessonRepositoryProvider,
+                                                 Provider<CourseRepository> courseRepositoryProvider,
                                                  Provider<AppRxSchedulers> schedulersProvider,
-                                                 Provider<PushClient> sessionStoreProvider) {
+                                                 Provider<PushClient> pushClientProvider) {
         return new ClassroomViewModel(userRepositoryProvider.get(),
-                lessonRepositoryProvider.get(),
+                courseRepositoryProvider.get(),
                 schedulersProvider.get(),
-                sessionStoreProvider.get());
+                pushClientProvider.get());
     }
 }

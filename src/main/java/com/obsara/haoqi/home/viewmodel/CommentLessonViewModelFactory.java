@@ -10,35 +10,35 @@ import javax.inject.Provider;
 public final class CommentLessonViewModelFactory implements Factory<CommentLessonViewModel> {
     private final Provider<UserRepository> userRepositoryProvider;
 
-    private final Provider<CourseRepository> lessonRepositoryProvider;
+    private final Provider<CourseRepository> courseRepositoryProvider;
 
     private final Provider<AppRxSchedulers> schedulersProvider;
 
     public CommentLessonViewModelFactory(Provider<UserRepository> userRepositoryProvider,
-                                         Provider<CourseRepository> lessonRepositoryProvider,
+                                         Provider<CourseRepository> courseRepositoryProvider,
                                          Provider<AppRxSchedulers> schedulersProvider) {
         this.userRepositoryProvider = userRepositoryProvider;
-        this.lessonRepositoryProvider = lessonRepositoryProvider;
+        this.courseRepositoryProvider = courseRepositoryProvider;
         this.schedulersProvider = schedulersProvider;
     }
 
     @Override
     public CommentLessonViewModel get() {
-        return newInstance(userRepositoryProvider, lessonRepositoryProvider, schedulersProvider);
+        return newInstance(userRepositoryProvider, courseRepositoryProvider, schedulersProvider);
     }
 
     public static CommentLessonViewModelFactory create(Provider<UserRepository> userRepositoryProvider,
-                                                       Provider<CourseRepository> lessonRepositoryProvider,
+                                                       Provider<CourseRepository> courseRepositoryProvider,
                                                        Provider<AppRxSchedulers> schedulersProvider) {
-        return new CommentLessonViewModelFactory(userRepositoryProvider, lessonRepositoryProvider, schedulersProvider);
+        return new CommentLessonViewModelFactory(userRepositoryProvider, courseRepositoryProvider, schedulersProvider);
     }
 
     /**
      * Proxies {@link CommentLessonViewModel#CommentLessonViewModel(UserRepository, CourseRepository, AppRxSchedulers)}.
      */
     public static CommentLessonViewModel newInstance(Provider<UserRepository> userRepositoryProvider,
-                                                     Provider<CourseRepository> lessonRepositoryProvider,
+                                                     Provider<CourseRepository> courseRepositoryProvider,
                                                      Provider<AppRxSchedulers> schedulersProvider) {
-        return new CommentLessonViewModel(userRepositoryProvider.get(), lessonRepositoryProvider.get(), schedulersProvider.get());
+        return new CommentLessonViewModel(userRepositoryProvider.get(), courseRepositoryProvider.get(), schedulersProvider.get());
     }
 }

@@ -10,35 +10,35 @@ import javax.inject.Provider;
 public final class CourseDetailsViewModelFactory implements Factory<CourseDetailsViewModel> {
     private final Provider<UserRepository> userRepositoryProvider;
 
-    private final Provider<CourseRepository> lessonRepositoryProvider;
+    private final Provider<CourseRepository> courseRepositoryProvider;
 
     private final Provider<AppRxSchedulers> schedulersProvider;
 
     public CourseDetailsViewModelFactory(Provider<UserRepository> userRepositoryProvider,
-                                         Provider<CourseRepository> lessonRepositoryProvider,
+                                         Provider<CourseRepository> courseRepositoryProvider,
                                          Provider<AppRxSchedulers> schedulersProvider) {
         this.userRepositoryProvider = userRepositoryProvider;
-        this.lessonRepositoryProvider = lessonRepositoryProvider;
+        this.courseRepositoryProvider = courseRepositoryProvider;
         this.schedulersProvider = schedulersProvider;
     }
 
     @Override
     public CourseDetailsViewModel get() {
-        return newInstance(userRepositoryProvider, lessonRepositoryProvider, schedulersProvider);
+        return newInstance(userRepositoryProvider, courseRepositoryProvider, schedulersProvider);
     }
 
     public static CourseDetailsViewModelFactory create(Provider<UserRepository> userRepositoryProvider,
-                                                       Provider<CourseRepository> lessonRepositoryProvider,
+                                                       Provider<CourseRepository> courseRepositoryProvider,
                                                        Provider<AppRxSchedulers> schedulersProvider) {
-        return new CourseDetailsViewModelFactory(userRepositoryProvider, lessonRepositoryProvider, schedulersProvider);
+        return new CourseDetailsViewModelFactory(userRepositoryProvider, courseRepositoryProvider, schedulersProvider);
     }
 
     /**
      * Proxies {@link CourseDetailsViewModel#CourseDetailsViewModel(UserRepository, CourseRepository, AppRxSchedulers)}.
      */
     public static CourseDetailsViewModel newInstance(Provider<UserRepository> userRepositoryProvider,
-                                                     Provider<CourseRepository> lessonRepositoryProvider,
+                                                     Provider<CourseRepository> courseRepositoryProvider,
                                                      Provider<AppRxSchedulers> schedulersProvider) {
-        return new CourseDetailsViewModel(userRepositoryProvider.get(), lessonRepositoryProvider.get(), schedulersProvider.get());
+        return new CourseDetailsViewModel(userRepositoryProvider.get(), courseRepositoryProvider.get(), schedulersProvider.get());
     }
 }

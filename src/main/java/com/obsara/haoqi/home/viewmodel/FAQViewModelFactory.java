@@ -7,31 +7,31 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class FAQViewModelFactory implements Factory<FAQViewModel> {
-    private final Provider<CommunityRepository> contentRepositoryProvider;
+    private final Provider<CommunityRepository> communityRepositoryProvider;
 
     private final Provider<AppRxSchedulers> schedulersProvider;
 
-    public FAQViewModelFactory(Provider<CommunityRepository> contentRepositoryProvider,
+    public FAQViewModelFactory(Provider<CommunityRepository> communityRepositoryProvider,
                                Provider<AppRxSchedulers> schedulersProvider) {
-        this.contentRepositoryProvider = contentRepositoryProvider;
+        this.communityRepositoryProvider = communityRepositoryProvider;
         this.schedulersProvider = schedulersProvider;
     }
 
     @Override
     public FAQViewModel get() {
-        return newInstance(contentRepositoryProvider, schedulersProvider);
+        return newInstance(communityRepositoryProvider, schedulersProvider);
     }
 
-    public static FAQViewModelFactory create(Provider<CommunityRepository> contentRepositoryProvider,
+    public static FAQViewModelFactory create(Provider<CommunityRepository> communityRepositoryProvider,
                                              Provider<AppRxSchedulers> schedulersProvider) {
-        return new FAQViewModelFactory(contentRepositoryProvider, schedulersProvider);
+        return new FAQViewModelFactory(communityRepositoryProvider, schedulersProvider);
     }
 
     /**
      * Proxies {@link FAQViewModel#FAQViewModel(CommunityRepository, AppRxSchedulers)}.
      */
-    public static FAQViewModel newInstance(Provider<CommunityRepository> contentRepositoryProvider,
+    public static FAQViewModel newInstance(Provider<CommunityRepository> communityRepositoryProvider,
                                            Provider<AppRxSchedulers> schedulersProvider) {
-        return new FAQViewModel(contentRepositoryProvider.get(), schedulersProvider.get());
+        return new FAQViewModel(communityRepositoryProvider.get(), schedulersProvider.get());
     }
 }

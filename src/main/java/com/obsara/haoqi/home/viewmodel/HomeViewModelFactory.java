@@ -11,44 +11,44 @@ import javax.inject.Provider;
 public final class HomeViewModelFactory implements Factory<HomeViewModel> {
     private final Provider<UserRepository> userRepositoryProvider;
 
-    private final Provider<CourseRepository> lessonRepositoryProvider;
+    private final Provider<CourseRepository> courseRepositoryProvider;
 
     private final Provider<AppRxSchedulers> schedulersProvider;
 
-    private final Provider<PushClient> sessionStoreProvider;
+    private final Provider<PushClient> pushClientProvider;
 
     public HomeViewModelFactory(Provider<UserRepository> userRepositoryProvider,
-                                Provider<CourseRepository> lessonRepositoryProvider,
+                                Provider<CourseRepository> courseRepositoryProvider,
                                 Provider<AppRxSchedulers> schedulersProvider,
-                                Provider<PushClient> sessionStoreProvider) {
+                                Provider<PushClient> pushClientProvider) {
         this.userRepositoryProvider = userRepositoryProvider;
-        this.lessonRepositoryProvider = lessonRepositoryProvider;
+        this.courseRepositoryProvider = courseRepositoryProvider;
         this.schedulersProvider = schedulersProvider;
-        this.sessionStoreProvider = sessionStoreProvider;
+        this.pushClientProvider = pushClientProvider;
     }
 
     @Override
     public HomeViewModel get() {
-        return newInstance(userRepositoryProvider, lessonRepositoryProvider, schedulersProvider, sessionStoreProvider);
+        return newInstance(userRepositoryProvider, courseRepositoryProvider, schedulersProvider, pushClientProvider);
     }
 
     public static HomeViewModelFactory create(Provider<UserRepository> userRepositoryProvider,
-                                              Provider<CourseRepository> lessonRepositoryProvider,
+                                              Provider<CourseRepository> courseRepositoryProvider,
                                               Provider<AppRxSchedulers> schedulersProvider,
-                                              Provider<PushClient> sessionStoreProvider) {
-        return new HomeViewModelFactory(userRepositoryProvider, lessonRepositoryProvider, schedulersProvider, sessionStoreProvider);
+                                              Provider<PushClient> pushClientProvider) {
+        return new HomeViewModelFactory(userRepositoryProvider, courseRepositoryProvider, schedulersProvider, pushClientProvider);
     }
 
     /**
      * Proxies {@link HomeViewModel#HomeViewModel(UserRepository, CourseRepository, AppRxSchedulers, PushClient)}.
      */
     public static HomeViewModel newInstance(Provider<UserRepository> userRepositoryProvider,
-                                            Provider<CourseRepository> lessonRepositoryProvider,
+                                            Provider<CourseRepository> courseRepositoryProvider,
                                             Provider<AppRxSchedulers> schedulersProvider,
-                                            Provider<PushClient> sessionStoreProvider) {
+                                            Provider<PushClient> pushClientProvider) {
         return new HomeViewModel(userRepositoryProvider.get(),
-                lessonRepositoryProvider.get(),
+                courseRepositoryProvider.get(),
                 schedulersProvider.get(),
-                sessionStoreProvider.get());
+                pushClientProvider.get());
     }
 }

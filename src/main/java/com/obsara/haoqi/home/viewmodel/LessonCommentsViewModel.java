@@ -45,11 +45,9 @@ public final class LessonCommentsViewModel extends HaoQiViewModel {
 
         listing = new MutableLiveData<>();
 
-        LiveData pagedList = Transformations.switchMap(this.listing, PagedListSelector.INSTANCE);
-        this.pagedList = pagedList;
+        this.pagedList = Transformations.switchMap(this.listing, PagedListSelector.INSTANCE);
 
-        LiveData networkState = Transformations.switchMap(this.listing, NetworkStateSelector.INSTANCE);
-        this.networkState = networkState;
+        this.networkState = Transformations.switchMap(this.listing, NetworkStateSelector.INSTANCE);
 
         noTokenEvent = new SingleLiveEvent<>();
         commentEvent = new SingleLiveEvent<>();
@@ -106,7 +104,7 @@ public final class LessonCommentsViewModel extends HaoQiViewModel {
         if (value != null) {
             Function0<Unit> refresh = value.getRefresh();
             if (refresh != null) {
-                Unit invoke = refresh.invoke();
+                refresh.invoke();
             }
         }
     }

@@ -32,7 +32,7 @@ public final class LessonViewModel extends HaoQiViewModel {
     private final MutableLiveData<Resource<LessonDetail>> detail;
     private final MutableLiveData<List<ListLesson>> lessons;
     private final MutableLiveData<String> currentLessonId;
-    private final SingleLiveEvent<String> toastEvent;
+    private final SingleLiveEvent<String> openLessonEvent;
 
     public LessonViewModel(UserRepository userRepository,
                            CourseRepository courseRepository,
@@ -46,7 +46,7 @@ public final class LessonViewModel extends HaoQiViewModel {
         detail = new MutableLiveData<>();
         lessons = new MutableLiveData<>();
         currentLessonId = new MutableLiveData<>();
-        toastEvent = new SingleLiveEvent<>();
+        openLessonEvent = new SingleLiveEvent<>();
 
         CompositeDisposable disposables = this.getDisposables();
         Disposable subscription = this.userRepository.getRemoteAccessToken()
@@ -128,8 +128,8 @@ public final class LessonViewModel extends HaoQiViewModel {
         return currentLessonId;
     }
 
-    public final SingleLiveEvent<String> getToastEvent() {
-        return toastEvent;
+    public final SingleLiveEvent<String> getOpenLessonEvent() {
+        return openLessonEvent;
     }
 
     public final void clearCache() {

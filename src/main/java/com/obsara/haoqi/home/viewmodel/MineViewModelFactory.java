@@ -11,44 +11,44 @@ import javax.inject.Provider;
 public final class MineViewModelFactory implements Factory<MineViewModel> {
     private final Provider<UserRepository> userRepositoryProvider;
 
-    private final Provider<CommunityRepository> contentRepositoryProvider;
+    private final Provider<CommunityRepository> communityRepositoryProvider;
 
     private final Provider<AppRxSchedulers> schedulersProvider;
 
-    private final Provider<PushClient> sessionStoreProvider;
+    private final Provider<PushClient> pushClientProvider;
 
     public MineViewModelFactory(Provider<UserRepository> userRepositoryProvider,
-                                Provider<CommunityRepository> contentRepositoryProvider,
+                                Provider<CommunityRepository> communityRepositoryProvider,
                                 Provider<AppRxSchedulers> schedulersProvider,
-                                Provider<PushClient> sessionStoreProvider) {
+                                Provider<PushClient> pushClientProvider) {
         this.userRepositoryProvider = userRepositoryProvider;
-        this.contentRepositoryProvider = contentRepositoryProvider;
+        this.communityRepositoryProvider = communityRepositoryProvider;
         this.schedulersProvider = schedulersProvider;
-        this.sessionStoreProvider = sessionStoreProvider;
+        this.pushClientProvider = pushClientProvider;
     }
 
     @Override
     public MineViewModel get() {
-        return newInstance(userRepositoryProvider, contentRepositoryProvider, schedulersProvider, sessionStoreProvider);
+        return newInstance(userRepositoryProvider, communityRepositoryProvider, schedulersProvider, pushClientProvider);
     }
 
     public static MineViewModelFactory create(Provider<UserRepository> userRepositoryProvider,
-                                              Provider<CommunityRepository> contentRepositoryProvider,
+                                              Provider<CommunityRepository> communityRepositoryProvider,
                                               Provider<AppRxSchedulers> schedulersProvider,
-                                              Provider<PushClient> sessionStoreProvider) {
-        return new MineViewModelFactory(userRepositoryProvider, contentRepositoryProvider, schedulersProvider, sessionStoreProvider);
+                                              Provider<PushClient> pushClientProvider) {
+        return new MineViewModelFactory(userRepositoryProvider, communityRepositoryProvider, schedulersProvider, pushClientProvider);
     }
 
     /**
      * Proxies {@link MineViewModel#MineViewModel(UserRepository, CommunityRepository, AppRxSchedulers, PushClient)}.
      */
     public static MineViewModel newInstance(Provider<UserRepository> userRepositoryProvider,
-                                            Provider<CommunityRepository> contentRepositoryProvider,
+                                            Provider<CommunityRepository> communityRepositoryProvider,
                                             Provider<AppRxSchedulers> schedulersProvider,
-                                            Provider<PushClient> sessionStoreProvider) {
+                                            Provider<PushClient> pushClientProvider) {
         return new MineViewModel(userRepositoryProvider.get(),
-                contentRepositoryProvider.get(),
+                communityRepositoryProvider.get(),
                 schedulersProvider.get(),
-                sessionStoreProvider.get());
+                pushClientProvider.get());
     }
 }

@@ -39,11 +39,9 @@ public final class MyCommentsViewModel extends HaoQiViewModel {
 
         listing = new MutableLiveData<>();
 
-        LiveData pagedList = Transformations.switchMap(listing, PagedListSelector.INSTANCE);
-        this.pagedList = pagedList;
+        this.pagedList = Transformations.switchMap(listing, PagedListSelector.INSTANCE);
 
-        LiveData networkState = Transformations.switchMap(this.listing, NetworkStateSelector.INSTANCE);
-        this.networkState = networkState;
+        this.networkState = Transformations.switchMap(this.listing, NetworkStateSelector.INSTANCE);
 
         CompositeDisposable disposables = this.getDisposables();
         Disposable subscription = this.userRepository.getRemoteAccessToken()

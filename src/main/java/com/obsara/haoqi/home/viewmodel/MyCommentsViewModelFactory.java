@@ -10,35 +10,35 @@ import javax.inject.Provider;
 public final class MyCommentsViewModelFactory implements Factory<MyCommentsViewModel> {
     private final Provider<UserRepository> userRepositoryProvider;
 
-    private final Provider<CommunityRepository> contentRepositoryProvider;
+    private final Provider<CommunityRepository> communityRepositoryProvider;
 
     private final Provider<AppRxSchedulers> schedulersProvider;
 
     public MyCommentsViewModelFactory(Provider<UserRepository> userRepositoryProvider,
-                                      Provider<CommunityRepository> contentRepositoryProvider,
+                                      Provider<CommunityRepository> communityRepositoryProvider,
                                       Provider<AppRxSchedulers> schedulersProvider) {
         this.userRepositoryProvider = userRepositoryProvider;
-        this.contentRepositoryProvider = contentRepositoryProvider;
+        this.communityRepositoryProvider = communityRepositoryProvider;
         this.schedulersProvider = schedulersProvider;
     }
 
     @Override
     public MyCommentsViewModel get() {
-        return newInstance(userRepositoryProvider, contentRepositoryProvider, schedulersProvider);
+        return newInstance(userRepositoryProvider, communityRepositoryProvider, schedulersProvider);
     }
 
     public static MyCommentsViewModelFactory create(Provider<UserRepository> userRepositoryProvider,
-                                                    Provider<CommunityRepository> contentRepositoryProvider,
+                                                    Provider<CommunityRepository> communityRepositoryProvider,
                                                     Provider<AppRxSchedulers> schedulersProvider) {
-        return new MyCommentsViewModelFactory(userRepositoryProvider, contentRepositoryProvider, schedulersProvider);
+        return new MyCommentsViewModelFactory(userRepositoryProvider, communityRepositoryProvider, schedulersProvider);
     }
 
     /**
      * Proxies {@link MyCommentsViewModel#MyCommentsViewModel(UserRepository, CommunityRepository, AppRxSchedulers)}.
      */
     public static MyCommentsViewModel newInstance(Provider<UserRepository> userRepositoryProvider,
-                                                  Provider<CommunityRepository> contentRepositoryProvider,
+                                                  Provider<CommunityRepository> communityRepositoryProvider,
                                                   Provider<AppRxSchedulers> schedulersProvider) {
-        return new MyCommentsViewModel(userRepositoryProvider.get(), contentRepositoryProvider.get(), schedulersProvider.get());
+        return new MyCommentsViewModel(userRepositoryProvider.get(), communityRepositoryProvider.get(), schedulersProvider.get());
     }
 }

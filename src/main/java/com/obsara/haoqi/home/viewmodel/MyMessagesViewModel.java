@@ -41,11 +41,9 @@ public final class MyMessagesViewModel extends HaoQiViewModel {
 
         listing = new MutableLiveData<>();
 
-        LiveData pagedList = Transformations.switchMap(listing, PagedListSelector.INSTANCE);
-        this.pagedList = pagedList;
+        this.pagedList = Transformations.switchMap(listing, PagedListSelector.INSTANCE);
 
-        LiveData networkState = Transformations.switchMap(this.listing, NetworkStateSelector.INSTANCE);
-        this.networkState = networkState;
+        this.networkState = Transformations.switchMap(this.listing, NetworkStateSelector.INSTANCE);
 
         CompositeDisposable disposables = this.getDisposables();
         Disposable subscription = this.userRepository.getRemoteAccessToken()
@@ -73,7 +71,7 @@ public final class MyMessagesViewModel extends HaoQiViewModel {
         if (value != null) {
             Function0<Unit> refresh = value.getRefresh();
             if (refresh != null) {
-                Unit invoke = refresh.invoke();
+                refresh.invoke();
             }
         }
     }

@@ -51,7 +51,7 @@ class ProfileViewModel(private val userRepository: UserRepository,
                 }, { it.printStackTrace() })
     }
 
-    fun updateAvatarKey(uri: String) {
+    fun updateAvatar(uri: String) {
         state.value = state.value?.copy(avatar = uri)
     }
 

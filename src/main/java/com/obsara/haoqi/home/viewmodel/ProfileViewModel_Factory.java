@@ -11,24 +11,24 @@ public final class ProfileViewModel_Factory implements dagger.internal.Factory {
 
     private final Provider<AppRxSchedulers> schedulers;
 
-    private final Provider<PushClient> profileRepository;
+    private final Provider<PushClient> pushClient;
 
-    public ProfileViewModel_Factory(Provider<UserRepository> userRepository, Provider<AppRxSchedulers> schedulers, Provider<PushClient> profileRepository) {
+    public ProfileViewModel_Factory(Provider<UserRepository> userRepository, Provider<AppRxSchedulers> schedulers, Provider<PushClient> pushClient) {
         this.userRepository = userRepository;
         this.schedulers = schedulers;
-        this.profileRepository = profileRepository;
+        this.pushClient = pushClient;
     }
 
-    public static ProfileViewModel newInstance(Provider<UserRepository> userRepository, Provider<AppRxSchedulers> schedulers, Provider<PushClient> profileRepository) {
-        return new ProfileViewModel(userRepository.get(), schedulers.get(), profileRepository.get());
+    public static ProfileViewModel newInstance(Provider<UserRepository> userRepository, Provider<AppRxSchedulers> schedulers, Provider<PushClient> pushClient) {
+        return new ProfileViewModel(userRepository.get(), schedulers.get(), pushClient.get());
     }
 
-    public static ProfileViewModel_Factory create(Provider<UserRepository> userRepository, Provider<AppRxSchedulers> schedulers, Provider<PushClient> profileRepository) {
-        return new ProfileViewModel_Factory(userRepository, schedulers, profileRepository);
+    public static ProfileViewModel_Factory create(Provider<UserRepository> userRepository, Provider<AppRxSchedulers> schedulers, Provider<PushClient> pushClient) {
+        return new ProfileViewModel_Factory(userRepository, schedulers, pushClient);
     }
 
     public ProfileViewModel newProfileViewModel() {
-        return newInstance(userRepository, schedulers, profileRepository);
+        return newInstance(userRepository, schedulers, pushClient);
     }
 
     @Override

@@ -15,25 +15,25 @@ public final class SettingViewModel_Factory implements dagger.internal.Factory {
 
     private final Provider<SharedPreferences> sharedPreferences;
 
-    private final Provider<PushClient> settingsRepository;
+    private final Provider<PushClient> pushClient;
 
-    public SettingViewModel_Factory(Provider<UserRepository> userRepository, Provider<AppRxSchedulers> schedulers, Provider<SharedPreferences> sharedPreferences, Provider<PushClient> settingsRepository) {
+    public SettingViewModel_Factory(Provider<UserRepository> userRepository, Provider<AppRxSchedulers> schedulers, Provider<SharedPreferences> sharedPreferences, Provider<PushClient> pushClient) {
         this.userRepository = userRepository;
         this.schedulers = schedulers;
         this.sharedPreferences = sharedPreferences;
-        this.settingsRepository = settingsRepository;
+        this.pushClient = pushClient;
     }
 
-    public static SettingViewModel newInstance(Provider<UserRepository> userRepository, Provider<AppRxSchedulers> schedulers, Provider<SharedPreferences> sharedPreferences, Provider<PushClient> settingsRepository) {
-        return new SettingViewModel(userRepository.get(), schedulers.get(), sharedPreferences.get(), settingsRepository.get());
+    public static SettingViewModel newInstance(Provider<UserRepository> userRepository, Provider<AppRxSchedulers> schedulers, Provider<SharedPreferences> sharedPreferences, Provider<PushClient> pushClient) {
+        return new SettingViewModel(userRepository.get(), schedulers.get(), sharedPreferences.get(), pushClient.get());
     }
 
-    public static SettingViewModel_Factory create(Provider<UserRepository> userRepository, Provider<AppRxSchedulers> schedulers, Provider<SharedPreferences> sharedPreferences, Provider<PushClient> settingsRepository) {
-        return new SettingViewModel_Factory(userRepository, schedulers, sharedPreferences, settingsRepository);
+    public static SettingViewModel_Factory create(Provider<UserRepository> userRepository, Provider<AppRxSchedulers> schedulers, Provider<SharedPreferences> sharedPreferences, Provider<PushClient> pushClient) {
+        return new SettingViewModel_Factory(userRepository, schedulers, sharedPreferences, pushClient);
     }
 
     public SettingViewModel newSettingViewModel() {
-        return newInstance(userRepository, schedulers, sharedPreferences, settingsRepository);
+        return newInstance(userRepository, schedulers, sharedPreferences, pushClient);
     }
 
     @Override

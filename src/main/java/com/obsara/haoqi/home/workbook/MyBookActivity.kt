@@ -33,13 +33,13 @@ class MyBookActivity : BaseActivity(), HasAndroidInjector {
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(MyBookViewModel::class.java)
         viewModel.startWorkAction.observe(this, Observer {
             if (it != null) {
-                supportFragmentManager.beginTransaction().replace(R.id.fragment_layout, WorkbookFragments.create(it.type, it.bookId)).addToBackStack(null).commit()
+                supportFragmentManager.beginTransaction().replace(R.id.fragment_layout, BookWorksFragment.create(it.type, it.bookId)).addToBackStack(null).commit()
             }
         })
 
         viewModel.startWrongWorkAction.observe(this, Observer {
             if (it != null) {
-                supportFragmentManager.beginTransaction().replace(R.id.fragment_layout, WorkFragment.create(it)).addToBackStack(null).commit()
+                supportFragmentManager.beginTransaction().replace(R.id.fragment_layout, WrongWorksFragment.create(it)).addToBackStack(null).commit()
             }
         })
 
@@ -52,7 +52,7 @@ class MyBookActivity : BaseActivity(), HasAndroidInjector {
         return if (intent.getIntExtra("book", 0) == 2) {
                 WrongBookFragment.create()
         } else {
-                BookFragmentFactory.create(intent.getIntExtra("book", 0))
+                BookListFragment.create(intent.getIntExtra("book", 0))
         }
     }
 

@@ -9,7 +9,7 @@ import com.obsara.haoqi.vo.LessonWork
 class WrongWorkController(private val callback: Callbacks) : TypedEpoxyController<List<LessonWork>>() {
 
     // Remembers which works already have their answer shown
-    private val arrayMap = ArrayMap<LessonWork, Boolean>()
+    private val answerShown = ArrayMap<LessonWork, Boolean>()
 
     interface Callbacks {
         fun onViewLessonClick(work: LessonWork)
@@ -17,12 +17,12 @@ class WrongWorkController(private val callback: Callbacks) : TypedEpoxyControlle
 
     override fun buildModels(data: List<LessonWork>?) {
         data?.forEach {
-            val showResult = arrayMap.getOrDefault(it, false)
+            val showResult = answerShown.getOrDefault(it, false)
             val listener = object : View.OnClickListener {
                 override fun onClick(view: View) {
                     when (view.id) {
                         R.id.btn_view_answer -> {
-                            arrayMap[it] = true
+                            answerShown[it] = true
                             setData(data)
                         }
                         R.id.btn_view_lesson -> callback.onViewLessonClick(it)

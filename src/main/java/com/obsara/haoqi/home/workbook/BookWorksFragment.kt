@@ -14,10 +14,10 @@ import com.obsara.haoqi.home.viewmodel.MyBookWorksViewModel
 import com.obsara.haoqi.vo.MyWork
 
 /** A workbook's lessons with works; one to do opens the questions, one done opens the analysis. */
-class WorkbookFragments : Fragment() {
+class BookWorksFragment : Fragment() {
 
     companion object {
-        fun create(type: Int, bookId: String): Fragment = WorkbookFragments().apply {
+        fun create(type: Int, bookId: String): Fragment = BookWorksFragment().apply {
             arguments = Bundle().apply {
                 putInt("type", type)
                 putString("bookId", bookId)

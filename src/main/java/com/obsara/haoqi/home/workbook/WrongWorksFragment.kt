@@ -14,10 +14,10 @@ import com.obsara.haoqi.home.viewmodel.MyBookWorksViewModel
 import com.obsara.haoqi.vo.LessonWork
 
 /** The wrong answers of one wrong-answer book (WrongWorkController). */
-class WorkFragment : Fragment(), WrongWorkController.Callbacks {
+class WrongWorksFragment : Fragment(), WrongWorkController.Callbacks {
 
     companion object {
-        fun create(id: String): Fragment = WorkFragment().apply { arguments = Bundle().apply { putString("id", id) } }
+        fun create(id: String): Fragment = WrongWorksFragment().apply { arguments = Bundle().apply { putString("id", id) } }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

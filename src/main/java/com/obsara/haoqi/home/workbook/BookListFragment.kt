@@ -13,10 +13,10 @@ import com.obsara.haoqi.home.viewmodel.MyBookViewModel
 import com.obsara.haoqi.vo.WorkBook
 
 /** My workbooks (MyBookActivity's start for a book other than the wrong-answer book); a book opens its works. */
-class BookFragmentFactory : Fragment() {
+class BookListFragment : Fragment() {
 
     companion object {
-        fun create(book: Int): Fragment = BookFragmentFactory().apply { arguments = Bundle().apply { putInt("book", book) } }
+        fun create(book: Int): Fragment = BookListFragment().apply { arguments = Bundle().apply { putInt("book", book) } }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
