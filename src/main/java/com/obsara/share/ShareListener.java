@@ -5,6 +5,6 @@ public interface ShareListener {
     void onResult(ShareResult result);
     void onError(Throwable throwable);
     void onCancel();
-    void onSuccess();
+    void onStart();
 
 }

@@ -50,7 +50,7 @@ public class ShareManager {
         PlatformConfig.setWeixin("","");
     }
 
-    public void shareToWeChat(final ShareListener listener) {
+    public void authorizeWeChat(final ShareListener listener) {
         checkActivity();
         UMShareAPI shareAPI = UMShareAPI.get(activity);
 
@@ -64,26 +64,26 @@ public class ShareManager {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
                 if(listener!=null) {
-                    listener.onSuccess();
+                    listener.onStart();
                 }
             }
 
             @Override
-            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
                 if(listener!=null) {
                     listener.onError(throwable);
                 }
             }
 
             @Override
-            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> data) {
+            public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> data) {
                 if(listener!=null) {
                     listener.onResult(ShareResult.fromMap(data));
                 }
             }
 
             @Override
-            public void onCancel(SHARE_MEDIA share_media, int i) {
+            public void onCancel(SHARE_MEDIA share_media, int action) {
                 if(listener!=null) {
                     listener.onCancel();
                 }

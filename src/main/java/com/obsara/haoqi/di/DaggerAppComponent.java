@@ -260,7 +260,7 @@ public final class DaggerAppComponent implements AppComponent {
         viewModels.put(SetPasswordViewModel.class, provider(SetPasswordViewModelFactory.create(userRepositoryProvider, schedulersProvider)));
         viewModels.put(ForgetViewModel.class, provider(ForgetViewModelFactory.create(userRepositoryProvider, schedulersProvider)));
         viewModels.put(PasswordResetViewModel.class, provider(PasswordResetViewModelFactory.create(userRepositoryProvider, schedulersProvider)));
-        injectors.put(LoginActivity.class, () -> new LoginActivitySubcomponent.Injector.Factory() {
+        injectors.put(LoginActivity.class, () -> new LoginActivitySubcomponent.Injector.Builder() {
             @Override
             public void seedInstance(LoginActivity instance) {
             }
@@ -273,7 +273,7 @@ public final class DaggerAppComponent implements AppComponent {
                 };
             }
         });
-        injectors.put(LoginFragment.class, () -> new LoginFragmentSubcomponent.Injector.Factory() {
+        injectors.put(LoginFragment.class, () -> new LoginFragmentSubcomponent.Injector.Builder() {
             @Override
             public void seedInstance(LoginFragment instance) {
             }
@@ -283,7 +283,7 @@ public final class DaggerAppComponent implements AppComponent {
                 return fragment -> LoginFragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
             }
         });
-        injectors.put(PasswordLoginFragment.class, () -> new PasswordLoginFragmentSubcomponent.Injector.Factory() {
+        injectors.put(PasswordLoginFragment.class, () -> new PasswordLoginFragmentSubcomponent.Injector.Builder() {
             @Override
             public void seedInstance(PasswordLoginFragment instance) {
             }
@@ -293,7 +293,7 @@ public final class DaggerAppComponent implements AppComponent {
                 return fragment -> PasswordLoginFragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
             }
         });
-        injectors.put(PhoneLoginFragment.class, () -> new PhoneLoginFragmentSubcomponent.Injector.Factory() {
+        injectors.put(PhoneLoginFragment.class, () -> new PhoneLoginFragmentSubcomponent.Injector.Builder() {
             @Override
             public void seedInstance(PhoneLoginFragment instance) {
             }
@@ -303,7 +303,7 @@ public final class DaggerAppComponent implements AppComponent {
                 return fragment -> PhoneLoginInjector.injectViewModelFactory(fragment, viewModelFactory());
             }
         });
-        injectors.put(CodeFragment.class, () -> new CodeFragmentSubcomponent.Injector.Factory() {
+        injectors.put(CodeFragment.class, () -> new CodeFragmentSubcomponent.Injector.Builder() {
             @Override
             public void seedInstance(CodeFragment instance) {
             }
@@ -313,7 +313,7 @@ public final class DaggerAppComponent implements AppComponent {
                 return fragment -> CodeFragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
             }
         });
-        injectors.put(SetPasswordFragment.class, () -> new SetPasswordFragmentSubcomponent.Injector.Factory() {
+        injectors.put(SetPasswordFragment.class, () -> new SetPasswordFragmentSubcomponent.Injector.Builder() {
             @Override
             public void seedInstance(SetPasswordFragment instance) {
             }
@@ -323,7 +323,7 @@ public final class DaggerAppComponent implements AppComponent {
                 return fragment -> SetPasswordInjector.injectViewModelFactory(fragment, viewModelFactory());
             }
         });
-        injectors.put(ForgetFragment.class, () -> new ForgetFragmentSubcomponent.Injector.Factory() {
+        injectors.put(ForgetFragment.class, () -> new ForgetFragmentSubcomponent.Injector.Builder() {
             @Override
             public void seedInstance(ForgetFragment instance) {
             }
@@ -333,7 +333,7 @@ public final class DaggerAppComponent implements AppComponent {
                 return fragment -> ForgetFragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
             }
         });
-        injectors.put(PasswordResetFragment.class, () -> new PasswordResetFragmentSubcomponent.Injector.Factory() {
+        injectors.put(PasswordResetFragment.class, () -> new PasswordResetFragmentSubcomponent.Injector.Builder() {
             @Override
             public void seedInstance(PasswordResetFragment instance) {
             }

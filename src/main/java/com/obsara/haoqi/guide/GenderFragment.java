@@ -19,7 +19,7 @@ import java.util.HashMap;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GenderFragment extends BaseFragment implements View.OnClickListener {
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     private final void navigateToAge(Gender gender) {
         GenderFragmentDirections.ActionGenderToAge navAction = GenderFragmentDirections.actionToAge();
@@ -32,25 +32,25 @@ public final class GenderFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void clearCachedViews() {
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
     @Override
     public View findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
             View root = this.getView();
             if (root == null) {
                 return null;
             }
             view = root.findViewById(id);
-            this._$_findViewCache.put(Integer.valueOf(id), view);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

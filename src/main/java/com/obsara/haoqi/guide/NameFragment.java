@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NameFragment extends BaseFragment {
 
     public ViewModelProvider.Factory viewModelFactory;
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     private NameViewModel viewModel;
 
     public static final NameViewModel getViewModel(NameFragment fragment) {
@@ -48,19 +48,19 @@ public final class NameFragment extends BaseFragment {
 
     @Override
     public void clearCachedViews() {
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }
 
     @Override
     public View findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
             View root = this.getView();
             if (root == null) {
@@ -68,7 +68,7 @@ public final class NameFragment extends BaseFragment {
             }
 
             view = root.findViewById(id);
-            this._$_findViewCache.put(Integer.valueOf(id), view);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
 
         return view;

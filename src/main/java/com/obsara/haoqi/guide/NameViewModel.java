@@ -18,13 +18,9 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NameViewModel extends LoginViewModel {
-    private final UserRepository userRepository2;
-    private final AppRxSchedulers schedulers2;
+    private final UserRepository userRepository;
+    private final AppRxSchedulers schedulers;
     private final SingleLiveEvent<Resource<Success>> resultData;
-
-    public static final SingleLiveEvent access$getResultData$p(NameViewModel model) {
-        return model.resultData;
-    }
 
     public final void submitUser(int gender, int age, String name) {
         Intrinsics.checkParameterIsNotNull(name, "name");
@@ -33,46 +29,45 @@ public final class NameViewModel extends LoginViewModel {
         // Logged in: update the user with the access token; otherwise store the guide user.
         if (Intrinsics.areEqual(this.getLoggedIn(), Boolean.valueOf(true))) {
             CompositeDisposable disposables = this.getDisposables();
-            UserRepository repository = this.userRepository2;
-            String token = (String) this.getAccessToken().getValue();
+            String token = this.getAccessToken().getValue();
             if (token == null) {
                 Intrinsics.throwNpe();
             }
 
             Intrinsics.checkExpressionValueIsNotNull(token, "accessToken.value!!");
-            Disposable disposable = repository.updateUserProfile(token, gender, age, name)
-                    .subscribeOn(this.schedulers2.getNetwork()).observeOn(this.schedulers2.getMain())
-                    .subscribe((Consumer) (new Consumer<UpdatedUser>() {
+            Disposable disposable = this.userRepository.updateUserProfile(token, gender, age, name)
+                    .subscribeOn(this.schedulers.getNetwork()).observeOn(this.schedulers.getMain())
+                    .subscribe(new Consumer<UpdatedUser>() {
                 @Override
                 public final void accept(UpdatedUser it) {
-                    NameViewModel.access$getResultData$p(NameViewModel.this).setValue(Resource.Companion.success(new Success(true)));
+                    NameViewModel.this.resultData.setValue(Resource.Companion.success(new Success(true)));
                 }
-            }), (Consumer) (new Consumer<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public final void accept(Throwable it) {
                     it.printStackTrace();
-                    NameViewModel.access$getResultData$p(NameViewModel.this).setValue(Resource.Companion.error(it, null));
+                    NameViewModel.this.resultData.setValue(Resource.Companion.error(it, null));
                 }
-            }));
+            });
             Intrinsics.checkExpressionValueIsNotNull(disposable, "userRepository.updateLoc\u2026or(it, null)\n          })");
             io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, disposable);
         } else {
             CompositeDisposable disposables = this.getDisposables();
-            Disposable disposable = this.userRepository2.saveGuideUserAsync(user)
-                    .subscribeOn(this.schedulers2.getDatabase()).observeOn(this.schedulers2.getNetwork())
-                    .observeOn(this.schedulers2.getMain())
-                    .subscribe((Action) (new Action() {
+            Disposable disposable = this.userRepository.saveGuideUserAsync(user)
+                    .subscribeOn(this.schedulers.getDatabase()).observeOn(this.schedulers.getNetwork())
+                    .observeOn(this.schedulers.getMain())
+                    .subscribe(new Action() {
                 @Override
                 public final void run() {
-                    NameViewModel.access$getResultData$p(NameViewModel.this).setValue(Resource.Companion.success(new Success(true)));
+                    NameViewModel.this.resultData.setValue(Resource.Companion.success(new Success(true)));
                 }
-            }), (Consumer) (new Consumer<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public final void accept(Throwable it) {
                     it.printStackTrace();
-                    NameViewModel.access$getResultData$p(NameViewModel.this).setValue(Resource.Companion.error(it, null));
+                    NameViewModel.this.resultData.setValue(Resource.Companion.error(it, null));
                 }
-            }));
+            });
             Intrinsics.checkExpressionValueIsNotNull(disposable, "userRepository.insertUse\u2026or(it, null)\n          })");
             io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, disposable);
         }
@@ -80,7 +75,7 @@ public final class NameViewModel extends LoginViewModel {
     }
 
     public final LiveData<Resource<Success>> getResult() {
-        return (LiveData) this.resultData;
+        return this.resultData;
     }
 
     public NameViewModel(UserRepository userRepository, AppRxSchedulers schedulers,
@@ -89,8 +84,8 @@ public final class NameViewModel extends LoginViewModel {
         Intrinsics.checkParameterIsNotNull(userRepository, "userRepository");
         Intrinsics.checkParameterIsNotNull(schedulers, "schedulers");
         Intrinsics.checkParameterIsNotNull(pushClient, "pushClient");
-        this.userRepository2 = userRepository;
-        this.schedulers2 = schedulers;
+        this.userRepository = userRepository;
+        this.schedulers = schedulers;
         this.resultData = new SingleLiveEvent();
     }
 }

@@ -108,9 +108,9 @@ class CodeFragment : BaseFragment() {
             if (data != null) {
                 when (data.status) {
                     Status.SUCCESS -> {
-                        val local =data.extra.getBoolean("local_guide")
+                        val localGuide =data.extra.getBoolean("local_guide")
                         data.data?.let {
-                            navigator.onStateChanged(it.isInfoGuide, local)
+                            navigator.onStateChanged(it.isInfoGuide, localGuide)
                         }
                     }
                     Status.ERROR -> {

@@ -7,8 +7,8 @@ import androidx.navigation.NavDirections;
 import com.obsara.haoqi.R;
 
 public class CodeFragmentDirections {
-    public static ActionCodeToSetPassword toActionCodeToSetPassword(String str, String str2, String str3) {
-        return new ActionCodeToSetPassword(str, str2, str3);
+    public static ActionCodeToSetPassword toActionCodeToSetPassword(String phone, String code, String uid) {
+        return new ActionCodeToSetPassword(phone, code, uid);
     }
 
     public static class ActionCodeToSetPassword implements NavDirections {
@@ -16,12 +16,12 @@ public class CodeFragmentDirections {
         private final String phone;
         private final String uid;
 
-        public ActionCodeToSetPassword(String str, String str2, String str3) {
-            this.phone = str;
-            if (str != null) {
-                this.code = str2;
-                if (str2 != null) {
-                    this.uid = str3;
+        public ActionCodeToSetPassword(String phone, String code, String uid) {
+            this.phone = phone;
+            if (phone != null) {
+                this.code = code;
+                if (code != null) {
+                    this.uid = uid;
                     return;
                 }
                 throw new IllegalArgumentException("Argument \"code\" is marked as non-null but was passed a null value.");

@@ -3,14 +3,13 @@ package com.obsara.haoqi.login;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import android.graphics.Color;
 import android.os.Bundle;
-import androidx.fragment.app.Fragment;
 import androidx.appcompat.widget.Toolbar;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.format.DateUtils;
 import android.text.style.ForegroundColorSpan;
@@ -21,7 +20,6 @@ import android.widget.TextView;
 
 import dagger.android.support.AndroidSupportInjection;
 
-import androidx.navigation.NavDirections;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -100,24 +98,20 @@ public final class ForgetFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         ForgetFragmentArgs args = ForgetFragmentArgs.fromBundle(this.getArguments());
         this.phone = args.getPhone();
-        Fragment fragment = this;
-        ViewModelProvider.Factory factory = this.viewModelFactory;
-
-        ViewModel model = ViewModelProviders.of(fragment, factory).get(ForgetViewModel.class);
-        this.viewModel = (ForgetViewModel) model;
+        this.viewModel = ViewModelProviders.of(this, this.viewModelFactory).get(ForgetViewModel.class);
 
         LiveData<Resource<Success>> sendCodeResult = this.viewModel.getSendCodeResult();
         LifecycleOwner owner = getViewLifecycleOwner();
-        sendCodeResult.observe(owner, (Observer) new ResourceObserver(new SuccessObserver(), new SendCodeErrorObserver(), null, 4, null));
+        sendCodeResult.observe(owner, new ResourceObserver(new SuccessObserver(), new SendCodeErrorObserver(), null, 4, null));
 
-        this.viewModel.getVerifyCodeResult().observe(owner, (Observer) new ResourceObserver(new VerifyCodeObserver(), new VerifyCodeErrorObserver(), null, 4, null));
+        this.viewModel.getVerifyCodeResult().observe(owner, new ResourceObserver(new VerifyCodeObserver(), new VerifyCodeErrorObserver(), null, 4, null));
 
         this.viewModel.getVerifyCodeStatus().observe(owner, new Observer<VerifyCodeStatus>() {
             @Override
             public final void onChanged(VerifyCodeStatus status) {
                 if (status != null) {
                     TextView textView = (TextView) findCachedViewById(R.id.text_counter);
-                    textView.setVisibility(status.getActive() ? 0 : 8);
+                    textView.setVisibility(status.getActive() ? View.VISIBLE : View.GONE);
                     textView = (TextView) findCachedViewById(R.id.text_counter);
                     textView.setText(getString(R.string.after_mmss, new Object[]{DateUtils.formatElapsedTime(status.getMillis() / 1000L)}));
                     textView = (TextView) findCachedViewById(R.id.btn_resend);
@@ -138,13 +132,11 @@ public final class ForgetFragment extends BaseFragment {
         int color = Color.parseColor("#4A90E2");
         ForegroundColorSpan span = new ForegroundColorSpan(color);
         int start = builder.length();
-        String phoneNumber = this.phone;
-
-        builder.append(phoneNumber);
-        builder.setSpan(span, start, builder.length(), 17);
+        builder.append(this.phone);
+        builder.setSpan(span, start, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         description.setText(new SpannedString(builder));
 
-        VerifyCodeStatus currentStatus = (VerifyCodeStatus) this.viewModel.getVerifyCodeStatus().getValue();
+        VerifyCodeStatus currentStatus = this.viewModel.getVerifyCodeStatus().getValue();
         boolean shouldSend = false;
         if (currentStatus == null) {
             shouldSend = true;
@@ -232,7 +224,7 @@ public final class ForgetFragment extends BaseFragment {
                 PinEntryEditText codeInput = (PinEntryEditText) findCachedViewById(R.id.edit_text_code);
                 codeInput.getText().clear();
                 ForgetFragmentDirections.ActionToCode action = ForgetFragmentDirections.actionToCode(code.getPhone(), code.getVerifyCode());
-                androidx.navigation.fragment.NavHostFragment.findNavController(ForgetFragment.this).navigate((NavDirections) action);
+                androidx.navigation.fragment.NavHostFragment.findNavController(ForgetFragment.this).navigate(action);
             }
 
         }

@@ -20,7 +20,7 @@ import dagger.android.HasAndroidInjector;
 /**
  * Hosts the login screens (graph xml/nav_login); after a login opens the guide or home, or returns to the caller.
  */
-public final class LoginActivity extends BaseActivity implements LoginStateListener, HasAndroidInjector {
+public final class LoginActivity extends BaseActivity implements SignInNavigator, HasAndroidInjector {
 
     public DispatchingAndroidInjector<Fragment> fragmentInjector;
     public PushClient pushClient;

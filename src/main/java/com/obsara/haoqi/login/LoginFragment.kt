@@ -87,9 +87,9 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                 when(it.status) {
                     Status.SUCCESS -> {
                         setWechatEnabled(true)
-                        val g = it.extra.getBoolean("local_guide")
+                        val localGuide = it.extra.getBoolean("local_guide")
                         it.data?.let {data ->
-                            navigator.onStateChanged(data.isInfoGuide, g)
+                            navigator.onStateChanged(data.isInfoGuide, localGuide)
                         }
                     }
                     Status.ERROR -> {
@@ -159,8 +159,8 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
             }
             R.id.image_wehcat, R.id.text_wechat_login -> {
                 setWechatEnabled(false)
-                ShareManager.getInstance().shareToWeChat(object : ShareListener {
-                    override fun onSuccess() {
+                ShareManager.getInstance().authorizeWeChat(object : ShareListener {
+                    override fun onStart() {
                     }
 
                     override fun onResult(user: ShareResult) {

@@ -7,16 +7,16 @@ import androidx.navigation.NavDirections;
 import com.obsara.haoqi.R;
 
 public class PasswordLoginDirections {
-    public static ActionPasswordLoginToForget toActionPasswordLoginToForget(String str) {
-        return new ActionPasswordLoginToForget(str);
+    public static ActionPasswordLoginToForget toActionPasswordLoginToForget(String phone) {
+        return new ActionPasswordLoginToForget(phone);
     }
 
     public static class ActionPasswordLoginToForget implements NavDirections {
         private final String phone;
 
-        public ActionPasswordLoginToForget(String str) {
-            this.phone = str;
-            if (str == null) {
+        public ActionPasswordLoginToForget(String phone) {
+            this.phone = phone;
+            if (phone == null) {
                 throw new IllegalArgumentException("Argument \"phone\" is marked as non-null but was passed a null value.");
             }
         }

@@ -46,11 +46,11 @@ public final class PasswordResetFragment extends BaseFragment {
         }
         View view = (View) viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
+            view = root.findViewById(i);
             viewCache.put(Integer.valueOf(i), view);
         }
         return view;
@@ -83,11 +83,11 @@ public final class PasswordResetFragment extends BaseFragment {
             PasswordResetFragmentArgs args = PasswordResetFragmentArgs.fromBundle(PasswordResetFragment.this.getArguments());
             PasswordResetViewModel passwordResetViewModel = PasswordResetFragment.getViewModel(PasswordResetFragment.this);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(args, "args");
-            String str = args.getPhone();
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(str, "args.phone");
-            String str2 = args.getCode();
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(str2, "args.code");
-            passwordResetViewModel.resetPassword(str, str2, pass);
+            String phone = args.getPhone();
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(phone, "args.phone");
+            String code = args.getCode();
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(code, "args.code");
+            passwordResetViewModel.resetPassword(phone, code, pass);
         }
     }
 

@@ -44,11 +44,11 @@ public final class PhoneLoginFragment extends BaseFragment {
         }
         View view = (View) viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
+            view = root.findViewById(i);
             viewCache.put(Integer.valueOf(i), view);
         }
         return view;

@@ -59,9 +59,9 @@ class SetPasswordFragment : BaseFragment() {
                 when (it.status) {
                     Status.SUCCESS -> {
                         btn_finish.isEnabled = true
-                        val extra = it.extra.getBoolean("local_guide")
+                        val localGuide = it.extra.getBoolean("local_guide")
                         if (it.data != null) {
-                            navigator.onStateChanged(it.data.isInfoGuide, extra)
+                            navigator.onStateChanged(it.data.isInfoGuide, localGuide)
                         }
                     }
                     Status.ERROR -> {
@@ -94,7 +94,7 @@ class SetPasswordFragment : BaseFragment() {
                         args.phone,
                         args.code,
                         password,
-                        args.inviteCode
+                        args.uid
                 )
             }
         }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 public class SetPasswordFragmentArgs {
     private String phone;
     private String code;
-    private String inviteCode;
+    private String uid;
 
     private SetPasswordFragmentArgs() {
     }
@@ -22,7 +22,7 @@ public class SetPasswordFragmentArgs {
         }
         __result.phone = bundle.getString("phone");
         __result.code = bundle.getString("code");
-        __result.inviteCode = bundle.getString("uid");
+        __result.uid = bundle.getString("uid");
         return __result;
     }
 
@@ -34,7 +34,7 @@ public class SetPasswordFragmentArgs {
         return this.code;
     }
 
-    public String getInviteCode() {
-        return this.inviteCode;
+    public String getUid() {
+        return this.uid;
     }
 }

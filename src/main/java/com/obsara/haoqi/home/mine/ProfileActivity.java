@@ -244,7 +244,7 @@ public final class ProfileActivity extends BaseActivity implements View.OnClickL
             if(state != null && state.getWxIsBind()) {
                 this.viewModel.unbindWechat();
             } else {
-                ShareManager.getInstance().shareToWeChat((ShareListener) (new ShareListener() {
+                ShareManager.getInstance().authorizeWeChat((ShareListener) (new ShareListener() {
                     @Override
                     public void onCancel() {
                         Timber.e("wechat bind cancel");
@@ -262,7 +262,7 @@ public final class ProfileActivity extends BaseActivity implements View.OnClickL
                     }
 
                     @Override
-                    public void onSuccess() {
+                    public void onStart() {
                     }
                 }));
             }

@@ -4,7 +4,7 @@ import com.obsara.haoqi.login.CodeFragment;
 
 public abstract class CodeFragmentSubcomponent {
   public interface Injector extends dagger.android.AndroidInjector<CodeFragment> {
-    abstract class Factory extends dagger.android.AndroidInjector.Builder<CodeFragment> {
+    abstract class Builder extends dagger.android.AndroidInjector.Builder<CodeFragment> {
     }
   }
 }

@@ -4,7 +4,7 @@ import com.obsara.haoqi.login.ForgetFragment;
 
 public abstract class ForgetFragmentSubcomponent {
   public interface Injector extends dagger.android.AndroidInjector<ForgetFragment> {
-    abstract class Factory extends dagger.android.AndroidInjector.Builder<ForgetFragment> {
+    abstract class Builder extends dagger.android.AndroidInjector.Builder<ForgetFragment> {
     }
   }
 }

@@ -4,7 +4,7 @@ import com.obsara.haoqi.login.LoginActivity;
 
 public abstract class LoginActivitySubcomponent {
   public interface Injector extends dagger.android.AndroidInjector<LoginActivity> {
-    abstract class Factory extends dagger.android.AndroidInjector.Builder<LoginActivity> {
+    abstract class Builder extends dagger.android.AndroidInjector.Builder<LoginActivity> {
     }
   }
 }

@@ -4,7 +4,7 @@ import com.obsara.haoqi.login.LoginFragment;
 
 public abstract class LoginFragmentSubcomponent {
   public interface Injector extends dagger.android.AndroidInjector<LoginFragment> {
-    abstract class Factory extends dagger.android.AndroidInjector.Builder<LoginFragment> {
+    abstract class Builder extends dagger.android.AndroidInjector.Builder<LoginFragment> {
     }
   }
 }

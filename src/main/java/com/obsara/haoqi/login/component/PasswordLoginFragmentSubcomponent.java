@@ -4,7 +4,7 @@ import com.obsara.haoqi.login.PasswordLoginFragment;
 
 public abstract class PasswordLoginFragmentSubcomponent {
   public interface Injector extends dagger.android.AndroidInjector<PasswordLoginFragment> {
-    abstract class Factory extends dagger.android.AndroidInjector.Builder<PasswordLoginFragment> {
+    abstract class Builder extends dagger.android.AndroidInjector.Builder<PasswordLoginFragment> {
     }
   }
 }

@@ -4,7 +4,7 @@ import com.obsara.haoqi.login.PasswordResetFragment;
 
 public abstract class PasswordResetFragmentSubcomponent {
   public interface Injector extends dagger.android.AndroidInjector<PasswordResetFragment> {
-    abstract class Factory extends dagger.android.AndroidInjector.Builder<PasswordResetFragment> {
+    abstract class Builder extends dagger.android.AndroidInjector.Builder<PasswordResetFragment> {
     }
   }
 }

@@ -4,7 +4,7 @@ import com.obsara.haoqi.login.PhoneLoginFragment;
 
 public abstract class PhoneLoginFragmentSubcomponent {
   public interface Injector extends dagger.android.AndroidInjector<PhoneLoginFragment> {
-    abstract class Factory extends dagger.android.AndroidInjector.Builder<PhoneLoginFragment> {
+    abstract class Builder extends dagger.android.AndroidInjector.Builder<PhoneLoginFragment> {
     }
   }
 }

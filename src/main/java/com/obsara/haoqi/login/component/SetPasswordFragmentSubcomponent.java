@@ -4,7 +4,7 @@ import com.obsara.haoqi.login.SetPasswordFragment;
 
 public abstract class SetPasswordFragmentSubcomponent {
   public interface Injector extends dagger.android.AndroidInjector<SetPasswordFragment> {
-    abstract class Factory extends dagger.android.AndroidInjector.Builder<SetPasswordFragment> {
+    abstract class Builder extends dagger.android.AndroidInjector.Builder<SetPasswordFragment> {
     }
   }
 }

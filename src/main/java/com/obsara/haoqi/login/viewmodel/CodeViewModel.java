@@ -29,19 +29,19 @@ public final class CodeViewModel extends HaoQiViewModel {
     private final CountDownTimer countDownTimer;
     
     public final LiveData<Resource<Success>> getSendCodeResult() {
-        return (LiveData<Resource<Success>>)this.sendCodeResult;
+        return this.sendCodeResult;
     }
     
     public final LiveData<Resource<VerifyCode>> getVerifyCodeResult() {
-        return (LiveData<Resource<VerifyCode>>)this.verifyCodeResult;
+        return this.verifyCodeResult;
     }
     
     public final LiveData<VerifyCodeStatus> getVerifyCodeStatus() {
-        return (LiveData<VerifyCodeStatus>)this.verifyCodeStatus;
+        return this.verifyCodeStatus;
     }
     
     public final LiveData<Resource<LoginUser>> getLoginResult() {
-        return (LiveData<Resource<LoginUser>>)this.loginResult;
+        return this.loginResult;
     }
     
     @Override
@@ -190,18 +190,17 @@ public final class CodeViewModel extends HaoQiViewModel {
             }
         };
         final io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
-        final io.reactivex.disposables.Disposable disposable = this.userRepository.getGuideUsers().subscribeOn(this.schedulers.getDatabase()).observeOn(this.schedulers.getMain()).subscribe((io.reactivex.functions.Consumer)new io.reactivex.functions.Consumer() {
+        final io.reactivex.disposables.Disposable disposable = this.userRepository.getGuideUsers().subscribeOn(this.schedulers.getDatabase()).observeOn(this.schedulers.getMain()).subscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(final Object o) {
                 handleLocalUsers((List<GuideUser>)o);
             }
             
             public final void handleLocalUsers(final List<GuideUser> localUsers) {
-                final CodeViewModel model = CodeViewModel.this;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(localUsers, "it");
-                model.localUsers = localUsers;
+                CodeViewModel.this.localUsers = localUsers;
             }
-        }, (io.reactivex.functions.Consumer)CodeErrorConsumer.INSTANCE);
+        }, CodeErrorConsumer.INSTANCE);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(disposable, "userRepository.getLocalU\u2026{ it.printStackTrace() })");
         io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, disposable);
     }

@@ -12,10 +12,6 @@ public final class CodeViewModelFactory implements dagger.internal.Factory<CodeV
         return newInstance(this.repositoryProvider, this.schedulersProvider);
     }
 
-    public Object b() {
-        return get();
-    }
-
 
     public static CodeViewModel newInstance(javax.inject.Provider<UserRepository> repository, javax.inject.Provider<AppRxSchedulers> schedulers) {
         return new CodeViewModel(repository.get(), schedulers.get());

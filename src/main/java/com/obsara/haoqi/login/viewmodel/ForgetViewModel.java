@@ -23,15 +23,15 @@ public final class ForgetViewModel extends HaoQiViewModel {
     private final CountDownTimer countDownTimer;
     
     public final LiveData<Resource<Success>> getSendCodeResult() {
-        return (LiveData<Resource<Success>>)this.sendCodeResult;
+        return this.sendCodeResult;
     }
     
     public final LiveData<Resource<VerifyCode>> getVerifyCodeResult() {
-        return (LiveData<Resource<VerifyCode>>)this.verifyCodeResult;
+        return this.verifyCodeResult;
     }
     
     public final LiveData<VerifyCodeStatus> getVerifyCodeStatus() {
-        return (LiveData<VerifyCodeStatus>)this.verifyCodeStatus;
+        return this.verifyCodeStatus;
     }
     
     @Override

@@ -12,10 +12,6 @@ public final class ForgetViewModelFactory implements dagger.internal.Factory<For
         return newInstance(this.repositoryProvider, this.schedulersProvider);
     }
 
-    public Object b() {
-        return get();
-    }
-
     public static ForgetViewModel newInstance(javax.inject.Provider<UserRepository> repository, javax.inject.Provider<AppRxSchedulers> schedulers) {
         return new ForgetViewModel(repository.get(), schedulers.get());
     }

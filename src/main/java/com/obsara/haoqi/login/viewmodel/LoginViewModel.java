@@ -32,11 +32,11 @@ public class LoginViewModel extends HaoQiViewModel {
     }
     
     public final LiveData<String> getAccessToken() {
-        return (LiveData<String>)this.accessToken;
+        return this.accessToken;
     }
     
     public final LiveData<Resource<Success>> getLogoutResult() {
-        return (LiveData<Resource<Success>>)this.logoutResult;
+        return this.logoutResult;
     }
     
     public final void logout() {
@@ -44,7 +44,7 @@ public class LoginViewModel extends HaoQiViewModel {
             return;
         }
         final io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
-        final io.reactivex.disposables.Disposable disposable = this.userRepository.logout().subscribeOn(this.schedulers.getDatabase()).observeOn(this.schedulers.getMain()).subscribe((io.reactivex.functions.Action)new io.reactivex.functions.Action() {
+        final io.reactivex.disposables.Disposable disposable = this.userRepository.logout().subscribeOn(this.schedulers.getDatabase()).observeOn(this.schedulers.getMain()).subscribe(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 pushClient.unregister();
@@ -76,11 +76,11 @@ public class LoginViewModel extends HaoQiViewModel {
             @Override
             public final void accept(final String s) {
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(s, "it");
-                final Boolean loggedIn = ((CharSequence)s).length() > 0;
+                final Boolean loggedIn = s.length() > 0;
                 setLoggedIn(loggedIn);
                 accessToken.setValue(s);
             }
-        }, (io.reactivex.functions.Consumer)LoginErrorConsumer.INSTANCE);
+        }, LoginErrorConsumer.INSTANCE);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(disposable, "userRepository.accessTok\u2026ntStackTrace()\n        })");
         io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, disposable);
     }

@@ -9,37 +9,37 @@ import javax.inject.Provider;
 public final class LoginViewModelFactory implements Factory<LoginViewModel> {
   private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<AppRxSchedulers> passwordRepositoryProvider;
+  private final Provider<AppRxSchedulers> schedulersProvider;
 
-  private final Provider<PushClient> resourceProvider;
+  private final Provider<PushClient> pushClientProvider;
 
   public LoginViewModelFactory(
       Provider<UserRepository> userRepositoryProvider,
-      Provider<AppRxSchedulers> passwordRepositoryProvider,
-      Provider<PushClient> resourceProvider) {
+      Provider<AppRxSchedulers> schedulersProvider,
+      Provider<PushClient> pushClientProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
-    this.passwordRepositoryProvider = passwordRepositoryProvider;
-    this.resourceProvider = resourceProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.pushClientProvider = pushClientProvider;
   }
 
   @Override
   public LoginViewModel get() {
-    return newInstance(userRepositoryProvider, passwordRepositoryProvider, resourceProvider);
+    return newInstance(userRepositoryProvider, schedulersProvider, pushClientProvider);
   }
 
   public static LoginViewModel newInstance(
       Provider<UserRepository> userRepositoryProvider,
-      Provider<AppRxSchedulers> passwordRepositoryProvider,
-      Provider<PushClient> resourceProvider) {
+      Provider<AppRxSchedulers> schedulersProvider,
+      Provider<PushClient> pushClientProvider) {
     return new LoginViewModel(
-        userRepositoryProvider.get(), passwordRepositoryProvider.get(), resourceProvider.get());
+        userRepositoryProvider.get(), schedulersProvider.get(), pushClientProvider.get());
   }
 
   public static LoginViewModelFactory create(
       Provider<UserRepository> userRepositoryProvider,
-      Provider<AppRxSchedulers> passwordRepositoryProvider,
-      Provider<PushClient> resourceProvider) {
+      Provider<AppRxSchedulers> schedulersProvider,
+      Provider<PushClient> pushClientProvider) {
     return new LoginViewModelFactory(
-        userRepositoryProvider, passwordRepositoryProvider, resourceProvider);
+        userRepositoryProvider, schedulersProvider, pushClientProvider);
   }
 }

@@ -36,10 +36,10 @@ public final class PasswordLoginViewModel extends HaoQiViewModel {
                 .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) {
-                        this.a((List) o);
+                        this.showLastPhone((List) o);
                     }
 
-                    public final void a(List<User> users) {
+                    public final void showLastPhone(List<User> users) {
                         if (!users.isEmpty()) {
                             phoneData.setValue(users.get(0).getPhone());
                         }
@@ -63,10 +63,10 @@ public final class PasswordLoginViewModel extends HaoQiViewModel {
                 .flatMap(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object value) {
-                        return this.a((List) value);
+                        return this.loginWithLocalUsers((List) value);
                     }
 
-                    public final io.reactivex.Flowable<LoginUser> a(List<GuideUser> localUsers) {
+                    public final io.reactivex.Flowable<LoginUser> loginWithLocalUsers(List<GuideUser> localUsers) {
                         return userRepository.loginWithPassword(phone, password, localUsers);
                     }
                 })
@@ -91,10 +91,10 @@ public final class PasswordLoginViewModel extends HaoQiViewModel {
     }
 
     public final LiveData<Resource<LoginUser>> getLoginResult() {
-        return (LiveData)this.loginResult;
+        return this.loginResult;
     }
 
     public final LiveData<String> getPhoneData() {
-        return (LiveData)this.phoneData;
+        return this.phoneData;
     }
 }

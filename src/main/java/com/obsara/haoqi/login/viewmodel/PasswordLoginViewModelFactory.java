@@ -8,30 +8,30 @@ import javax.inject.Provider;
 public final class PasswordLoginViewModelFactory implements Factory<PasswordLoginViewModel> {
   private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<AppRxSchedulers> passwordRepositoryProvider;
+  private final Provider<AppRxSchedulers> schedulersProvider;
 
   public PasswordLoginViewModelFactory(
       Provider<UserRepository> userRepositoryProvider,
-      Provider<AppRxSchedulers> passwordRepositoryProvider) {
+      Provider<AppRxSchedulers> schedulersProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
-    this.passwordRepositoryProvider = passwordRepositoryProvider;
+    this.schedulersProvider = schedulersProvider;
   }
 
   @Override
   public PasswordLoginViewModel get() {
-    return newInstance(userRepositoryProvider, passwordRepositoryProvider);
+    return newInstance(userRepositoryProvider, schedulersProvider);
   }
 
   public static PasswordLoginViewModel newInstance(
       Provider<UserRepository> userRepositoryProvider,
-      Provider<AppRxSchedulers> passwordRepositoryProvider) {
+      Provider<AppRxSchedulers> schedulersProvider) {
     return new PasswordLoginViewModel(
-        userRepositoryProvider.get(), passwordRepositoryProvider.get());
+        userRepositoryProvider.get(), schedulersProvider.get());
   }
 
   public static PasswordLoginViewModelFactory create(
       Provider<UserRepository> userRepositoryProvider,
-      Provider<AppRxSchedulers> passwordRepositoryProvider) {
-    return new PasswordLoginViewModelFactory(userRepositoryProvider, passwordRepositoryProvider);
+      Provider<AppRxSchedulers> schedulersProvider) {
+    return new PasswordLoginViewModelFactory(userRepositoryProvider, schedulersProvider);
   }
 }

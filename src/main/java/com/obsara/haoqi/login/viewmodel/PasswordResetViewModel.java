@@ -50,6 +50,6 @@ public final class PasswordResetViewModel extends HaoQiViewModel {
     }
 
     public final LiveData<Resource<Success>> getResetResult() {
-        return (LiveData)this.resetResult;
+        return this.resetResult;
     }
 }

@@ -8,30 +8,30 @@ import javax.inject.Provider;
 public final class PasswordResetViewModelFactory implements Factory<PasswordResetViewModel> {
   private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<AppRxSchedulers> passwordRepositoryProvider;
+  private final Provider<AppRxSchedulers> schedulersProvider;
 
   public PasswordResetViewModelFactory(
       Provider<UserRepository> userRepositoryProvider,
-      Provider<AppRxSchedulers> passwordRepositoryProvider) {
+      Provider<AppRxSchedulers> schedulersProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
-    this.passwordRepositoryProvider = passwordRepositoryProvider;
+    this.schedulersProvider = schedulersProvider;
   }
 
   @Override
   public PasswordResetViewModel get() {
-    return newInstance(userRepositoryProvider, passwordRepositoryProvider);
+    return newInstance(userRepositoryProvider, schedulersProvider);
   }
 
   public static PasswordResetViewModel newInstance(
       Provider<UserRepository> userRepositoryProvider,
-      Provider<AppRxSchedulers> passwordRepositoryProvider) {
+      Provider<AppRxSchedulers> schedulersProvider) {
     return new PasswordResetViewModel(
-        userRepositoryProvider.get(), passwordRepositoryProvider.get());
+        userRepositoryProvider.get(), schedulersProvider.get());
   }
 
   public static PasswordResetViewModelFactory create(
       Provider<UserRepository> userRepositoryProvider,
-      Provider<AppRxSchedulers> passwordRepositoryProvider) {
-    return new PasswordResetViewModelFactory(userRepositoryProvider, passwordRepositoryProvider);
+      Provider<AppRxSchedulers> schedulersProvider) {
+    return new PasswordResetViewModelFactory(userRepositoryProvider, schedulersProvider);
   }
 }

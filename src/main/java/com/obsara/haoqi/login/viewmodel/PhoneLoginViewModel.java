@@ -36,9 +36,9 @@ public final class PhoneLoginViewModel extends HaoQiViewModel {
                 .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) {
-                        this.a((List) o);
+                        this.showLastPhone((List) o);
                     }
-                    public final void a(List<User> it) {
+                    public final void showLastPhone(List<User> it) {
                         if (!it.isEmpty()) {
                             phoneData.setValue(it.get(0).getPhone());
                         }
@@ -53,9 +53,9 @@ public final class PhoneLoginViewModel extends HaoQiViewModel {
         io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, subscription);
     }
 
-    public final void submitPhone(final String phone, String code) {
-        // Without a code only the registration state of the phone is looked up
-        if (code == null || code.length() == 0) {
+    public final void submitPhone(final String phone, String uid) {
+        // Without a WeChat uid only the registration state of the phone is looked up
+        if (uid == null || uid.length() == 0) {
             io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
             io.reactivex.disposables.Disposable subscription = this.repository.checkPhoneExists(phone)
                     .subscribeOn(this.schedulers.getNetwork())
@@ -78,7 +78,7 @@ public final class PhoneLoginViewModel extends HaoQiViewModel {
             io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
             org.reactivestreams.Publisher existsSource = this.repository.checkPhoneExists(phone);
             org.reactivestreams.Publisher boundSource = this.repository.checkPhoneBound(phone);
-            io.reactivex.functions.BiFunction combiner = new PhoneStateCombiner(phone, code);
+            io.reactivex.functions.BiFunction combiner = new PhoneStateCombiner(phone, uid);
             io.reactivex.disposables.Disposable subscription = io.reactivex.Flowable.zip(existsSource, boundSource, combiner)
                     .subscribeOn(this.schedulers.getNetwork())
                     .observeOn(this.schedulers.getMain())
@@ -99,10 +99,10 @@ public final class PhoneLoginViewModel extends HaoQiViewModel {
     }
 
     public final LiveData<Resource<PhoneState>> getPhoneStateResult() {
-        return (LiveData)this.phoneStateResult;
+        return this.phoneStateResult;
     }
 
     public final LiveData<String> getPhoneData() {
-        return (LiveData)this.phoneData;
+        return this.phoneData;
     }
 }

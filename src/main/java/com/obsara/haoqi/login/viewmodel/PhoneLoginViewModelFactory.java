@@ -8,30 +8,30 @@ import javax.inject.Provider;
 public final class PhoneLoginViewModelFactory implements Factory<PhoneLoginViewModel> {
   private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<AppRxSchedulers> passwordRepositoryProvider;
+  private final Provider<AppRxSchedulers> schedulersProvider;
 
   public PhoneLoginViewModelFactory(
       Provider<UserRepository> userRepositoryProvider,
-      Provider<AppRxSchedulers> passwordRepositoryProvider) {
+      Provider<AppRxSchedulers> schedulersProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
-    this.passwordRepositoryProvider = passwordRepositoryProvider;
+    this.schedulersProvider = schedulersProvider;
   }
 
   @Override
   public PhoneLoginViewModel get() {
-    return newInstance(userRepositoryProvider, passwordRepositoryProvider);
+    return newInstance(userRepositoryProvider, schedulersProvider);
   }
 
   public static PhoneLoginViewModel newInstance(
       Provider<UserRepository> userRepositoryProvider,
-      Provider<AppRxSchedulers> passwordRepositoryProvider) {
+      Provider<AppRxSchedulers> schedulersProvider) {
     return new PhoneLoginViewModel(
-        userRepositoryProvider.get(), passwordRepositoryProvider.get());
+        userRepositoryProvider.get(), schedulersProvider.get());
   }
 
   public static PhoneLoginViewModelFactory create(
       Provider<UserRepository> userRepositoryProvider,
-      Provider<AppRxSchedulers> passwordRepositoryProvider) {
-    return new PhoneLoginViewModelFactory(userRepositoryProvider, passwordRepositoryProvider);
+      Provider<AppRxSchedulers> schedulersProvider) {
+    return new PhoneLoginViewModelFactory(userRepositoryProvider, schedulersProvider);
   }
 }

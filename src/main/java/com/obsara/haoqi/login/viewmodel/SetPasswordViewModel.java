@@ -34,9 +34,9 @@ public final class SetPasswordViewModel extends HaoQiViewModel {
                 .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) {
-                        this.a((List) o);
+                        this.handleLocalUsers((List) o);
                     }
-                    public final void a(List<GuideUser> it) {
+                    public final void handleLocalUsers(List<GuideUser> it) {
                         localUsers = it;
                     }
                 }, new io.reactivex.functions.Consumer<Throwable>() {
@@ -48,10 +48,10 @@ public final class SetPasswordViewModel extends HaoQiViewModel {
         io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, subscription);
     }
 
-    public final void signUp(String phone, String code, String password, String name) {
+    public final void signUp(String phone, String code, String password, String uid) {
         this.signUpResult.setValue(Resource.Companion.loading(null));
         io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
-        io.reactivex.disposables.Disposable subscription = this.repository.registerUser(phone, code, password, name, this.localUsers)
+        io.reactivex.disposables.Disposable subscription = this.repository.registerUser(phone, code, password, uid, this.localUsers)
                 .observeOn(this.schedulers.getMain())
                 .subscribe(new io.reactivex.functions.Consumer<LoginUser>() {
                     @Override
@@ -73,6 +73,6 @@ public final class SetPasswordViewModel extends HaoQiViewModel {
     }
 
     public final LiveData<Resource<LoginUser>> getSignUpResult() {
-        return (LiveData)this.signUpResult;
+        return this.signUpResult;
     }
 }

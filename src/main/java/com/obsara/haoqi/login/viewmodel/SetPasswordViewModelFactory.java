@@ -8,30 +8,30 @@ import javax.inject.Provider;
 public final class SetPasswordViewModelFactory implements Factory<SetPasswordViewModel> {
   private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<AppRxSchedulers> passwordRepositoryProvider;
+  private final Provider<AppRxSchedulers> schedulersProvider;
 
   public SetPasswordViewModelFactory(
       Provider<UserRepository> userRepositoryProvider,
-      Provider<AppRxSchedulers> passwordRepositoryProvider) {
+      Provider<AppRxSchedulers> schedulersProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
-    this.passwordRepositoryProvider = passwordRepositoryProvider;
+    this.schedulersProvider = schedulersProvider;
   }
 
   @Override
   public SetPasswordViewModel get() {
-    return newInstance(userRepositoryProvider, passwordRepositoryProvider);
+    return newInstance(userRepositoryProvider, schedulersProvider);
   }
 
   public static SetPasswordViewModel newInstance(
       Provider<UserRepository> userRepositoryProvider,
-      Provider<AppRxSchedulers> passwordRepositoryProvider) {
+      Provider<AppRxSchedulers> schedulersProvider) {
     return new SetPasswordViewModel(
-        userRepositoryProvider.get(), passwordRepositoryProvider.get());
+        userRepositoryProvider.get(), schedulersProvider.get());
   }
 
   public static SetPasswordViewModelFactory create(
       Provider<UserRepository> userRepositoryProvider,
-      Provider<AppRxSchedulers> passwordRepositoryProvider) {
-    return new SetPasswordViewModelFactory(userRepositoryProvider, passwordRepositoryProvider);
+      Provider<AppRxSchedulers> schedulersProvider) {
+    return new SetPasswordViewModelFactory(userRepositoryProvider, schedulersProvider);
   }
 }

@@ -38,10 +38,10 @@ public class WechatLoginViewModel extends HaoQiViewModel {
                 .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) {
-                        this.a((List) o);
+                        this.handleLocalUsers((List) o);
                     }
 
-                    public final void a(List<GuideUser> it) {
+                    public final void handleLocalUsers(List<GuideUser> it) {
                         localUsers = it;
                     }
                 }, new io.reactivex.functions.Consumer<Throwable>() {
@@ -60,10 +60,10 @@ public class WechatLoginViewModel extends HaoQiViewModel {
                 .flatMap(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object value) {
-                        return this.a((IsExist) value);
+                        return this.loginIfExists((IsExist) value);
                     }
 
-                    public final io.reactivex.Flowable<LoginUser> a(IsExist exists) {
+                    public final io.reactivex.Flowable<LoginUser> loginIfExists(IsExist exists) {
                         io.reactivex.Flowable<LoginUser> flow;
                         if (exists.isExists()) {
                             flow = repository.loginWithUid(user.uid, localUsers);
@@ -96,10 +96,10 @@ public class WechatLoginViewModel extends HaoQiViewModel {
     }
 
     public final LiveData<String> getWxUid() {
-        return (LiveData)this.wxUid;
+        return this.wxUid;
     }
 
     public final LiveData<Resource<LoginUser>> getLoginResult() {
-        return (LiveData)this.loginResult;
+        return this.loginResult;
     }
 }

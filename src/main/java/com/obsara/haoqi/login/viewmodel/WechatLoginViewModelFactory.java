@@ -8,30 +8,30 @@ import javax.inject.Provider;
 public final class WechatLoginViewModelFactory implements Factory<WechatLoginViewModel> {
   private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<AppRxSchedulers> passwordRepositoryProvider;
+  private final Provider<AppRxSchedulers> schedulersProvider;
 
   public WechatLoginViewModelFactory(
       Provider<UserRepository> userRepositoryProvider,
-      Provider<AppRxSchedulers> passwordRepositoryProvider) {
+      Provider<AppRxSchedulers> schedulersProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
-    this.passwordRepositoryProvider = passwordRepositoryProvider;
+    this.schedulersProvider = schedulersProvider;
   }
 
   @Override
   public WechatLoginViewModel get() {
-    return newInstance(userRepositoryProvider, passwordRepositoryProvider);
+    return newInstance(userRepositoryProvider, schedulersProvider);
   }
 
   public static WechatLoginViewModel newInstance(
       Provider<UserRepository> userRepositoryProvider,
-      Provider<AppRxSchedulers> passwordRepositoryProvider) {
+      Provider<AppRxSchedulers> schedulersProvider) {
     return new WechatLoginViewModel(
-        userRepositoryProvider.get(), passwordRepositoryProvider.get());
+        userRepositoryProvider.get(), schedulersProvider.get());
   }
 
   public static WechatLoginViewModelFactory create(
       Provider<UserRepository> userRepositoryProvider,
-      Provider<AppRxSchedulers> passwordRepositoryProvider) {
-    return new WechatLoginViewModelFactory(userRepositoryProvider, passwordRepositoryProvider);
+      Provider<AppRxSchedulers> schedulersProvider) {
+    return new WechatLoginViewModelFactory(userRepositoryProvider, schedulersProvider);
   }
 }

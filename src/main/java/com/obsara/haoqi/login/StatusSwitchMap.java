@@ -2,7 +2,7 @@ package com.obsara.haoqi.login;
 
 import com.obsara.haoqi.vo.Status;
 
-public final class StatusSwitchMap2 {
+public final class StatusSwitchMap {
     public static final int[] $SwitchMap$com$obsara$haoqi$vo$Status = new int[Status.values().length];
 
     static {

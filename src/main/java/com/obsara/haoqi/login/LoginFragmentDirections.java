@@ -6,16 +6,16 @@ import androidx.navigation.NavDirections;
 
 import com.obsara.haoqi.R;
 
-public class PhoneLoginDirections {
-    public static ActionHomeToPhoneLogin toActionHomeToPhoneLogin(String str) {
-        return new ActionHomeToPhoneLogin(str);
+public class LoginFragmentDirections {
+    public static ActionHomeToPhoneLogin toActionHomeToPhoneLogin(String uid) {
+        return new ActionHomeToPhoneLogin(uid);
     }
 
     public static class ActionHomeToPhoneLogin implements NavDirections {
         private final String uid;
 
-        public ActionHomeToPhoneLogin(String str) {
-            this.uid = str;
+        public ActionHomeToPhoneLogin(String uid) {
+            this.uid = uid;
         }
 
         @Override

@@ -3,7 +3,7 @@ package com.obsara.share;
 import com.umeng.socialize.c.a_2;
 import com.umeng.socialize.f_2;
 
-class D2Closure implements f_2 {
+class ShareCallbackListener implements f_2 {
 
     ShareCallback callback;
 

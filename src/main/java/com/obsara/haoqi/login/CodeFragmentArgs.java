@@ -2,17 +2,17 @@ package com.obsara.haoqi.login;
 
 import android.os.Bundle;
 
-public class PhoneExistArgs {
+public class CodeFragmentArgs {
     private int exist;
     private String phone;
     private String uid;
 
-    private PhoneExistArgs() {
+    private CodeFragmentArgs() {
     }
 
-    public static PhoneExistArgs fromBundle(Bundle bundle) {
-        PhoneExistArgs __result = new PhoneExistArgs();
-        bundle.setClassLoader(PhoneExistArgs.class.getClassLoader());
+    public static CodeFragmentArgs fromBundle(Bundle bundle) {
+        CodeFragmentArgs __result = new CodeFragmentArgs();
+        bundle.setClassLoader(CodeFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("phone")) {
             __result.phone = bundle.getString("phone");
             if (__result.phone == null) {
@@ -47,7 +47,7 @@ public class PhoneExistArgs {
         if (object == null || getClass() != object.getClass() || !super.equals(object)) {
             return false;
         }
-        PhoneExistArgs that = (PhoneExistArgs) object;
+        CodeFragmentArgs that = (CodeFragmentArgs) object;
         String str = this.phone;
         if (str == null ? that.phone != null : !str.equals(that.phone)) {
             return false;
