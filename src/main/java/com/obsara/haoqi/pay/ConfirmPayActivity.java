@@ -1,6 +1,5 @@
 package com.obsara.haoqi.pay;
 
-import android.app.Activity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -58,17 +57,17 @@ public final class ConfirmPayActivity extends BaseActivity implements View.OnCli
     SpannableStringBuilder builder = new SpannableStringBuilder();
     String priceText = this.getString(R.string.cny_prefix, new Object[]{price / 100.0F });
 
-    builder.append((CharSequence)priceText);
-    builder.append((CharSequence)"  ");
+    builder.append(priceText);
+    builder.append("  ");
     Object[] spans = new Object[]{ new ForegroundColorSpan(Color.parseColor("#999999")), new RelativeSizeSpan(0.6F)};
     int start = builder.length();
-    builder.append((CharSequence)priceLabel);
+    builder.append(priceLabel);
 
     for (Object span : spans) {
       builder.setSpan(span, start, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
     }
 
-    textTotalPrice.setText((CharSequence)new SpannedString((CharSequence)builder));
+    textTotalPrice.setText(new SpannedString(builder));
   }
 
   @Override
@@ -116,7 +115,7 @@ public final class ConfirmPayActivity extends BaseActivity implements View.OnCli
             if (id == null || id.intValue() != R.id.btn_pay) {
                 return;
             }
-            PayTypeFragment.Companion.newInstance((PayTypeFragment.PayChannelListener)(new PayTypeFragment.PayChannelListener() {
+            PayTypeFragment.Companion.newInstance(new PayTypeFragment.PayChannelListener() {
                 @Override
                 public void onChannelSelected(String payChannel) {
                   final int order = getIntent().getIntExtra("order", 1);
@@ -124,7 +123,7 @@ public final class ConfirmPayActivity extends BaseActivity implements View.OnCli
                   String courseId = getIntent().getStringExtra("courseId");
                   model.createOrder(courseId, order, payChannel);
                 }
-            })).show(this.getSupportFragmentManager(), "pay_channel");
+            }).show(this.getSupportFragmentManager(), "pay_channel");
             return;
         }
         count = viewModel.getCount();
@@ -154,16 +153,16 @@ public final class ConfirmPayActivity extends BaseActivity implements View.OnCli
         if(course != null) {
           ImageView imgCourse = (ImageView)ConfirmPayActivity.this.findCachedView(R.id.img_course);
           String cover = course.getCover();
-          Drawable placeholder = ContextCompat.getDrawable((Context)ConfirmPayActivity.this, R.drawable.order_course_placeholder);
+          Drawable placeholder = ContextCompat.getDrawable(ConfirmPayActivity.this, R.drawable.order_course_placeholder);
           // mask 12: the boolean and int arguments take loadImage's default values
           ViewUtilsKt.loadImage$default(imgCourse, cover, placeholder, false, 0, 12, null);
           TextView textCourseTitle = (TextView)ConfirmPayActivity.this.findCachedView(R.id.text_course_title);
-          textCourseTitle.setText((CharSequence)course.getTitle());
+          textCourseTitle.setText(course.getTitle());
           int price = order == 2 ? course.getPrice().getGroup() : course.getPrice().getSingle();
           TextView textCoursePrice = (TextView)ConfirmPayActivity.this.findCachedView(R.id.text_course_price);
           String priceText = ConfirmPayActivity.this.getString(R.string.cny_prefix, new Object[]{ price / 100.0F});
 
-          textCoursePrice.setText((CharSequence)priceText);
+          textCoursePrice.setText(priceText);
           int total;
           String label;
 
@@ -196,7 +195,7 @@ public final class ConfirmPayActivity extends BaseActivity implements View.OnCli
       public final void onChanged(Integer count) {
         if(count != null) {
           TextView buyCountView = (TextView)ConfirmPayActivity.this.findCachedView(R.id.buy_count_view);
-          buyCountView.setText((CharSequence)String.valueOf(count.intValue()));
+          buyCountView.setText(String.valueOf(count.intValue()));
           ImageView btnCountDecrease = (ImageView)ConfirmPayActivity.this.findCachedView(R.id.btn_count_decrease);
           btnCountDecrease.setEnabled(count.intValue() > 1);
           OrderCourse course = ConfirmPayActivity.getViewModel(ConfirmPayActivity.this).getOrderCourse().getValue();
@@ -214,7 +213,7 @@ public final class ConfirmPayActivity extends BaseActivity implements View.OnCli
       @Override
       public final void onChanged(CreateOrderResult result) {
         if (result != null) {
-          Pingpp.createPayment((Activity)ConfirmPayActivity.this, result.getPingCharge());
+          Pingpp.createPayment(ConfirmPayActivity.this, result.getPingCharge());
         }
       }
     });
@@ -224,25 +223,25 @@ public final class ConfirmPayActivity extends BaseActivity implements View.OnCli
       public final void onChanged(ConfirmOrderResult result) {
         if (result != null) {
           // mask 8: the last boolean argument takes its default value
-          Navigator.startHome$default(Navigator.instance, (Context)ConfirmPayActivity.this, true, R.id.classroom, false, 8, null);
+          Navigator.startHome$default(Navigator.instance, ConfirmPayActivity.this, true, R.id.classroom, false, 8, null);
           ConfirmPayActivity.this.finish();
         }
       }
     });
 
-    ((Toolbar)this.findCachedView(R.id.toolbar)).setNavigationOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+    ((Toolbar)this.findCachedView(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View it) {
             ConfirmPayActivity.this.onBackPressed();
         }
-    }));
+    });
     Group buyCountGroup = (Group)this.findCachedView(R.id.buy_count_group);
     buyCountGroup.setVisibility(order == 3 ? View.VISIBLE : View.GONE);
     Group buyTicketGroup = (Group)this.findCachedView(R.id.buy_ticket_group);
     buyTicketGroup.setVisibility(View.GONE);
-    ((ImageView)this.findCachedView(R.id.btn_count_increase)).setOnClickListener((View.OnClickListener)this);
-    ((ImageView)this.findCachedView(R.id.btn_count_decrease)).setOnClickListener((View.OnClickListener)this);
-    ((Button)this.findCachedView(R.id.btn_pay)).setOnClickListener((View.OnClickListener)this);
+    ((ImageView)this.findCachedView(R.id.btn_count_increase)).setOnClickListener(this);
+    ((ImageView)this.findCachedView(R.id.btn_count_decrease)).setOnClickListener(this);
+    ((Button)this.findCachedView(R.id.btn_pay)).setOnClickListener(this);
 
     String courseId = this.getIntent().getStringExtra("courseId");
     this.viewModel.loadOrderCourse(courseId);

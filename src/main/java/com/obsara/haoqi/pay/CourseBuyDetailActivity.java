@@ -1,8 +1,6 @@
 package com.obsara.haoqi.pay;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
@@ -59,29 +57,29 @@ public final class CourseBuyDetailActivity extends BaseActivity implements View.
         RelativeSizeSpan span = new RelativeSizeSpan(1.33F);
         int start = builder.length();
         String text = "\uffe5";
-        builder.append((CharSequence) text);
+        builder.append(text);
         float single = (float) prices.getSingle();
         float hundred = (float) 100;
         String amount = String.valueOf(single / hundred);
-        builder.append((CharSequence) amount);
+        builder.append(amount);
         builder.setSpan(span, start, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         text = "\n";
-        builder.append((CharSequence) text);
-        builder.append((CharSequence) this.getString(R.string.direct_buy));
-        button.setText((CharSequence) (new SpannedString((CharSequence) builder)));
+        builder.append(text);
+        builder.append(this.getString(R.string.direct_buy));
+        button.setText(new SpannedString(builder));
         button = (TextView) this.findCachedView(R.id.btn_group_buy);
         builder = new SpannableStringBuilder();
         span = new RelativeSizeSpan(1.33F);
         start = builder.length();
         text = "\uffe5";
-        builder.append((CharSequence) text);
+        builder.append(text);
         amount = String.valueOf((float) prices.getGroup() / hundred);
-        builder.append((CharSequence) amount);
+        builder.append(amount);
         builder.setSpan(span, start, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         text = "\n";
-        builder.append((CharSequence) text);
-        builder.append((CharSequence) this.getString(R.string.group_buy));
-        button.setText((CharSequence) (new SpannedString((CharSequence) builder)));
+        builder.append(text);
+        builder.append(this.getString(R.string.group_buy));
+        button.setText(new SpannedString(builder));
     }
 
     @SuppressLint(value = {"SetJavaScriptEnabled"})
@@ -94,7 +92,7 @@ public final class CourseBuyDetailActivity extends BaseActivity implements View.
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         webView = (WebView) this.findCachedView(R.id.webView);
-        WebChromeClient chromeClient = (WebChromeClient) new ProgressWebChromeClient();
+        WebChromeClient chromeClient = new ProgressWebChromeClient();
         webView.setWebChromeClient(chromeClient);
         ((WebView) this.findCachedView(R.id.webView)).loadUrl(url);
     }
@@ -135,7 +133,7 @@ public final class CourseBuyDetailActivity extends BaseActivity implements View.
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        dagger.android.AndroidInjection.inject((Activity) this);
+        dagger.android.AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_course_buy_detail);
         final String courseId = this.getIntent().getStringExtra("courseId");
@@ -148,7 +146,7 @@ public final class CourseBuyDetailActivity extends BaseActivity implements View.
             this.viewModel.loadCourseDetail(courseId);
         }
 
-        this.viewModel.getBuyState().observe((LifecycleOwner) this, new Observer<CourseBuyState>() {
+        this.viewModel.getBuyState().observe(this, new Observer<CourseBuyState>() {
             @Override
             public final void onChanged(CourseBuyState state) {
                 if (state != null) {
@@ -158,14 +156,14 @@ public final class CourseBuyDetailActivity extends BaseActivity implements View.
 
             }
         });
-        this.viewModel.getLoginRequiredEvent().observe((LifecycleOwner) this, new Observer<kotlin.Unit>() {
+        this.viewModel.getLoginRequiredEvent().observe(this, new Observer<kotlin.Unit>() {
             @Override
             public final void onChanged(kotlin.Unit event) {
-                UiFeedback.INSTANCE.showToast((Context) CourseBuyDetailActivity.this, (CharSequence) CourseBuyDetailActivity.this.getString(R.string.please_login_first));
-                Navigator.instance.startLogin((Activity) CourseBuyDetailActivity.this, true);
+                UiFeedback.INSTANCE.showToast(CourseBuyDetailActivity.this, (CharSequence) CourseBuyDetailActivity.this.getString(R.string.please_login_first));
+                Navigator.instance.startLogin(CourseBuyDetailActivity.this, true);
             }
         });
-        this.viewModel.getBuyTypeEvent().observe((LifecycleOwner) this, new Observer<Integer>() {
+        this.viewModel.getBuyTypeEvent().observe(this, new Observer<Integer>() {
             @Override
             public final void onChanged(Integer it) {
                 if (it != null) {
@@ -174,15 +172,15 @@ public final class CourseBuyDetailActivity extends BaseActivity implements View.
 
             }
         });
-        ((Toolbar) findCachedView(R.id.toolbar)).setNavigationOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((Toolbar) findCachedView(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 CourseBuyDetailActivity.this.onBackPressed();
             }
-        }));
-        ((TextView) this.findCachedView(R.id.btn_direct_buy)).setOnClickListener((View.OnClickListener) this);
-        ((TextView) this.findCachedView(R.id.btn_group_buy)).setOnClickListener((View.OnClickListener) this);
-        ((Button) this.findCachedView(R.id.btn_buy_gift)).setOnClickListener((View.OnClickListener) this);
+        });
+        ((TextView) this.findCachedView(R.id.btn_direct_buy)).setOnClickListener(this);
+        ((TextView) this.findCachedView(R.id.btn_group_buy)).setOnClickListener(this);
+        ((Button) this.findCachedView(R.id.btn_buy_gift)).setOnClickListener(this);
     }
 
     @Override
