@@ -3,11 +3,9 @@ package com.obsara.haoqi.home.mine;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap.CompressFormat;
@@ -15,13 +13,11 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
-import androidx.fragment.app.FragmentActivity;
 import androidx.core.content.ContextCompat;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -66,30 +62,30 @@ public final class ProfileActivity extends BaseActivity implements View.OnClickL
     @SuppressLint("CheckResult")
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AndroidInjection.inject((Activity) this);
+        AndroidInjection.inject(this);
         this.setContentView(R.layout.activity_profile);
-        ShareManager.getInstance().bindActivity((Activity) this);
-        this.rxPermissions = new RxPermissions((FragmentActivity) this);
+        ShareManager.getInstance().bindActivity(this);
+        this.rxPermissions = new RxPermissions(this);
         this.viewModel = ViewModelProviders.of(this, this.viewModelFactory).get(ProfileViewModel.class);
 
-        this.viewModel.getState().observe((LifecycleOwner) this, (Observer) (new Observer<ProfileState>() {
+        this.viewModel.getState().observe(this, new Observer<ProfileState>() {
             @Override
             public final void onChanged(ProfileState user) {
                 if(user != null) {
-                    GlideApp.with((FragmentActivity) ProfileActivity.this).load(user.getAvatar()).placeholder(R.drawable.default_avatar_50).circleCrop().dontAnimate().into((ImageView) ProfileActivity.this.findCachedView(R.id.img_avatar));
+                    GlideApp.with(ProfileActivity.this).load(user.getAvatar()).placeholder(R.drawable.default_avatar_50).circleCrop().dontAnimate().into((ImageView) ProfileActivity.this.findCachedView(R.id.img_avatar));
                     TextView target = (TextView) ProfileActivity.this.findCachedView(R.id.text_nick_content);
-                    target.setText((CharSequence) user.getName());
+                    target.setText(user.getName());
                     target = (TextView) ProfileActivity.this.findCachedView(R.id.text_bind);
-                    target.setText((CharSequence)ProfileActivity.this.getString(user.getWxIsBind()?R.string.click_to_unbind_wechat:R.string.click_to_bind_wechat));
-                    Drawable trail = ContextCompat.getDrawable((Context) ProfileActivity.this, user.getWxIsBind()?R.drawable.wechat_binding:R.drawable.wechat_unbound);
-                    ((TextView) ProfileActivity.this.findCachedView(R.id.text_bind)).setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)null, trail, (Drawable)null);
+                    target.setText(ProfileActivity.this.getString(user.getWxIsBind()?R.string.click_to_unbind_wechat:R.string.click_to_bind_wechat));
+                    Drawable trail = ContextCompat.getDrawable(ProfileActivity.this, user.getWxIsBind()?R.drawable.wechat_binding:R.drawable.wechat_unbound);
+                    ((TextView) ProfileActivity.this.findCachedView(R.id.text_bind)).setCompoundDrawablesWithIntrinsicBounds(null, null, trail, null);
                     Toolbar toolbar = (Toolbar) ProfileActivity.this.findCachedView(R.id.toolbar);
                     MenuItem item = toolbar.getMenu().getItem(0);
                     item.setEnabled(user.isChange());
                 }
 
             }
-        }));
+        });
 
         // Shows a toast once the profile has been saved.
         final class SaveSuccessCallback extends Lambda implements Function1 {
@@ -104,19 +100,19 @@ public final class ProfileActivity extends BaseActivity implements View.OnClickL
             }
 
             public final void onSaveSuccess(Success it) {
-                UiFeedback.instance.showToast((Context) ProfileActivity.this, (CharSequence)ProfileActivity.this.getString(com.obsara.haoqi.R.string.save_successful));
+                UiFeedback.instance.showToast(ProfileActivity.this, (CharSequence)ProfileActivity.this.getString(com.obsara.haoqi.R.string.save_successful));
             }
         }
 
-        this.viewModel.getResult().observe((LifecycleOwner) this, (Observer) (new ResourceObserver((Function1) new SaveSuccessCallback(), (Function1) ErrorIgnorer.INSTANCE, null, 4, null)));
-        ((Toolbar) this.findCachedView(R.id.toolbar)).setNavigationOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        this.viewModel.getResult().observe(this, new ResourceObserver(new SaveSuccessCallback(), ErrorIgnorer.INSTANCE, null, 4, null));
+        ((Toolbar) this.findCachedView(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ProfileActivity.this.onBackPressed();
             }
-        }));
+        });
         ((Toolbar) this.findCachedView(R.id.toolbar)).inflateMenu(R.menu.menu_save);
-        ((Toolbar) this.findCachedView(R.id.toolbar)).setOnMenuItemClickListener((Toolbar.OnMenuItemClickListener) (new Toolbar.OnMenuItemClickListener() {
+        ((Toolbar) this.findCachedView(R.id.toolbar)).setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public final boolean onMenuItemClick(MenuItem item) {
                 boolean handled;
@@ -131,11 +127,11 @@ public final class ProfileActivity extends BaseActivity implements View.OnClickL
 
                 return handled;
             }
-        }));
+        });
         Observable avatarClicks = RxView.clicks((RelativeLayout) this.findCachedView(R.id.avatar_bar));
         RxPermissions rxPermission = this.rxPermissions;
 
-        avatarClicks.compose(rxPermission.ensure(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})).subscribe((Consumer) (new Consumer<Boolean>() {
+        avatarClicks.compose(rxPermission.ensure(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})).subscribe(new Consumer<Boolean>() {
             @Override
             public final void accept(Boolean granted) {
                 if(granted.booleanValue()) {
@@ -143,13 +139,13 @@ public final class ProfileActivity extends BaseActivity implements View.OnClickL
                 }
 
             }
-        }));
-        ((RelativeLayout) this.findCachedView(R.id.nick_bar)).setOnClickListener((View.OnClickListener) this);
-        ((RelativeLayout) this.findCachedView(R.id.wechat_bar)).setOnClickListener((View.OnClickListener) this);
+        });
+        ((RelativeLayout) this.findCachedView(R.id.nick_bar)).setOnClickListener(this);
+        ((RelativeLayout) this.findCachedView(R.id.wechat_bar)).setOnClickListener(this);
     }
 
     private final void openImagePicker() {
-        this.startActivityForResult(Intent.createChooser((new Intent()).setAction(Intent.ACTION_GET_CONTENT).setType("image/*"), (CharSequence)this.getString(com.obsara.haoqi.R.string.select_image)), 20);
+        this.startActivityForResult(Intent.createChooser((new Intent()).setAction(Intent.ACTION_GET_CONTENT).setType("image/*"), this.getString(com.obsara.haoqi.R.string.select_image)), 20);
     }
 
     // Request code 20 returns the picked image, 21 the cropped one.
@@ -178,27 +174,27 @@ public final class ProfileActivity extends BaseActivity implements View.OnClickL
     }
 
     private final void startCrop(Uri uri) {
-        Uri destinationUri = Uri.fromFile(new File(FileStorage.instance.imageDir((Context) this), "tmp_crop.jpg"));
+        Uri destinationUri = Uri.fromFile(new File(FileStorage.instance.imageDir(this), "tmp_crop.jpg"));
         Options options = new Options();
-        options.setStatusBarColor(ContextCompat.getColor((Context) this, R.color.colorPrimaryDark));
-        options.setToolbarColor(ContextCompat.getColor((Context) this, R.color.colorPrimary));
+        options.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
+        options.setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary));
         options.setToolbarWidgetColor(Color.BLACK);
         options.setHideBottomControls(true);
         options.setCompressionFormat(CompressFormat.JPEG);
-        UCrop.of(uri, destinationUri).withAspectRatio(1.0F, 1.0F).withMaxResultSize(1080, 1080).withOptions(options).start((Activity) this, 21);
+        UCrop.of(uri, destinationUri).withAspectRatio(1.0F, 1.0F).withMaxResultSize(1080, 1080).withOptions(options).start(this, 21);
     }
 
     private final void showNickEditDialog() {
-        View view = this.getLayoutInflater().inflate(com.obsara.haoqi.R.layout.view_text_input_dialog, (ViewGroup)null);
+        View view = this.getLayoutInflater().inflate(com.obsara.haoqi.R.layout.view_text_input_dialog, null);
         final EditText editText = view.findViewById(com.obsara.haoqi.R.id.edit_text);
-        (new AlertDialog.Builder((Context) this)).setTitle((CharSequence)this.getString(com.obsara.haoqi.R.string.set_nick)).setView(view).setPositiveButton((CharSequence)this.getString(com.obsara.haoqi.R.string.ok), (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
+        (new AlertDialog.Builder(this)).setTitle(this.getString(com.obsara.haoqi.R.string.set_nick)).setView(view).setPositiveButton(this.getString(com.obsara.haoqi.R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface d, int which) {
                 EditText text = editText;
                 String nick = text.getText().toString();
                 ProfileActivity.getViewModel(ProfileActivity.this).updateName(nick);
             }
-        })).setNegativeButton((CharSequence)this.getString(com.obsara.haoqi.R.string.cancel), null).show();
+        }).setNegativeButton(this.getString(com.obsara.haoqi.R.string.cancel), null).show();
     }
 
     @Override
@@ -244,7 +240,7 @@ public final class ProfileActivity extends BaseActivity implements View.OnClickL
             if(state != null && state.getWxIsBind()) {
                 this.viewModel.unbindWechat();
             } else {
-                ShareManager.getInstance().authorizeWeChat((ShareListener) (new ShareListener() {
+                ShareManager.getInstance().authorizeWeChat(new ShareListener() {
                     @Override
                     public void onCancel() {
                         Timber.e("wechat bind cancel");
@@ -264,7 +260,7 @@ public final class ProfileActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onStart() {
                     }
-                }));
+                });
             }
 
         }
