@@ -110,15 +110,15 @@ public final class AgeFragment extends BaseFragment implements View.OnClickListe
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         Toolbar toolbar = (Toolbar) this.findCachedViewById(R.id.toolbar);
-        View.OnClickListener backListener = (View.OnClickListener) (new View.OnClickListener() {
+        View.OnClickListener backListener = new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 NavHostFragment.findNavController(AgeFragment.this).navigateUp();
             }
-        });
+        };
         toolbar.setNavigationOnClickListener(backListener);
         Button button4 = (Button) this.findCachedViewById(R.id.button4);
-        View.OnClickListener listener = (View.OnClickListener) this;
+        View.OnClickListener listener = this;
         button4.setOnClickListener(listener);
         ((Button) this.findCachedViewById(R.id.button5)).setOnClickListener(listener);
         ((Button) this.findCachedViewById(R.id.button6)).setOnClickListener(listener);

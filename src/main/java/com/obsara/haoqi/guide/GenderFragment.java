@@ -89,7 +89,7 @@ public final class GenderFragment extends BaseFragment implements View.OnClickLi
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         Toolbar toolbar = (Toolbar) this.findCachedViewById(R.id.toolbar);
-        View.OnClickListener backListener = (View.OnClickListener) (new View.OnClickListener() {
+        View.OnClickListener backListener = new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 FragmentActivity activity = GenderFragment.this.getActivity();
@@ -98,10 +98,10 @@ public final class GenderFragment extends BaseFragment implements View.OnClickLi
                 }
 
             }
-        });
+        };
         toolbar.setNavigationOnClickListener(backListener);
         FrameLayout girlLayout = (FrameLayout) this.findCachedViewById(R.id.select_girl);
-        View.OnClickListener listener = (View.OnClickListener) this;
+        View.OnClickListener listener = this;
         girlLayout.setOnClickListener(listener);
         ((FrameLayout) this.findCachedViewById(R.id.select_boy)).setOnClickListener(listener);
     }

@@ -1,11 +1,9 @@
 package com.obsara.haoqi.guide;
 
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
-import android.content.Context;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -96,7 +94,7 @@ public final class NameFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
-        Fragment fragment = (Fragment) this;
+        Fragment fragment = this;
         ViewModelProvider.Factory factory = this.viewModelFactory;
         if (factory == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
@@ -110,7 +108,7 @@ public final class NameFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        nameViewModel.getResult().observe((LifecycleOwner) this, (new Observer<Resource<Success>>() {
+        nameViewModel.getResult().observe(this, (new Observer<Resource<Success>>() {
             @Override
             public final void onChanged(Resource<Success> resource) {
                 if (resource != null) {
@@ -125,7 +123,7 @@ public final class NameFragment extends BaseFragment {
                             }
                             Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
                             Navigator.startHome$default(Navigator.instance,
-                                    (Context) activity, false, 0, false, 12, null);
+                                    activity, false, 0, false, 12, null);
                             FragmentActivity currentActivity = NameFragment.this.getActivity();
                             if (currentActivity != null) {
                                 currentActivity.finish();
@@ -149,22 +147,22 @@ public final class NameFragment extends BaseFragment {
                 }
             }
         }));
-        ((Toolbar) this.findCachedViewById(R.id.toolbar)).setNavigationOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((Toolbar) this.findCachedViewById(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 NavHostFragment.findNavController(NameFragment.this).navigateUp();
             }
-        }));
-        ((Button) this.findCachedViewById(R.id.btn_next)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        });
+        ((Button) this.findCachedViewById(R.id.btn_next)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 EditText nameText = (EditText) NameFragment.this.findCachedViewById(R.id.edit_text_name);
                 Intrinsics.checkExpressionValueIsNotNull(nameText, "edit_text_name");
                 String name = nameText.getText().toString();
-                if (((CharSequence) name).length() == 0) {
+                if (name.length() == 0) {
                     EditText emptyText = (EditText) NameFragment.this.findCachedViewById(R.id.edit_text_name);
                     Intrinsics.checkExpressionValueIsNotNull(emptyText, "edit_text_name");
-                    ViewUtilsKt.animateShake((View) emptyText);
+                    ViewUtilsKt.animateShake(emptyText);
                 } else {
                     NameFragmentArgs args = NameFragmentArgs.fromBundle(NameFragment.this.getArguments());
                     NameViewModel model = NameFragment.getViewModel(NameFragment.this);
@@ -173,6 +171,6 @@ public final class NameFragment extends BaseFragment {
                 }
 
             }
-        }));
+        });
     }
 }
