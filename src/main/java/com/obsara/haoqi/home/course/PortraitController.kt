@@ -15,6 +15,7 @@ class PortraitController(context: Context) : FrameLayout(context), IMediaControl
     private val fullScreenButton = ImageView(context).apply {
         id = R.id.btn_full_screen
         setImageResource(R.drawable.ic_full_screen)
+        contentDescription = context.getString(R.string.full_screen)
     }
 
     init {
